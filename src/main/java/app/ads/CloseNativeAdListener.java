@@ -1,0 +1,162 @@
+package app.ads;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.bralemex.live.score.CloseActivity;
+import com.bralemex.live.score.R;
+
+import i.d.b.a.e.a.an2;
+import i.d.b.a.e.a.bb;
+import i.d.b.a.e.a.dl2;
+import i.d.b.a.e.a.fk2;
+import i.d.b.a.e.a.kk2;
+import i.d.b.a.e.a.mj2;
+import i.d.b.a.e.a.p5;
+import i.d.b.a.e.a.pk2;
+import i.d.b.a.e.a.tj2;
+import i.d.b.a.e.a.zm2;
+
+import java.util.ArrayList;
+
+/**
+ * Facebook native ad listener for CloseActivity. On error it requests an AdMob native ad for the
+ * same activity instead.
+ */
+public class CloseNativeAdListener implements NativeAdListener {
+
+    public final CloseActivity activity;
+
+    public CloseNativeAdListener(CloseActivity act) {
+
+        this.activity = act;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        Log.e(this.activity.tag, "Native ad finished downloading all assets.");
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+        // Fall back to an AdMob native ad
+        String adUnitId = SplashFragment.nativeAdUnitId;
+        i.d.b.a.a.y.b.l0.g(activity, "context cannot be null");
+        fk2 adManagerFactory = pk2.j.b;
+        bb adapterCreator = new bb();
+        // Each step below has its own try, so a failed listener setup still lets the loader be
+        // built and the request sent.
+        dl2 loaderBuilder = (dl2) new kk2(adManagerFactory, activity, adUnitId, adapterCreator).b(activity, false);
+        // UnifiedAdListener renders the loaded ad, and CloseAdMobListener receives the loader's ad
+        // events.
+        UnifiedAdListener unifiedAdListener = new UnifiedAdListener(activity);
+        try {
+            loaderBuilder.Z4(new p5(unifiedAdListener));
+        } catch (RemoteException e1) {
+            i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e1);
+        }
+        CloseAdMobListener adMobListener = new CloseAdMobListener(activity);
+        try {
+            loaderBuilder.t0(new mj2(adMobListener));
+        } catch (RemoteException e1) {
+            i.d.b.a.a.w.a.O1("Failed to set AdListener.", e1);
+        }
+        i.d.b.a.a.d adLoader;
+        try {
+            adLoader = new i.d.b.a.a.d(activity, loaderBuilder.Y3());
+        } catch (RemoteException e1) {
+            i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e1);
+            // Stays null when building fails.
+            adLoader = null;
+        }
+        zm2 requestData = new zm2();
+        requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        an2 adRequest = new an2(requestData);
+        try {
+            adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
+        } catch (RemoteException e1) {
+            i.d.b.a.a.w.a.K1("Failed to load ad.", e1);
+        }
+
+        // Logged only after the fallback request has been issued.
+        Log.e(this.activity.tag, "Native ad failed to load: " + adError.getErrorMessage());
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+        // Only the ad currently held by the activity is rendered. A null field or a callback for
+        // another ad is ignored.
+        NativeAd nativeAd = this.activity.nativeAd;
+
+        if (nativeAd == null) {
+            return;
+        }
+
+        if (nativeAd != ad) {
+            return;
+        }
+
+        // Drops any earlier view registration before views are registered again below.
+        nativeAd.unregisterView();
+
+        this.activity.nativeAdLayout = (NativeAdLayout) this.activity.findViewById(R.id.native_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(this.activity);
+        // Inflated without attaching so the layout params come from nativeAdLayout, then added
+        // explicitly next.
+        this.activity.adLayout = (LinearLayout) inflater.inflate(R.layout.native_layout, this.activity.nativeAdLayout, false);
+        this.activity.nativeAdLayout.addView(this.activity.adLayout);
+
+        LinearLayout adChoicesContainer = (LinearLayout) this.activity.adLayout.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.nativeAdLayout);
+        // Cleared first so repeated loads leave a single options view at index 0.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        MediaView nativeAdIcon = (MediaView) this.activity.adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) this.activity.adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) this.activity.adLayout.findViewById(R.id.native_ad_call_to_action);
+
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        // INVISIBLE keeps the button's space so the layout does not shift.
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+        // Only the title and call-to-action are clickable; media and icon are passed separately.
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd.registerViewForInteraction(this.activity.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        Log.d(this.activity.tag, "Native ad clicked!");
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        Log.d(this.activity.tag, "Native ad impression logged!");
+    }
+
+}

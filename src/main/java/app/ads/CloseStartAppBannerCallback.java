@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.bralemex.live.score.CloseActivity;
+import com.bralemex.live.score.R;
+
+public class CloseStartAppBannerCallback extends i.d.b.a.a.c {
+    public final CloseActivity activity;
+
+    public CloseStartAppBannerCallback(final CloseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void B() {
+
+    }
+
+    /**
+     * Any error code reveals the same layout.
+     */
+    @Override
+    public void t(final int errorCode) {
+        Log.e("ghgh","no");
+        // findViewById returns null if the layout lacks this id, and setVisibility would then
+        // throw.
+        LinearLayout Linear= (LinearLayout)activity.findViewById(R.id.startappnative);
+        Linear.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void r() {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+
+import com.bralemex.live.score.ALGNSplashScreen;
+import com.bralemex.live.score.R;
+
+/**
+ * Attached to the AdMob native loader. On t it makes the startappnative view visible; B and r do
+ * nothing.
+ */
+public class LoadErrorCallback extends i.d.b.a.a.c {
+    public final ALGNSplashScreen splashScreen;
+
+    public LoadErrorCallback(ALGNSplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    @Override
+    public void t(int adErrorCode) {
+        Log.e("ghgh","no" );
+        splashScreen.findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void B() {
+
+    }
+
+    @Override
+    public void r() {
+
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.foreground.ForegroundDetector;
+import app.image.cache.ImageManager;
+
+public class ScoreApplication extends h.r.f_2 {
+
+    public static Context appContext;
+
+    /**
+     * Null until onCreate has run.
+     */
+    public static Context getAppContext() {
+
+        return appContext;
+    }
+
+    /**
+     * The size is 10485760 bytes = 10 × 1024 × 1024, with JPEG at quality 100 and a memory cache
+     * only.
+     */
+    public final void initImageCache() {
+
+        // 10 MB cache
+        ImageManager.getInstance().init(this, ScoreApplication.this.getPackageCodePath(), 10485760, Bitmap.CompressFormat.JPEG, 100, ImageManager.CacheMode.MEMORY);
+    }
+
+    public void onCreate() {
+
+        super.onCreate();
+        appContext = getApplicationContext();
+        ForegroundDetector.init(this);
+        i.d.b.a.a.y.b.l0.l(this);
+        initImageCache();
+    }
+}

@@ -1,0 +1,80 @@
+package app.ads;
+
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.bralemex.live.score.ALGNSplashScreen;
+import com.bralemex.live.score.R;
+
+import i.d.b.a.a.e;
+import i.d.b.a.a.f_2;
+import i.d.b.a.a.h_2;
+
+/**
+ * Facebook ad listener for the splash screen. A load error switches to an AdMob banner, and the
+ * other callbacks do nothing.
+ */
+public class SplashAdListener implements AdListener {
+
+    public final ALGNSplashScreen screen;
+
+    public SplashAdListener(ALGNSplashScreen activity){
+        this.screen = activity;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+        // The banner container is revealed before the banner has loaded.
+        LinearLayout adMobLayout = (LinearLayout) screen.findViewById(R.id.admobad);
+        adMobLayout.setVisibility(View.VISIBLE);
+
+        h.i.b.b.V(this.screen, new SplashEmptyCallback(this.screen));
+
+        // Create the Adview.
+        screen.adFrame = (FrameLayout) this.screen.findViewById(R.id.ad_view_container);
+        screen.adHelper = new h_2(this.screen);
+        screen.adHelper.setAdUnitId(SplashFragment.moonConfig);
+        screen.adFrame.addView(screen.adHelper);
+
+        e.a builder = new e.a();
+        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        e adRequest = new e(builder);
+        Display display = screen.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // Width in dp, with the fraction truncated. For example, 1080 px at density 2.75 gives
+        // 392.
+        int adWidth = (int) (widthPixels / density);
+        f_2 adSize = f_2.a(screen, adWidth);
+        // The size is set before the load call below.
+        screen.adHelper.setAdSize(adSize);
+        // Load the adview with the ad request
+        screen.adHelper.a(adRequest);
+
+        // create the adview listener
+        screen.adHelper.setAdListener(new SplashBannerListener(this.screen));
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.bralemex.live.score.ALGNSplashScreen;
+
+public class SplashInterstitialListener implements InterstitialAdListener {
+
+    public final SplashFragment fragment;
+
+    public SplashInterstitialListener(final SplashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(final Ad ad) {
+
+    }
+
+    @Override
+    public void onAdLoaded(final Ad ad) {
+        // The interstitial is shown as soon as it loads.
+        fragment.interstitialAd.show();
+    }
+
+    @Override
+    public void onLoggingImpression(final Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(final Ad ad) {
+
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(final Ad ad) {
+        // Closing the ad starts ALGNSplashScreen and then finishes the host activity.
+        Intent main = new Intent(fragment.i(), ALGNSplashScreen.class);
+        fragment.x0(main);
+        fragment.i().finish();
+    }
+
+    @Override
+    public void onError(final Ad ad, final AdError error) {
+        // On error, a fresh l_2 using oprateConfig takes over, with a request built from an empty
+        // builder. FragmentAdListener handles its events.
+        fragment.adController = new i.d.b.a.a.l_2(fragment.i());
+        fragment.adController.d(SplashFragment.oprateConfig);
+        final i.d.b.a.a.e.a builder = new i.d.b.a.a.e.a();
+        final i.d.b.a.a.e adRequest = new i.d.b.a.a.e(builder);
+        fragment.adController.b(adRequest);
+        fragment.adController.c(new FragmentAdListener(fragment));
+    }
+}

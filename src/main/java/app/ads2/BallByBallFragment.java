@@ -1,0 +1,902 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.bralemex.live.score.ALGNSplashScreen;
+import com.bralemex.live.score.R;
+import com.bralemex.live.score.commentary.AllCommentaryActivity;
+import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
+
+import app.ads.SplashFragment;
+import app.cricket.model.Label;
+import app.cricket.scorecard.MatchDetails;
+import app.match.feed.MatchFeedLoader;
+import app.net.stack.RequestSender;
+import app.net.stack.ResponseCallback;
+import app.pulltorefresh.RefreshableView;
+import app.score.ui.MatchInfo;
+import app.score.ui.OverInfo;
+import app.score.ui.PrefsHelper;
+import app.score.ui.VernacularLoader;
+import app.settings.SettingsManager;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class BallByBallFragment extends Fragment implements RefreshableView.OnRefreshListener<ScrollView>, ResponseCallback {
+    /**
+     * Static, so every instance of this fragment shares it. A load running in one instance makes
+     * requestCommentaryUpdate and onRefresh skip fetching in all of them until onSuccess or
+     * onError2 clears it.
+     */
+    public static Boolean isLoading = false;
+    public final String logTag = ALGNSplashScreen.class.getSimpleName();
+    public View rootView = null;
+    public Activity activity;
+    /**
+     * tracks whether the fragment is visible to the user.
+     */
+    public Boolean isUserVisible = false;
+    public boolean isViewDestroyed;
+    public String commentaryUrl = null;
+    /**
+     * Stays true until f0 runs. While it is true, becoming visible in w0 only records the url and
+     * visibility, unless commentaryOnly or forceReload asks for a load.
+     */
+    public boolean isResumePending = true;
+    public LinearLayout mainLayout;
+    public MatchMiniScoreFragment miniScoreFragment;
+    public CommentaryScorecardFragment batBallFragment;
+    /* scores stored to show on the mini score area of the screen */
+    public HashMap<String, String> scoreValues;
+    public TextView commentaryHeader;
+    /* Handler for handling Update messages */
+    public Handler handler;
+    public PullToRefreshScrollView pullToRefreshLayout;
+    /**
+     * Counts every commentary row added since this instance was created. It is not reset when the
+     * table is rebuilt, so the colour of the first row depends on how many rows earlier loads
+     * added.
+     */
+    public int commentaryRowCount;
+    public Boolean isRefreshing = false;
+    public int refreshIntervalSeconds;
+    public i.d.b.a.a.u.k rankingsLoader;
+    public Timer refreshTimer;
+    public MatchDetails commentaryData;
+    public String matchStatus;
+    /**
+     * Written only at the end of a pull-triggered update. It is 0 before the first one, so the
+     * first pull always passes the interval check.
+     */
+    public long lastRefreshTime;
+    public int secondsElapsed = 0;
+    public NativeAd nativeAd;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout adContainer;
+
+    /**
+     * Team whose order matches the given id
+     */
+    public final Label findTeamByName(String teamId) {
+        // Prefixing "" turns the order into a String so it can be compared with teamId. Any id
+        // other than teamOne's, including an unknown one, gives teamTwo, so the result is never
+        // null. A null teamId throws.
+        if (teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+            return AllCommentaryActivity.commentaryData.summary.teamOne;
+        } else {
+            return AllCommentaryActivity.commentaryData.summary.teamTwo;
+        }
+
+    }
+
+    /**
+     * The team whose order does not match the given id
+     */
+    public final Label findOpponentTeam(String teamId) {
+        // The mirror of findTeamByName: only teamOne's own order gives teamTwo.
+        if (!teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+            return AllCommentaryActivity.commentaryData.summary.teamOne;
+        } else {
+            return AllCommentaryActivity.commentaryData.summary.teamTwo;
+        }
+    }
+
+    /**
+     * Fetch fresh commentary data from the server.
+     */
+    public void fetchCommentary() {
+        try {
+            // A hidden page makes no network call. w0 starts a load when the page becomes visible.
+            if (!isUserVisible) {
+                return;
+            }
+
+            if (!i.d.b.b.a.B(activity)) {
+                // Closes an open pull spinner so it does not keep spinning when no request is
+                // sent.
+                if (pullToRefreshLayout != null && pullToRefreshLayout.isRefreshing()) {
+                    pullToRefreshLayout.finishRefresh();
+                }
+                return;
+            }
+
+            if (activity != null) {
+                activity.setProgressBarIndeterminateVisibility(true);
+            }
+
+            isLoading = true;
+            // fetch the data
+            if (commentaryUrl != null) {
+                MatchDetails request = new MatchDetails();
+                String url = this.commentaryUrl;
+                request.callback = this;
+                request.url = url;
+                request.tag = "BallByBallCommentary";
+                request.requestTime = System.currentTimeMillis();
+                // The result comes back through the listeners of request, which report to
+                // callback, that is, to this fragment's onSuccess or onError2.
+                RequestSender.send(url, request.responseListener, request.errorListener, 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Notify the activity to report a page view
+     */
+    public void notifyActivityRefresh() {
+        if (activity != null) {
+            ((AllCommentaryActivity) activity).reportPageView();
+        }
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        handler = new BallByBallHandler(this);
+        try {
+            // The url is built here only when the arguments carry a non-zero match_ID and the
+            // activity's shared data has labels. Otherwise commentaryUrl stays null, and w0 builds
+            // it when the page is shown. Example: base "feed", id 123 and label "c" give
+            // "feed/123/c".
+            if (this.f.getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.baseUrl;
+                if (baseUrl != null) {
+                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + this.f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                    // Picks up any data already held for this url, so f0 can draw it without
+                    // waiting for the network.
+                    commentaryData = MatchDetails.findById(commentaryUrl);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        r0(true);
+        isViewDestroyed = false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            rootView = inflater.inflate(R.layout.fragment_ball_by_ball, container, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (rootView != null) {
+            pullToRefreshLayout = (PullToRefreshScrollView) rootView.findViewById(R.id.pulltorefresh_ball);
+            commentaryHeader = (TextView) rootView.findViewById(R.id.commentary_header);
+            mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLayoutBall);
+        }
+
+        // Set a listener to be invoked when the list should be refreshed.
+        pullToRefreshLayout.setOnRefreshListener(this);
+
+        try {
+            // If refreshRates or the key is missing, unboxing throws and the interval stays 0,
+            // which lets every pull fetch.
+            refreshIntervalSeconds = SettingsManager.refreshRates.get("pull_to_refresh_disable");
+        } catch (Exception e) {
+
+        }
+
+        if (AllCommentaryActivity.commentaryData != null) {
+            try {
+                matchStatus = i.d.b.b.a.w(AllCommentaryActivity.commentaryData.summary.status);
+                // A child fragment is added only while its field is still null, so one instance
+                // adds each child at most once.
+                if (miniScoreFragment == null) {
+                    miniScoreFragment = new MatchMiniScoreFragment();
+                    h.m.a.k fm = (h.m.a.k) l();
+                    h.m.a.a transaction = new h.m.a.a(fm);
+                    transaction.f(R.id.score_fragment, miniScoreFragment, "Miniscore");
+                    transaction.c();
+                }
+
+                // The scorecard fragment is added only for a non-empty status that is not
+                // "preview", compared case-insensitively.
+                if (batBallFragment == null && matchStatus.length() > 0 && !matchStatus.equalsIgnoreCase("preview")) {
+                    batBallFragment = new CommentaryScorecardFragment();
+                    h.m.a.k fm = (h.m.a.k) l();
+                    h.m.a.a transaction = new h.m.a.a(fm);
+                    transaction.f(R.id.scorecard_fragment, batBallFragment, "BATBALL");
+                    transaction.c();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        nativeAd = new NativeAd(i(), SplashFragment.hajConfig);
+        nativeAd.loadAd(
+                nativeAd.buildLoadAdConfig()
+                        .withAdListener(new FacebookNativeAdListener(this))
+                        .build());
+        return rootView;
+    }
+
+    @Override
+    public void g0(Bundle bundle) {
+    }
+
+    @Override
+    public void R() {
+        isViewDestroyed = true;
+
+        try {
+            if (activity != null) {
+                MatchFeedLoader.releaseView(activity.findViewById(R.id.pulltorefresh_ball));
+            }
+            System.gc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.R();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        try {
+            // Each child is removed only while it is still registered under its tag ("BATBALL" or
+            // "Miniscore"). Failures here are ignored.
+            if (batBallFragment != null && l().b("BATBALL") != null) {
+                h.m.a.k fm = (h.m.a.k) l();
+                h.m.a.a transaction = new h.m.a.a(fm);
+                transaction.e(batBallFragment);
+                transaction.c();
+            }
+            if (miniScoreFragment != null && l().b("Miniscore") != null) {
+                h.m.a.k fm = (h.m.a.k) l();
+                h.m.a.a transaction = new h.m.a.a(fm);
+                transaction.e(miniScoreFragment);
+                transaction.c();
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        // With activity null, the timer ticks and the null checks stop using it.
+        activity = null;
+    }
+
+    @Override
+    public void a0() {
+        // Drops any queued message 2 so no pending auto-refresh fires from here on.
+        handler.removeMessages(2);
+        super.a0();
+    }
+
+    /**
+     * Pull to refresh starts
+     */
+    @Override
+    public void onRefresh(RefreshableView<ScrollView> view) {
+        notifyActivityRefresh();
+
+        // While a pull load or its cooldown timer is running, another pull only closes the spinner
+        // and starts nothing.
+        if (!isRefreshing) {
+            isRefreshing = true;
+            // only trigger a network call if the refresh interval has passed since the last refresh
+            if (((System.currentTimeMillis() - lastRefreshTime) / 1000) >= refreshIntervalSeconds) {
+                // skip if a load is already running
+                if (isLoading) {
+                    // isRefreshing stays true here. The load already running reaches onSuccess,
+                    // which closes the spinner, and updateScoreViews then starts the cooldown
+                    // timer.
+                    return;
+                }
+                this.fetchCommentary();
+            } else {
+                // Example: with refreshIntervalSeconds 30 and the last pull refresh 12 s ago, 12 <
+                // 30, so no request is sent and the flag is cleared at once.
+                isRefreshing = false;
+                pullToRefreshLayout.finishRefresh();
+            }
+        } else {
+            pullToRefreshLayout.finishRefresh();
+        }
+    }
+
+    @Override
+    public void onError2(String error) {
+        try {
+            // Cleared first so the next pull or visibility change can start a fetch again.
+            isLoading = false;
+            if (pullToRefreshLayout != null && pullToRefreshLayout.isRefreshing()) {
+                pullToRefreshLayout.finishRefresh();
+            }
+            // remove the previous messages
+            handler.removeMessages(2);
+            handler.sendEmptyMessage(2);
+            i().setProgressBarIndeterminateVisibility(false);
+            // finish the pull to refresh
+            if (pullToRefreshLayout != null) {
+                pullToRefreshLayout.finishRefresh();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // From here on, w0 goes on to requestCommentaryUpdate whenever the page becomes visible.
+        isResumePending = false;
+        // Draws data already held, without a network call.
+        if (commentaryData != null) {
+            updateScoreViews();
+            if (scoreValues != null && miniScoreFragment != null) {
+                miniScoreFragment.bindMatchData(scoreValues);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        isLoading = false;
+        // Takes the parsed data from MatchDetails by url rather than from the response string,
+        // which is not read here.
+        commentaryData = MatchDetails.findById(commentaryUrl);
+        updateScoreViews();
+        if (scoreValues != null && miniScoreFragment != null) {
+            miniScoreFragment.bindMatchData(scoreValues);
+        }
+
+        i().setProgressBarIndeterminateVisibility(false);
+        // remove the previous messages
+        handler.removeMessages(2);
+        try {
+            // if the setting is enabled to not auto refresh, dont do auto refresh
+            if (PrefsHelper.getBoolean2(i(), "auto_refresh", true)) {
+                int refreshTime = 0;
+                // refreshTime is in milliseconds and stays 0 when there is no positive
+                // "commentary" rate, so the message is sent without delay. Example: a rate of 15
+                // gives 15000 ms, and "preview" waits 30000 ms. A "complete" status schedules
+                // nothing, so auto-refresh stops.
+                if (SettingsManager.refreshRates != null && SettingsManager.refreshRates.get("commentary") > 0) {
+                    refreshTime = SettingsManager.refreshRates.get("commentary") * 1000;
+                }
+                String status = i.d.b.b.a.w(commentaryData.header.name);
+
+                // do the auto refresh, if the match is still not complete
+                Message msg = new Message();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("auto.refresh", true);
+                bundle.putBoolean("send.analytics.on.auto.refresh", true);
+                msg.setData(bundle);
+                if (status.equals("complete")) {
+                } else if (status.equals("preview")) {
+                    handler.sendMessageDelayed(msg, 2 * refreshTime);
+                } else {
+                    handler.sendMessageDelayed(msg, refreshTime);
+                }
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        // finish the pull to refresh
+        if (pullToRefreshLayout != null) {
+            pullToRefreshLayout.finishRefresh();
+        }
+    }
+
+    @Override
+    public void h0() {
+        super.h0();
+    }
+
+    @Override
+    public void w0(boolean isVisibleToUser) {
+        super.w0(isVisibleToUser);
+        if (isVisibleToUser) {
+            isUserVisible = true;
+            // Requires AllCommentaryActivity.commentaryData and its labels to be set whenever the
+            // page becomes visible.
+            String key = f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+            if (commentaryUrl == null) {
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.baseUrl;
+                // Makes sure exactly one "/" separates the base from the match id: "base" becomes
+                // "base/", and "base/" is kept as it is.
+                if (!baseUrl.endsWith("/")) {
+                    commentaryUrl = baseUrl + "/";
+                } else {
+                    commentaryUrl = baseUrl;
+                }
+                commentaryUrl = commentaryUrl + f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                // While resume is pending, only the url is prepared. f0 later draws whatever data
+                // is held.
+                if (isResumePending && !AllCommentaryActivity.commentaryOnly && !PlayerData.forceReload) {
+                    return;
+                }
+                requestCommentaryUpdate();
+            } else {
+                // if the fragment is resuming and no reload is forced, keep the previously loaded data
+                if (isResumePending && !AllCommentaryActivity.commentaryOnly && !PlayerData.forceReload) {
+                    return;
+                }
+                requestCommentaryUpdate();
+            }
+        } else {
+            isUserVisible = false;
+        }
+    }
+
+    /**
+     * will fill commentary data and set views on the page
+     */
+
+    public final void updateScoreViews() {
+        // Two decimals with at least one integer digit, using the default HALF_EVEN rounding.
+        // Example: "5.5" becomes "5.50", and 7.125 becomes "7.12".
+        DecimalFormat df = new DecimalFormat("#0.00");
+        Label team1 = null, team2 = null;
+        try {
+            mainLayout.setVisibility(View.VISIBLE);
+
+            // A fresh map on each call, so keys set by an earlier load that this load does not set
+            // disappear.
+            scoreValues = new HashMap<String, String>();
+
+            String result = null;
+            String currentRunRate = null;
+            String target = null;
+            String requiredRunRate = null;
+
+            result = commentaryData.header.result;
+            // An empty result falls back to header.status. A null result leaves "status" unset.
+            if (result != null) {
+                if (result.toString().length() > 0) {
+                    scoreValues.put("status", commentaryData.header.result);
+                } else {
+                    scoreValues.put("status", commentaryData.header.status);
+                }
+            }
+            commentaryHeader.setText(VernacularLoader.translate("Commentary"));
+
+
+            team1 = findTeamByName(commentaryData.battingTeam.code);
+            try {
+                if (team1 != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    if (commentaryData.battingTeam.innings != null && commentaryData.battingTeam.innings.size() > 0) {
+                        ArrayList<MatchInfo> inningsList = commentaryData.battingTeam.innings;
+                        MatchInfo set = inningsList.get(0);
+                        String score = set.getStatus();
+                        String wickets = set.getResult();
+                        String team1Overs = set.getName();
+                        Boolean isRunning = set.getLive();
+                        Boolean isDeclared = set.getComplete();
+                        // if allout, dont show wickets
+                        if (wickets != null && (wickets.equals("10"))) {
+                            scoreValues.put("team1_score", score);
+                        } else {
+                            scoreValues.put("team1_score", score + "/" + wickets);
+                        }
+                        scoreValues.put("team1_overs", team1Overs);
+                        // if allout, dont show wickets
+                        if (wickets != null && (wickets.equals("10"))) {
+                            stringBuilder.append(score);
+                        } else {
+                            stringBuilder.append(score + "/" + wickets);
+                        }
+                        if (isRunning) {
+                            stringBuilder.append(" " + VernacularLoader.translate("d"));
+                        }
+                        if (isDeclared) {
+                            stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
+                        }
+                    }
+
+                    // for a completed match, add the second innings score
+                    if (matchStatus.equalsIgnoreCase("complete")) {
+                        if (commentaryData.battingTeam.innings != null && (commentaryData.battingTeam.innings.size() > 1 && commentaryData.battingTeam.innings.size() > 1)) {
+                            ArrayList<MatchInfo> inningsList = commentaryData.battingTeam.innings;
+                            MatchInfo set = inningsList.get(1);
+                            String score = set.getStatus();
+                            String wickets = set.getResult();
+                            Boolean isRunning = set.getLive();
+                            Boolean isDeclared = set.getComplete();
+
+                            stringBuilder.append(" & ");
+                            // if allout, dont show wickets
+                            if (wickets != null && (wickets.equals("10"))) {
+                                stringBuilder.append(score);
+                            } else {
+                                stringBuilder.append(score + "/" + wickets);
+                            }
+                            if (isRunning) {
+                                stringBuilder.append(" " + VernacularLoader.translate("d"));
+                            }
+                            if (isDeclared) {
+                                stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
+                            }
+                            // For a completed match, the score becomes both innings joined, e.g.
+                            // "210/9 & 180", and the overs are cleared.
+                            scoreValues.put("team1_score", stringBuilder.toString());
+                            scoreValues.put("team1_overs", null);
+                        }
+                    }
+
+                    scoreValues.put("team1_teamName", team1.getCode());
+                    currentRunRate = commentaryData.currentRunRate;
+                    // parseDouble throws on a null or non-numeric rate. The inner catch then skips
+                    // "rrr", but the team name is already stored.
+                    scoreValues.put("crr", df.format(Double.parseDouble(currentRunRate)));
+                    // set the RRR value only if it is present
+                    requiredRunRate = commentaryData.requiredRunRate;
+                    if (requiredRunRate != null) {
+                        scoreValues.put("rrr", df.format(Double.parseDouble(requiredRunRate)));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                // update the bat ball fragment with the loaded data
+                if (batBallFragment != null && commentaryData != null)
+                    batBallFragment.bindInningsData(commentaryData);
+
+                target = commentaryData.target;
+                // A target that is only whitespace is not shown.
+                if (target != null && target.trim().length() > 0) {
+                    scoreValues.put("target", (commentaryData.target));
+                }
+                team2 = findOpponentTeam(commentaryData.battingTeam.getLabel());
+                if (team2 != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+
+                    if (commentaryData.bowlingTeam != null) {
+                        if (commentaryData.bowlingTeam.getMatches() != null && commentaryData.bowlingTeam.getMatches().size() > 0) {
+                            ArrayList<MatchInfo> inningsList = commentaryData.bowlingTeam.getMatches();
+                            MatchInfo set = inningsList.get(0);
+                            String score1 = set.getStatus();
+                            String wickets = set.getResult();
+                            String team2Overs = set.getName();
+                            Boolean isRunning = set.getLive();
+                            Boolean isDeclared = set.getComplete();
+                            // if allout, dont show wickets
+                            if (wickets != null && (wickets.equals("10"))) {
+                                scoreValues.put("team2_score", score1);
+                            } else {
+                                scoreValues.put("team2_score", score1 + "/" + wickets);
+                            }
+                            scoreValues.put("team2_overs", team2Overs);
+                            // if allout, dont show wickets
+                            if (wickets != null && (wickets.equals("10"))) {
+                                stringBuilder.append(score1);
+                            } else {
+                                stringBuilder.append(score1 + "/" + wickets);
+                            }
+                            if (isRunning) {
+                                stringBuilder.append(" " + VernacularLoader.translate("d"));
+                            }
+                            if (isDeclared) {
+                                stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
+                            }
+                        }
+
+                        // for a completed match, add the second innings score
+                        if (matchStatus.equalsIgnoreCase("complete")) {
+                            if (commentaryData.bowlingTeam.getMatches() != null && (commentaryData.bowlingTeam.getMatches().size() > 1 && commentaryData.bowlingTeam.getMatches().size() > 1)) {
+                                ArrayList<MatchInfo> inningsList = commentaryData.bowlingTeam.getMatches();
+                                MatchInfo set1 = inningsList.get(1);
+                                String score1 = set1.getStatus();
+                                String wickets = set1.getResult();
+                                Boolean isRunning = set1.getLive();
+                                Boolean isDeclared = set1.getComplete();
+
+                                stringBuilder.append(" & ");
+                                // if allout, dont show wickets
+                                if (wickets != null && (wickets.equals("10"))) {
+                                    stringBuilder.append(score1);
+                                } else {
+                                    stringBuilder.append(score1 + "/" + wickets);
+                                }
+                                if (isRunning) {
+                                    stringBuilder.append(" " + VernacularLoader.translate("d"));
+                                }
+                                if (isDeclared) {
+                                    stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
+                                }
+                                scoreValues.put("team2_score", stringBuilder.toString());
+                                scoreValues.put("team2_overs", null);
+                            }
+                        }
+
+                        // Set only when bowlingTeam is present.
+                        scoreValues.put("team2Available", "true");
+                        scoreValues.put("team2_teamName", team2.getCode());
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (team1 != null && team2 != null) {
+                try {
+                    // because this events calls the parent activity's methods, so making them crash free by try catch
+                    // update the activity's views
+                    ((AllCommentaryActivity) activity).setActionBarTitle(team1.getCode() + " vs " + team2.getCode());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+            // update data now
+            if (commentaryData.commentary != null && commentaryData.commentary.size() > 0) {
+                // Rows follow the iteration order of commentary.values(). They are copied into a
+                // list so they can be read by index.
+                List<OverInfo> commentaryWrapper = new ArrayList<OverInfo>(commentaryData.commentary.values());
+                TableLayout commentarytable = (TableLayout) rootView.findViewById(R.id.commentary_commdata);
+                // clear entries first
+                while (commentarytable.getChildCount() > 0) {
+                    commentarytable.removeViewAt(0);
+                }
+                // adding commentary data to the tabel
+                for (int idx = 0; idx < commentaryData.commentary.size(); idx++) {
+                    String type = null;
+                    String over = null;
+                    String comment = null;
+
+                    // Create Over view
+                    type = (commentaryWrapper.get(idx)).getWickets();
+                    over = (commentaryWrapper.get(idx)).getOverNumber();
+                    comment = (commentaryWrapper.get(idx)).getScore();
+                    // An entry with empty text adds no row at all.
+                    if (comment != null && comment.length() > 0) {
+                        commentaryRowCount += 1;
+                        TableRow commentaryRow = new TableRow(activity);
+                        // set commentary row color based on even or not
+                        if (commentaryRowCount % 2 == 0) {
+                            commentaryRow.setBackgroundColor(x().getColor(R.color.white));
+                        } else {
+                            commentaryRow.setBackgroundColor(x().getColor(R.color.view_backgroud));
+                        }
+
+                        commentaryRow.setLayoutParams(new ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT));
+                        commentaryRow.setPadding(5, 5, 5, 5);
+                        // Raw pixel padding, chosen by screen density. A row with an over number
+                        // later gets 0,10,0,10 instead.
+                        if (ALGNSplashScreen.screenDensity >= 1.5f) {
+                            commentaryRow.setPadding(6, 0, 0, 0);
+                        } else {
+                            commentaryRow.setPadding(4, 0, 0, 0);
+                        }
+
+                        // Create View for Over
+                        TextView overview = new TextView(activity);
+
+                        overview.setTextColor(x().getColor(R.color.black));
+                        if (over != null && over.length() > 0) {
+
+                            overview.setText(over + " ");
+                            overview.setPadding(4, 2, 4, 2);
+
+                            // The icon is added only when a type is present. Only "noball" is
+                            // compared case-insensitively, and any other type leaves the ImageView
+                            // without an image.
+                            if (type != null && type.length() > 0) {
+                                // create linear layout for over and icon
+                                LinearLayout overlayout = new LinearLayout(activity);
+                                overlayout.setLayoutParams(new LinearLayout.LayoutParams(
+                                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                                        LinearLayout.LayoutParams.WRAP_CONTENT));
+                                overlayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                                overlayout.setOrientation(LinearLayout.VERTICAL);
+                                overlayout.addView(overview);
+                                // Create Imageview
+                                ImageView icon = new ImageView(activity);
+                                icon.setPadding(0, 0, 0, 3);
+                                // set image based on the type of the over
+                                if ("four".equals(type)) {
+                                    icon.setImageResource(R.drawable.four);
+                                } else if ("six".equals(type)) {
+                                    icon.setImageResource(R.drawable.six);
+                                } else if ("wicket".equals(type)) {
+                                    icon.setImageResource(R.drawable.out);
+                                } else if ("wide".equals(type)) {
+                                    icon.setImageResource(R.drawable.wide);
+                                } else if ("noball".equalsIgnoreCase(type)) {
+                                    icon.setImageResource(R.drawable.noball);
+                                }
+                                icon.setLayoutParams(new ViewGroup.LayoutParams(
+                                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                                overlayout.addView(icon);
+                                commentaryRow.addView(overlayout,
+                                        new TableRow.LayoutParams(
+                                                ViewGroup.LayoutParams.WRAP_CONTENT,
+                                                ViewGroup.LayoutParams.WRAP_CONTENT));
+                            } else {
+                                commentaryRow.addView(overview,
+                                        new TableRow.LayoutParams(
+                                                ViewGroup.LayoutParams.WRAP_CONTENT,
+                                                ViewGroup.LayoutParams.WRAP_CONTENT));
+                            }
+                        }
+
+                        TextView commentaryText = new TextView(activity);
+                        commentaryText.setPadding(4, 4, 0, 4);
+                        commentaryText.setLineSpacing(3f, 1f);
+                        commentaryText.setTextSize(17);
+
+                        commentaryText.setTextColor(x().getColor(R.color.black));
+                        // The comment text is treated as HTML.
+                        commentaryText.setText(Html.fromHtml(comment));
+
+                        // Add Over and comment view to a row and add that row to table
+                        if (over != null && over.length() > 0) {
+                            commentaryRow.setPadding(0, 10, 0, 10);
+                            commentaryRow.addView(commentaryText, new TableRow.LayoutParams(
+                                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                                    ViewGroup.LayoutParams.WRAP_CONTENT));
+                            commentarytable.addView(commentaryRow,
+                                    new TableLayout.LayoutParams(
+                                            ViewGroup.LayoutParams.MATCH_PARENT,
+                                            ViewGroup.LayoutParams.WRAP_CONTENT));
+                        } else {// add only the comment view if over view is null or empty
+                            // Without an over number, the text fills the row itself and carries
+                            // its own stripe colour.
+                            commentaryText.setLayoutParams(new ViewGroup.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.WRAP_CONTENT));
+
+                            // set commentary row color based on even or not
+                            if (commentaryRowCount % 2 == 0) {
+                                commentaryText.setBackgroundColor(x().getColor(R.color.white));
+                            } else {
+                                commentaryText.setBackgroundColor(x().getColor(R.color.view_backgroud));
+                            }
+                            commentarytable.addView(commentaryText,
+                                    new TableLayout.LayoutParams(
+                                            ViewGroup.LayoutParams.MATCH_PARENT,
+                                            ViewGroup.LayoutParams.WRAP_CONTENT));
+                        }
+                    } else {
+                        if (type != null) {
+                            if (type.equals("over-break")) {
+
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        /* If a call is made from a refresh, finish the pull to refresh */
+        if (isRefreshing) {
+            pullToRefreshLayout.finishRefresh();
+            refreshTimer = new Timer();
+            try {
+                refreshTimer.scheduleAtFixedRate(new TimerTask() {
+                    @Override
+                    public void run() {
+                        // Ticks are skipped once the activity is gone or finishing.
+                        if (activity != null && !activity.isFinishing()) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        if (secondsElapsed >= commentaryData.refreshStopRate) {
+                                            refreshTimer.cancel();
+                                            secondsElapsed = 0;
+                                            isRefreshing = false;
+                                        } else {
+                                            secondsElapsed++;
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+                        }
+
+                    }
+
+                }, 0, 1000);
+            } catch (Exception e) {
+                isRefreshing = false;
+                refreshTimer.cancel();
+            }
+
+            // record the last refresh time
+            lastRefreshTime = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Shows the loaded commentary or fetches it if none is loaded.
+     */
+    public final void requestCommentaryUpdate() {
+        try {
+            // Does nothing while any load is running.
+            if (isLoading) {
+                return;
+            }
+            if (commentaryData != null) {
+                // With data already held, message 2 is sent instead of a network fetch.
+                handler.sendEmptyMessage(2);
+            } else {
+                fetchCommentary();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+
+}

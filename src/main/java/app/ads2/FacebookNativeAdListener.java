@@ -1,0 +1,169 @@
+package app.ads2;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.bralemex.live.score.R;
+
+import i.d.b.a.a.y.b.l0;
+import i.d.b.a.e.a.an2;
+import i.d.b.a.e.a.bb;
+import i.d.b.a.e.a.dl2;
+import i.d.b.a.e.a.fk2;
+import i.d.b.a.e.a.kk2;
+import i.d.b.a.e.a.mj2;
+import i.d.b.a.e.a.p5;
+import i.d.b.a.e.a.pk2;
+import i.d.b.a.e.a.tj2;
+import i.d.b.a.e.a.zm2;
+
+import app.ads.SplashFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Callbacks for a Facebook native ad shown in a BallByBallFragment. A loaded ad is drawn into
+ * native_ad_container. A failed load starts a Google native ad request in its place.
+ */
+public class FacebookNativeAdListener implements NativeAdListener {
+    public final BallByBallFragment fragment;
+
+    public FacebookNativeAdListener(BallByBallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        // Native ad finished downloading all assets
+        Log.e(this.fragment.logTag, "Native ad finished downloading all assets.");
+    }
+
+    /**
+     * The Google request is started before the Facebook error is logged. Both listeners are
+     * attached to the builder before Y3 builds the loader. Each builder step catches its own
+     * RemoteException, so one failure does not skip the later steps.
+     */
+    @Override
+    public void onError(Ad ad, AdError error) {
+        // Native ad failed to load, request a Google native ad instead
+        h.m.a.e context = this.fragment.i();
+        // The ad unit id is read from SplashFragment.livesConfig on each failure, so its value at
+        // that moment is used.
+        String adUnitId = SplashFragment.livesConfig;
+        l0.g(context, "context cannot be null");
+        fk2 clientApi = pk2.j.b;
+        bb adapterCreator = new bb();
+        dl2 loaderBuilder = (dl2) new kk2(clientApi, context, adUnitId, adapterCreator).b(context, false);
+        UnifiedNativeAdListener unifiedNativeAdListener = new UnifiedNativeAdListener(this.fragment);
+        try {
+            loaderBuilder.Z4(new p5(unifiedNativeAdListener));
+        } catch (RemoteException e) {
+            i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e);
+        }
+        FallbackAdListener fallbackAdListener = new FallbackAdListener(this.fragment);
+        try {
+            loaderBuilder.t0(new mj2(fallbackAdListener));
+        } catch (RemoteException e) {
+            i.d.b.a.a.w.a.O1("Failed to set AdListener.", e);
+        }
+        i.d.b.a.a.d adLoader;
+        try {
+            adLoader = new i.d.b.a.a.d(context, loaderBuilder.Y3());
+        } catch (RemoteException e) {
+            i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        zm2 requestBuilder = new zm2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        an2 adRequest = new an2(requestBuilder);
+        try {
+            adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
+        } catch (RemoteException e) {
+            i.d.b.a.a.w.a.K1("Failed to load ad.", e);
+        }
+
+        Log.e(this.fragment.logTag, "Native ad failed to load: " + error.getErrorMessage());
+    }
+
+    /**
+     * Only the ad object the fragment currently holds is drawn. A callback for any other Ad, or
+     * one arriving while nativeAd is null, is ignored. The previous view registration is cleared
+     * before drawing.
+     */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Native ad is loaded and ready to be displayed
+        if (this.fragment.nativeAd != null && this.fragment.nativeAd == ad) {
+            // Unregister last ad
+            this.fragment.nativeAd.unregisterView();
+
+            // Add the Ad view into the ad container
+            this.fragment.nativeAdLayout = (NativeAdLayout) this.fragment.rootView.findViewById(R.id.native_ad_container);
+            LayoutInflater inflater = LayoutInflater.from(fragment.i());
+            // Inflate the Ad view.
+            this.fragment.adContainer = (LinearLayout) inflater.inflate(R.layout.native_layout, this.fragment.nativeAdLayout, false);
+            // attachToRoot was false in the inflate call, so this addView is the only place the ad
+            // view is attached.
+            this.fragment.nativeAdLayout.addView(this.fragment.adContainer);
+
+            // Add the AdChoices icon
+            LinearLayout adChoicesContainer = this.fragment.adContainer.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(this.fragment.i(), this.fragment.nativeAd, this.fragment.nativeAdLayout);
+            // The AdChoices container is emptied before the options view goes in at index 0, so
+            // one icon shows per render.
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+
+            // Create native UI using the ad metadata.
+            MediaView nativeAdIcon = this.fragment.adContainer.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = this.fragment.adContainer.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = this.fragment.adContainer.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = this.fragment.adContainer.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = this.fragment.adContainer.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = this.fragment.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = this.fragment.adContainer.findViewById(R.id.native_ad_call_to_action);
+
+            // Set the Text.
+            nativeAdTitle.setText(this.fragment.nativeAd.getAdvertiserName());
+            nativeAdBody.setText(this.fragment.nativeAd.getAdBodyText());
+            nativeAdSocialContext.setText(this.fragment.nativeAd.getAdSocialContext());
+            // INVISIBLE rather than GONE keeps the button's space in the layout when the ad has no
+            // call to action.
+            nativeAdCallToAction.setVisibility(this.fragment.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(this.fragment.nativeAd.getAdCallToAction());
+            sponsoredLabel.setText(this.fragment.nativeAd.getSponsoredTranslation());
+
+            // You can use the following to specify the clickable areas.
+            List<View> clickableViews = new ArrayList<>();
+            // Only the title and the call-to-action button are clickable. The media and icon views
+            // are passed to registerViewForInteraction on their own.
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            this.fragment.nativeAd.registerViewForInteraction(this.fragment.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        // Native ad clicked
+        Log.d(this.fragment.logTag, "Native ad clicked!");
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        // Native ad impression
+        Log.d(this.fragment.logTag, "Native ad impression logged!");
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.bralemex.live.score.R;
+
+public class FallbackAdListener extends i.d.b.a.a.c {
+    public final BallByBallFragment fragment;
+
+    public FallbackAdListener(BallByBallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any error code reveals the startappnative container. The code itself is never checked.
+     */
+    @Override
+    public void t(int errorCode) {
+        Log.e("ghgh", "no");
+        ((LinearLayout) this.fragment.rootView.findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void B() {
+    }
+
+    @Override
+    public void r() {
+    }
+}

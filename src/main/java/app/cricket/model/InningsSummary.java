@@ -1,0 +1,87 @@
+package app.cricket.model;
+
+import app.score.ui.VernacularLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scorecard for one innings. Only batters and bowlers start as empty lists; every other list stays
+ * null until assigned.
+ */
+public class InningsSummary {
+
+    public String teamName;
+    public String inningsLabel;
+    public ArrayList<String> playingXi, bench;
+
+    public List<PlayerStats> batters;
+    public List<BowlingStats> bowlers;
+
+    public int totalRuns;
+    public int totalBalls;
+
+    public int byes;
+    public int legByes;
+    public int wides;
+    public int noBalls;
+    public double runRate;
+    public List<BatterScore> fallOfWickets;
+    public int powerplayOvers;
+    public int powerplayRuns;
+    public ArrayList<String> umpires;
+    public ArrayList<String> fielders;
+
+    public InningsSummary() {
+        this.batters=new ArrayList<PlayerStats>();
+        this.bowlers=new ArrayList<BowlingStats>();
+    }
+
+    public int getTotalRuns() {
+        return totalRuns;
+    }
+
+    public List<PlayerStats> getBatters() {
+        return batters;
+    }
+
+    public List<BowlingStats> getBowlers() {
+        return bowlers;
+    }
+
+    public int getTotalBalls() {
+        return totalBalls;
+    }
+
+    /**
+     * Builds the extras line from translated keys. For example, byes 2, wides 5, no-balls 1 and
+     * leg byes 3 give "<b> - 2, <wd>- 5, <nb>- 1, <lb>- 3".
+     */
+    public String getScoreSummary() {
+        return VernacularLoader.translate("b")+" - "+ byes+", "+ VernacularLoader.translate("wd")+"- "+wides+", "+ VernacularLoader.translate("nb")+"- "+noBalls+", "+VernacularLoader.translate("lb")+"- "+legByes;
+    }
+
+    public List<BatterScore> getFallOfWickets() {
+        return fallOfWickets;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public String getInningsLabel() {
+        return inningsLabel;
+    }
+
+    public double getRunRate() {
+        return runRate;
+    }
+
+    public int getPowerplayOvers() {
+        return powerplayOvers;
+    }
+
+    public int getPowerplayRuns() {
+        return powerplayRuns;
+    }
+}

@@ -1,0 +1,39 @@
+package app.cricket.model;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Everything loaded for one match. Nothing is initialised here, so each list, map and array is
+ * null until it is assigned.
+ */
+public class MatchBundle {
+    public MatchSummary summary;
+    public List<InningsSummary> innings;
+    public List<String> notes;
+    public List<String> highlights;
+    public Map<Integer, ScoreLine> scoreLines;
+    public String seriesCode;
+    public int[] teamOneRuns;
+    public int[] teamTwoRuns;
+    public int[] teamOneWickets;
+    public int[] teamTwoWickets;
+    public List<String> teamOnePlayers;
+    public List<String> teamTwoPlayers;
+    public String country;
+    public String city;
+    public String matchCode;
+    public boolean isLive;
+    public HashMap<String,String> labels;
+
+    public List<InningsSummary> getInnings() {
+        return innings;
+    }
+    public MatchSummary getSummary() {
+        return summary;
+    }
+    public Map<Integer, ScoreLine> getScoreLines() {
+        return scoreLines;
+    }
+}

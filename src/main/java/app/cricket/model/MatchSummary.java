@@ -1,0 +1,174 @@
+package app.cricket.model;
+
+import android.annotation.SuppressLint;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Header data for one match: teams, venue, status, limits, and the start and end time.
+ */
+public class MatchSummary {
+
+    public String title;
+    public String subtitle;
+    public String shortName;
+    public String venue;
+    /**
+     * startTime and endTime hold Unix seconds as decimal strings. endTime may be null or empty.
+     */
+    public String startTime;
+    public String endTime;
+    public String matchStatus;
+    public String statusText;
+    public Label teamOne;
+    public Label teamTwo;
+    public int teamOneScore;
+    public int teamTwoScore;
+    public int[] oversLimits;
+    public int[] wicketLimits;
+    public String tossInfo;
+
+    public String format;
+    public String round;
+    public String matchDesc;
+    public String note;
+
+    public String getTitle() {
+        return title;
+    }
+    public String getVenue() {
+        return venue;
+    }
+    public String getShortName(){return shortName;}
+    public String getMatchDesc() {
+        return matchDesc;
+    }
+    public String getMatchStatus() {
+        return matchStatus;
+    }
+    public String getStatusText() { return statusText; }
+
+    public Label getTeamOne() {
+        return teamOne;
+    }
+
+    public Label getTeamTwo() {
+        return teamTwo;
+    }
+
+    /**
+     * Builds the date line in the device time zone. startTime must be set and numeric, or
+     * parseLong throws. With no end time the result is like "Fri, Feb 03, 11:00". With an end time
+     * it is "Fri, Feb 03 - Sun, Feb 05", or just "Fri, Feb 03" when both fall on the same day.
+     */
+    @SuppressLint("SimpleDateFormat")
+    public String getDisplayDate() {
+//    Fri, Feb 03, 11:00
+
+        Date sdate = new Date(Long.parseLong(startTime)*1000);
+        // An empty endTime is treated the same as a missing one.
+        Date edate=null;
+        if(endTime!=null && endTime.length()>0)
+            edate = new Date(Long.parseLong(endTime)*1000);
+        String displayTime="";
+        String format="";
+
+        SimpleDateFormat simpleDateFormat;
+        String start_time_str;
+        if(edate==null)
+        {
+            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd, HH:mm");
+            simpleDateFormat.setTimeZone(TimeZone.getDefault());
+            start_time_str = simpleDateFormat.format(sdate);
+
+            // The offsets 0-3, 5-8 and 9 assume three-letter day and month names, as in English.
+            // For example, "Fri, Feb 03, 11:00" becomes "Fri" + ", " + "Feb" + " " + "03, 11:00".
+            displayTime += start_time_str.substring(0, 3);
+            displayTime += ", ";
+            displayTime += start_time_str.substring(5, 8);
+            displayTime += " ";
+            displayTime += start_time_str.substring(9);
+            format=displayTime;
+        }
+        else
+        {
+            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd");
+            simpleDateFormat.setTimeZone(TimeZone.getDefault());
+            start_time_str = simpleDateFormat.format(sdate);
+            displayTime = "";
+            displayTime += start_time_str.substring(0, 3);
+            displayTime += ", ";
+            displayTime += start_time_str.substring(5, 8);
+            displayTime += " ";
+            displayTime += start_time_str.substring(9);
+
+            String end_time_str = "";
+            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd");
+            simpleDateFormat.setTimeZone(TimeZone.getDefault());
+            end_time_str = simpleDateFormat.format(edate);
+            String endDisplayTime = "";
+            endDisplayTime += end_time_str.substring(0, 3);
+            endDisplayTime += ", ";
+            endDisplayTime += end_time_str.substring(5, 8);
+            endDisplayTime += " ";
+            endDisplayTime += end_time_str.substring(9);
+
+            // Same start and end day: show a single date
+            if(displayTime.compareTo(endDisplayTime)==0)
+                format=endDisplayTime;
+            else
+                format=displayTime + " - " + endDisplayTime;
+        }
+        displayTime = format;
+        return displayTime;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * Values are stored as given, with no parsing. A bad startTime only fails later, in
+     * getDisplayDate.
+     */
+    public void setDetails(String startTime,String endTime, String shortname,String venue,String matchStatus,String statusText, int[] oversLimits, int[] wicketLimits, String format, String round) {
+
+        this.startTime = startTime;
+        this.endTime=endTime;
+        this.shortName=shortname;
+        this.venue = venue;
+        this.matchStatus = matchStatus;
+        this.statusText = statusText;
+        this.oversLimits = oversLimits;
+        this.wicketLimits = wicketLimits;
+        this.format = format;
+        this.round = round;
+    }
+
+    public void setExtras(int teamOneScore, int teamTwoScore, String tossInfo) {
+
+        this.teamOneScore = teamOneScore;
+        this.teamTwoScore = teamTwoScore;
+        this.tossInfo = tossInfo;
+    }
+
+    public void setMatchDesc(String matchDesc) {
+        this.matchDesc = matchDesc;
+    }
+
+    public void setTeams(Label t1, Label t2) {
+
+        teamOne=t1; teamTwo=t2;
+    }
+
+    public void setNote(String data) {
+
+        this.note=data;
+    }
+}

@@ -1,0 +1,64 @@
+package app.cricket.player;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import h.m.a.j_2;
+import h.m.a.r;
+
+import app.score.ui.VernacularLoader;
+
+/**
+ * Innings tabs built from InningsData.sectionTitles. Only batting and bowling titles get content.
+ */
+public class InningsPagerAdapter extends r {  
+	public InningsPagerAdapter(j_2 fm) {  
+		super(fm);        
+	}  
+
+	@Override  
+	public int c() {  
+		// Reports zero pages when the titles list is null.
+		if(InningsData.sectionTitles!=null)return InningsData.sectionTitles.size();
+		else return 0;
+	}  
+
+	@Override  
+	public int d(Object object) {  
+		return -2;
+	}  
+	@Override  
+	public CharSequence e(int index) {  
+		return InningsData.sectionTitles.get(index);  
+	}  
+	@Override  
+	public Fragment l(int position) {
+		Fragment emptyFrgmnt = new EmptyFragment();
+		String title = InningsData.sectionTitles.get(position);
+		if(title==null || title.length()<=0) return emptyFrgmnt;
+		Fragment selectedFrgmnt=null;
+		// Matched against the translated label upper-cased. Any other title gets an EmptyFragment.
+		if(title.equals(VernacularLoader.translate("batting").toUpperCase()))
+		{
+			selectedFrgmnt = new PlayerInningsFragment();
+			Bundle args = new Bundle();
+			// PlayerInningsFragment reads "msg" to choose batting or bowling tables.
+			args.putString("msg", "Batting");
+			selectedFrgmnt.q0(args);
+		}
+		else if(title.equals(VernacularLoader.translate("Bowling").toUpperCase()))
+		{
+			selectedFrgmnt = new PlayerInningsFragment();
+			Bundle args = new Bundle();
+			args.putString("msg", "Bowling");
+			selectedFrgmnt.q0(args);
+		}
+		else
+		{
+			selectedFrgmnt = emptyFrgmnt;
+		}
+		return selectedFrgmnt;
+	}  
+
+}

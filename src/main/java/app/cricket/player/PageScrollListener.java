@@ -1,0 +1,41 @@
+package app.cricket.player;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Makes the pager wrap around between its first and last pages.
+ */
+public class PageScrollListener  implements ViewPager.i_2 {
+    public int position;
+    public int scrollState;
+    public ViewPager viewPager;
+
+    public PageScrollListener(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+    }
+
+    @Override
+    public void c(int i) {
+        position = i;
+    }
+
+    @Override
+    public void b(int state) {
+        // On becoming idle (0) unless the previous state was settling (2), wrap around between the first and last page
+        if (state == 0 && scrollState != 2) {
+            // With a single page the first and last positions are both 0.
+            int lastPosition = viewPager.getAdapter().c() - 1;
+            if (position == 0) {
+                viewPager.v(lastPosition, false);
+            } else if (position == lastPosition) {
+                viewPager.v(0, false);
+            }
+        }
+        // Stored after the check, so the test above sees the state from before this change.
+        scrollState = state;
+    }
+}

@@ -1,0 +1,74 @@
+package app.cricket.player;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import h.m.a.j_2;
+import h.m.a.r;
+
+import app.score.ui.VernacularLoader;
+
+/**
+ * Player profile tabs built from PlayerData.sectionTitles.
+ */
+public class PlayerTabsAdapter extends r {  
+	public PlayerTabsAdapter(j_2 fm) {  
+		super(fm);        
+	}  
+
+	@Override  
+	public int c() {  
+		// Reports zero pages when the titles list is null.
+		if(PlayerData.sectionTitles!=null)return PlayerData.sectionTitles.size();
+		else return 0;
+	}  
+
+	@Override  
+	public int d(Object object) {  
+		return -2;
+	}  
+	@Override  
+	public CharSequence e(int index) {  
+		return PlayerData.sectionTitles.get(index);  
+	}  
+	@Override  
+	public Fragment l(int position) {
+		Fragment emptyFrgmnt = new EmptyFragment();
+		String title = PlayerData.sectionTitles.get(position);
+		// A null or empty title gives an EmptyFragment.
+		if(title==null || title.length()<=0) return emptyFrgmnt;
+		Fragment selectedFrgmnt=null;
+		// Titles must equal the translated label upper-cased. Any other text falls through to an
+		// EmptyFragment.
+		if(title.equals(VernacularLoader.translate("Info").toUpperCase()))
+		{
+			selectedFrgmnt = new PlayerInfoFragment();
+		}
+		else if(title.equals(VernacularLoader.translate("batting").toUpperCase()))
+		{
+			selectedFrgmnt = new PlayerStatsFragment();
+			Bundle args = new Bundle();
+			// The "msg" value is what PlayerStatsFragment reads to choose batting or bowling.
+			args.putString("msg", "Batting");
+			selectedFrgmnt.q0(args);
+		}
+		else if(title.equals(VernacularLoader.translate("Bowling").toUpperCase()))
+		{
+			selectedFrgmnt = new PlayerStatsFragment();
+			Bundle args = new Bundle();
+			args.putString("msg", "Bowling");
+			selectedFrgmnt.q0(args);
+		}
+		else if(title.equals(VernacularLoader.translate("Career").toUpperCase()))
+		{
+			selectedFrgmnt = new PlayerCareerFragment();
+		}
+		else
+		{
+			selectedFrgmnt = emptyFrgmnt;
+		}
+		return selectedFrgmnt;
+	}  
+
+}

@@ -1,0 +1,600 @@
+package app.cricket.scorecard;
+
+import android.content.Context;
+
+import app.ads.ScoreApplication;
+import app.net.stack.ResponseCallback;
+import app.score.ui.Lineup;
+import app.score.ui.MatchDetail;
+import app.score.ui.MatchGroup;
+import app.score.ui.MatchInfo;
+import app.score.ui.MatchList;
+import app.score.ui.OverInfo;
+import app.score.ui.PlayerInfo;
+
+import i.b.b.q;
+import i.b.b.u;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MatchDetails
+{
+	/**
+	 * matches and matchIds are parallel lists. The id at position i belongs to the match at
+	 * position i, and findById depends on that alignment.
+	 */
+	public static ArrayList<MatchDetails> matches = new ArrayList<MatchDetails>();
+	public static ArrayList<String> matchIds = new ArrayList<String>();
+	public long lastUpdate;
+	public String current_run_rate;
+	public String required_run_rate;
+	public String target;
+	public String partnership;
+	public String last_wicket;
+	public String last_wicket_score;
+	public int refresh_stop_rate;
+	public Lineup header;
+	public LinkedHashMap<String, OverInfo> comm_lines;
+	public ArrayList<MatchDetail> batsmen;
+	public ArrayList<PlayerInfo> bowlers;
+	public MatchGroup bat_team;
+	public MatchList bow_team;
+	public ResponseCallback resultListener;
+	public String match_id;
+	public String successmessage;
+	public HashMap<String, String> overs_by_id;
+	public int match_index = -1;
+	
+	public q.a errorListener 
+    = new q.a() 
+	{
+		@Override
+		public void a(u error) 
+		{
+			resultListener.onError2(error.getMessage());
+		}
+	};
+	
+	public q.b<String> responseListener 
+	= new q.b() 
+	{
+		@Override
+		public void a(Object response) 
+		{
+			String resp = (String)response;		
+			long before = System.currentTimeMillis();
+			long last = lastUpdate;
+			Context context = ScoreApplication.appContext;
+			try 
+			{
+				int status = parseMatchJson(resp, match_id);
+				// Any status other than 12 is passed on as its number in text form, for example
+				// "11" or "13".
+				if (status == 12)
+				{
+					resultListener.onSuccess(successmessage);
+				}
+				else
+				{
+					resultListener.onError2(Integer.toString(status));
+				}	
+			} 
+			catch (Exception e) 
+			{
+				// An exception thrown here reaches the listener as an empty message.
+				resultListener.onError2(new String());
+				e.printStackTrace();
+			}
+		}
+	};
+	
+	/**
+	 * Returns null for a null or empty id or an unknown id. It also returns null when the id's
+	 * position has no entry in matches.
+	 */
+	public static MatchDetails findById(String id)
+	{
+		MatchDetails match = null;
+		if ((id != null) && (id.length() != 0))
+		{
+			int i=0;	
+			
+			for (Object match_id: matchIds) 
+			{
+				if (id.length() > 0)
+				{
+					if (id.equals(matchIds.get(i)))
+					{
+						if (matches.size() > i)
+						{
+							match = matches.get(i);
+							break;
+						}				
+					}
+				}
+				i++;
+			}
+		}
+		return match;
+	}
+	
+	// Returns 12 on success, 11 when parsing fails and 13 when there is no response.
+	public int parseMatchJson(String result, String match_id) 
+	{
+		// match_index is written only when match_id is found in matchIds. Otherwise it keeps its
+		// current value, which starts at -1.
+		int i=0;
+		
+		for (Object id: matchIds) 
+		{
+			if (match_id != null)
+			{
+				if (match_id.length() > 0)
+				{
+					if (match_id.equals(id))
+					{
+						this.match_index = i;
+						break;
+					}
+				}
+			}
+			i++;
+		}
+		
+		if (result != null)
+		{
+			JSONObject json, json_child, json_child_grandchild;
+			
+			JSONArray json_array, json_child_array;
+			try 
+			{
+				// The response is parsed into a fresh object rather than into this one. This
+				// instance holds the listeners, match_index, overs_by_id and refresh_stop_rate.
+				// The parsed object goes into the static list only after every step up to the last
+				// top-level field has finished.
+				MatchDetails match = new MatchDetails();
+				
+				json = new JSONObject(result);
+				if (json.has("match_id"))
+					json.getString("match_id");
+				if (json.has("series_id"))
+					json.getString("series_id");
+				if (json.has("series_name"))
+					json.getString("series_name");
+				
+				try 
+				{
+					// Each section has its own try block. A malformed section only leaves its own
+					// field null or partly filled, and later sections still parse.
+					if (json.has("header"))
+					{
+						json_child = json.getJSONObject("header");
+						// header is attached before its fields are read. An exception partway
+						// through, such as a non-integer "dn", leaves a partly filled header on
+						// the match.
+						match.header = new Lineup();
+
+						if (json_child != null)
+						{
+							if (json_child.has("start_time"))
+								match.header.onFooterChanged(json_child.getString("start_time"));
+							if (json_child.has("end_time"))
+								match.header.onTitleChanged(json_child.getString("end_time"));
+							if (json_child.has("match_desc"))
+								match.header.onSubtitleChanged(json_child.getString("match_desc"));
+							if (json_child.has("type"))
+								match.header.onExtraChanged(json_child.getString("type"));
+							if (json_child.has("state"))
+								match.header.setTeamName(json_child.getString("state"));
+							if (json_child.has("state_title"))
+								match.header.setOpponent(json_child.getString("state_title"));
+							if (json_child.has("status"))
+								match.header.setVenue(json_child.getString("status"));
+							if (json_child.has("dn"))
+								match.header.onPageSelected(json_child.getInt("dn"));
+							if (json_child.has("winning_team_id"))
+								match.header.setWicketCount(json_child.getInt("winning_team_id"));
+					
+							try 
+							{
+								if (json_child.has("mom"))
+								{					
+									json_array = json_child.getJSONArray("mom");
+									if (json_array != null)
+									{
+										// An empty "mom" array leaves the batsmen ids unset rather
+										// than set to an empty list.
+										if (json_array.length() > 0)
+										{
+											ArrayList<Integer> array_comm_lines = new ArrayList<Integer>();
+											for (int j=0;j<json_array.length();j++)
+											{								
+												array_comm_lines.add(json_array.getInt(j));								
+											}
+											match.header.setBatsmenIds(array_comm_lines);
+										}
+									}
+								}
+							} 
+							catch (Exception e) 
+							{
+								e.printStackTrace();
+							}
+						}
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+		
+				try 
+				{
+					if (json.has("bat_team"))
+					{
+						// overs_by_id lives on this instance and is never cleared, so it builds up
+						// across responses. Batting and bowling innings share it. When an innings
+						// id repeats, the map keeps the overs read last.
+						if (overs_by_id == null)
+						{
+							overs_by_id = new HashMap<String, String>();
+						}
+						json_child = json.getJSONObject("bat_team");
+						match.bat_team = new MatchGroup();
+
+						if (json_child != null) 
+						{
+							if (json_child.has("id"))
+								match.bat_team.setName(json_child.getString("id"));
+							
+							if (json_child.has("innings"))
+							{
+								json_array = json_child.getJSONArray("innings");
+								if (json_array != null)
+								{
+									if (json_array.length() > 0)
+									{
+										ArrayList<MatchInfo> array_matches = new ArrayList<MatchInfo>();
+										for (int j=0;j<json_array.length();j++)
+										{					
+											json_child_grandchild = json_array.getJSONObject(j);
+											MatchInfo match_detail = new MatchInfo();
+
+											if (json_child_grandchild.has("id"))
+												json_child_grandchild.getString("id");
+											if (json_child_grandchild.has("score"))
+												match_detail.setStatus(json_child_grandchild.getString("score")); 
+											if (json_child_grandchild.has("wkts"))
+												match_detail.setResult(json_child_grandchild.getString("wkts")); 
+											if (json_child_grandchild.has("overs"))
+												match_detail.setName(json_child_grandchild.getString("overs")); 
+											if (json_child_grandchild.has("decl"))
+												match_detail.setLive(json_child_grandchild.getBoolean("decl"));;
+											if (json_child_grandchild.has("follow_on"))
+												match_detail.setComplete(json_child_grandchild.getBoolean("follow_on"));;
+											
+											if (json_child_grandchild.has("id"))
+											{
+												if (json_child_grandchild.has("overs"))
+												{
+													overs_by_id.put(json_child_grandchild.getString("id"), json_child_grandchild.getString("overs"));
+												}
+											}
+													
+											array_matches.add(match_detail);								
+										}
+										match.bat_team.setMatches(array_matches);
+									}
+								}		
+							}
+						}
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+			
+				try 
+				{
+					if (json.has("bow_team"))
+					{
+						if (overs_by_id == null)
+						{
+							overs_by_id = new HashMap<String, String>();
+						}
+						json_child = json.getJSONObject("bow_team");
+						match.bow_team = new MatchList();
+						if (json_child != null) 
+						{
+							if (json_child.has("id"))
+								match.bow_team.onUpdate(json_child.getString("id"));
+							if (json_child.has("innings"))
+							{
+								json_array = json_child.getJSONArray("innings");
+								if (json_array != null)
+								{
+									if (json_array.length() > 0)
+									{						
+										ArrayList<MatchInfo> array_matches = new ArrayList<MatchInfo>();
+										for (int j=0;j<json_array.length();j++)
+										{					
+											json_child_grandchild = json_array.getJSONObject(j);
+											MatchInfo match_detail = new MatchInfo();
+
+											if (json_child_grandchild.has("id"))
+												json_child_grandchild.getString("id");
+											if (json_child_grandchild.has("score"))
+												match_detail.setStatus(json_child_grandchild.getString("score")); 
+											if (json_child_grandchild.has("wkts"))
+												match_detail.setResult(json_child_grandchild.getString("wkts")); 
+											if (json_child_grandchild.has("overs"))
+												match_detail.setName(json_child_grandchild.getString("overs")); 
+											if (json_child_grandchild.has("decl"))
+												match_detail.setLive(json_child_grandchild.getBoolean("decl"));;
+											if (json_child_grandchild.has("follow_on"))
+												match_detail.setComplete(json_child_grandchild.getBoolean("follow_on"));;
+											
+											if (json_child_grandchild.has("id"))
+											{
+												if (json_child_grandchild.has("overs"))
+												{
+													overs_by_id.put(json_child_grandchild.getString("id"), json_child_grandchild.getString("overs"));
+												}
+											}
+											array_matches.add(match_detail);								
+										}
+										match.bow_team.setMatches(array_matches);
+									}
+								}		
+							}
+						}
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+			
+				try 
+				{
+					if (json.has("batsman"))
+					{
+						json_array = json.getJSONArray("batsman");
+						if (json_array != null)
+						{
+							if (json_array.length() > 0)
+							{
+								// The list is created only for a non-empty array. An absent or
+								// empty "batsman" array leaves batsmen null, not empty. The same
+								// applies to bowlers and comm_lines.
+								match.batsmen = new ArrayList<MatchDetail>();
+				
+								for (int j=0;j<json_array.length();j++)
+								{
+									json_child = json_array.getJSONObject(j);
+									MatchDetail match_detail = new MatchDetail();
+	
+									if (json_child.has("id"))
+										match_detail.setDate(json_child.getString("id"));
+									if (json_child.has("strike"))
+										match_detail.setToss(json_child.getString("strike")); 
+									if (json_child.has("r"))
+										match_detail.setTime(json_child.getString("r")); 
+									if (json_child.has("b"))
+										match_detail.setTitle(json_child.getString("b")); 
+									if (json_child.has("4s"))
+										match_detail.setVenue(json_child.getString("4s")); 
+									if (json_child.has("6s"))
+										match_detail.setSeries(json_child.getString("6s")); 
+									match.batsmen.add(match_detail);								
+								}
+							}
+						}				
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+		
+				try 
+				{
+					if (json.has("bowler"))
+					{
+						json_array = json.getJSONArray("bowler");
+						if (json_array != null)
+						{
+							if (json_array.length() > 0)
+							{
+								match.bowlers = new ArrayList<PlayerInfo>();
+				
+								for (int j=0;j<json_array.length();j++)
+								{
+									json_child = json_array.getJSONObject(j);
+									
+									PlayerInfo player = new PlayerInfo();
+
+									if (json_child.has("id"))
+										player.setName((json_child.getString("id")));
+									if (json_child.has("o"))
+										player.setRole(json_child.getString("o")); 
+									if (json_child.has("m"))
+										player.setTeam(json_child.getString("m")); 
+									if (json_child.has("r"))
+										player.setImageUrl(json_child.getString("r")); 
+									if (json_child.has("w"))
+										player.setCountry(json_child.getString("w")); 
+									
+									match.bowlers.add(player);							
+								}
+							}
+						}				
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+		
+				try 
+				{
+					if (json.has("comm_lines"))
+					{
+						json_array = json.getJSONArray("comm_lines");
+						if (json_array != null)
+						{
+							if (json_array.length() > 0)
+							{
+								// Entries are keyed by timestamp in arrival order. A repeated
+								// timestamp replaces the earlier entry's value but keeps its
+								// original position.
+								match.comm_lines = new LinkedHashMap<String, OverInfo>();
+				
+								for (int j=0;j<json_array.length();j++)
+								{
+									json_child = json_array.getJSONObject(j);
+									OverInfo over = new OverInfo();
+								
+									if (json_child.has("timestamp"))
+										json_child.getString("timestamp");
+									if (json_child.has("score"))
+										json_child.getString("score");
+									if (json_child.has("wkts"))
+										json_child.getString("wkts");
+									if (json_child.has("o_no"))
+										over.setOverNumber(json_child.getString("o_no"));
+									if (json_child.has("i_id"))
+										over.setBallId(json_child.getString("i_id"));
+									if (json_child.has("runs"))
+										over.setRuns(json_child.getString("runs"));
+									if (json_child.has("evt"))
+										over.setWickets(json_child.getString("evt"));
+									if (json_child.has("comm"))
+										over.setScore(json_child.getString("comm"));									
+									
+									try
+									{
+										if (json_child.has("o_summary"))
+										{
+											// optJSONArray returns null when the value is not an
+											// array. A non-array summary is therefore skipped
+											// without throwing.
+											if (json_child.optJSONArray("o_summary") != null)
+											{
+												json_child_array = json_child.getJSONArray("o_summary");
+												ArrayList<String> array = new ArrayList<String>();
+												for (int k=0;k<json_child_array.length();k++)
+												{								
+													array.add(json_child_array.getString(k));								
+												}
+												over.setSummary(array);
+											}
+										}
+									}
+									catch (Exception e)
+									{
+										e.printStackTrace();
+									}
+									
+									try
+									{
+										if (json_child.has("batsman"))
+										{
+											json_child_array = json_child.getJSONArray("batsman");
+											ArrayList<String> array = new ArrayList<String>();
+											for (int k=0;k<json_child_array.length();k++)
+											{								
+												array.add(json_child_array.getString(k));								
+											}
+											over.setBatsmen(array);
+										}
+									}
+									catch (Exception e)
+									{
+										e.printStackTrace();
+									}
+									
+									try
+									{
+										if (json_child.has("bowler"))
+										{
+											json_child_array = json_child.getJSONArray("bowler");
+											ArrayList<String> array = new ArrayList<String>();
+											for (int k=0;k<json_child_array.length();k++)
+											{								
+												array.add(json_child_array.getString(k));								
+											}
+											over.setBowlers(array);
+										}
+									}
+									catch (Exception e)
+									{
+										e.printStackTrace();
+									}
+									// A line without a timestamp is parsed but never stored.
+									if (json_child.has("timestamp"))
+										match.comm_lines.put((json_child.getString("timestamp")), over);							
+								}
+							}
+						}				
+					}
+				} 
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+			
+				// These top-level fields sit outside the per-section guards. A value of the wrong
+				// type here throws to the outer catch, which returns 11 and stores nothing.
+				if (json.has("crr"))
+					match.current_run_rate = (json.getString("crr"));
+				if (json.has("rrr"))
+					match.required_run_rate = (json.getString("rrr"));
+				if (json.has("target"))
+					match.target = (json.getString("target"));
+				if (json.has("prtshp"))
+					match.partnership = (json.getString("prtshp"));
+				if (json.has("last_wkt"))
+					match.last_wicket = (json.getString("last_wkt"));
+				if (json.has("last_wkt_score"))
+					match.last_wicket_score = (json.getString("last_wkt_score"));
+				if (json.has("range"))
+					json.getString("range");
+				// This value is stored on this instance, not on the parsed match.
+				if (json.has("pulltoRefreshStopRate"))
+					refresh_stop_rate = (json.getInt("pulltoRefreshStopRate"));
+		
+				// For a new id, the id is appended here and the match is appended below, so both
+				// lists grow together and stay aligned.
+				if (match_index == -1)
+				{
+					matchIds.add(match_id);
+				}
+				
+				if ((match_index >= 0) && (matches.size() >= match_index))
+				{
+					matches.set(match_index, match);
+				}
+				else
+				{
+					matches.add(match);
+				}
+				return 12;
+			} 
+			catch (Exception e) 
+			{
+				e.printStackTrace();
+				return 11;
+			}
+		}
+		return 13;
+	}
+	
+
+}

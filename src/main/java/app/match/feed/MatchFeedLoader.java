@@ -1,0 +1,164 @@
+package app.match.feed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import app.ads.ScoreApplication;
+import app.net.stack.RequestSender;
+import app.net.stack.ResponseCallback;
+import app.match.model.MatchItem;
+import app.settings.SettingsManager;
+import i.b.b.q;
+import i.b.b.u;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the match feed into the static matches list and match URL, then reports to the callback
+ * passed to load.
+ */
+public class MatchFeedLoader {
+
+
+
+	public static String  matchUrl;
+	public static ArrayList<MatchItem> matches=new ArrayList<MatchItem>();
+	public long startTime;
+	public String sessionTag;
+	public ResponseCallback callback;
+	public static String cacheName;
+
+
+
+	public static String cacheKey;
+	public static String cacheTag;
+	public String tag;
+
+	static {
+		new HashMap<>();
+	}
+
+	public q.a errorListener = new q.a() {
+		@Override
+		public void a(u arg0) {
+			MatchFeedLoader.this.callback.onError2(arg0.getMessage());
+		}
+
+	};
+
+	public q.b<String> responseListener = new q.b<String>() {
+		@Override
+		public void a(String response) {
+			long endTime = System.currentTimeMillis();
+			Context appContext = ScoreApplication.appContext;
+			String result = "11";
+			try {
+				result = parseResponse(response);
+				if (result == "11") {
+					MatchFeedLoader.this.callback.onSuccess(MatchFeedLoader.this.tag);
+				} else {
+					MatchFeedLoader.this.callback.onError2(result);
+				}
+			} catch (JSONException e) {
+				MatchFeedLoader.this.callback.onError2(new String());
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	};
+
+	/**
+	 * The callback and tag are stored before the request is queued so both listeners report to
+	 * this caller.
+	 */
+	public void load(String url, String tag, ResponseCallback callback) {
+		this.callback=callback;
+		this.sessionTag = url;
+		this.tag = tag;
+		startTime=System.currentTimeMillis();
+		RequestSender.enqueueGet(url, responseListener, errorListener,0);
+
+	}
+
+	/**
+	 * Does nothing unless analytics is enabled. A context whose application is not a
+	 * ScoreApplication throws there, and the exception is only printed.
+	 */
+	public static void checkAppContext(Context context, String msg) {
+		try {
+			if(SettingsManager.googleAnalyticsEnabled){
+				ScoreApplication app = (ScoreApplication) context.getApplicationContext();
+				if (app == null) {
+
+					return;
+				}
+			}
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Returns "11" on success and "12" if an item fails to parse. An invalid body or a missing
+	 * "matches" throws, and the listener reports an empty error message.
+	 */
+	public String parseResponse(String response) throws Exception {
+
+
+		JSONObject jsonObject = new JSONObject(response);
+		JSONArray arr = jsonObject.getJSONArray("matches");
+		ArrayList<MatchItem> extractedMatch=new ArrayList<MatchItem>();
+		try {
+			for (int i = 0; i < arr.length(); i++) {
+				// A null item is stored as null so list positions match the array indices, which
+				// means consumers must handle null entries.
+				JSONObject dummy = null;
+				if (arr.get(i) != null)
+					dummy = arr.getJSONObject(i);
+
+				MatchItem current = dummy != null ? new MatchItem(dummy) : null;
+				extractedMatch.add(current);
+
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "12";
+		}
+		// The shared list is swapped only after every item has parsed, so a "12" result keeps the
+		// previous list.
+		matches=extractedMatch;
+		// A missing "url" throws after matches has already been replaced.
+		JSONObject urls = jsonObject.getJSONObject("url");
+		matchUrl = urls.getString("match");
+		return "11";
+	}
+
+
+	/**
+	 * Walks the tree depth-first and clears background drawable callbacks. Children of an
+	 * AdapterView are not removed, since AdapterView rejects removeAllViews. Any exception is
+	 * ignored.
+	 */
+	public static void releaseView(View view) {
+		try {
+			if (view.getBackground() != null) {
+				view.getBackground().setCallback(null);
+			}
+			if (view instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+					releaseView(((ViewGroup) view).getChildAt(i));
+				if (!(view instanceof AdapterView))
+					((ViewGroup) view).removeAllViews();
+			}
+		} catch (Exception ex) {
+		}
+	}
+}

@@ -1,0 +1,310 @@
+package app.match.feed;
+
+import android.content.Context;
+
+import app.ads.ScoreApplication;
+import app.ads2.MatchParser;
+import app.cricket.model.BatterScore;
+import app.cricket.model.BowlingStats;
+import app.cricket.model.InningsSummary;
+import app.cricket.model.MatchBundle;
+import app.cricket.model.MatchSummary;
+import app.cricket.model.PlayerStats;
+import app.net.stack.RequestSender;
+import app.net.stack.ResponseCallback;
+
+import i.b.b.q;
+import i.b.b.u;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MatchLoader2 {
+
+    public static ArrayList<MatchBundle> matchCache = new ArrayList<>();
+    public static ArrayList<String> cachedUrls = new ArrayList<>();
+
+    public ResponseCallback listener;
+    public String url;
+    public String tag;
+    public int mode;
+    public long startTime;
+    public int matchIndex = -1;
+
+    public static MatchBundle findCached(String url) {
+        if (url == null || url.length() == 0) {
+            return null;
+        }
+
+        int index = 0;
+        for (String tmp : cachedUrls) {
+            if (url.length() > 0 && url.equals(cachedUrls.get(index)) && matchCache.size() > index) {
+                return matchCache.get(index);
+            }
+
+            ++index;
+        }
+
+        return null;
+    }
+
+    public void load(String url1, String tag, ResponseCallback callback, int mode) {
+        this.listener = callback;
+
+        url = url1;
+        this.tag = tag;
+        this.startTime = System.currentTimeMillis();
+        this.mode = mode;
+
+        RequestSender.enqueueGet(url1, this.successListener, this.errorListener, 0);
+    }
+
+    public q.a errorListener = new q.a() {
+        public void a(u error) {
+            listener.onError2(error.getMessage());
+        }
+    };
+
+    public q.b<String> successListener = new q.b() {
+
+        @Override
+        public void a(Object response) {
+            long endTime = System.currentTimeMillis();
+            long t = endTime - startTime;
+            Context context = ScoreApplication.context;
+
+            try {
+                int index = 0;
+                for (String tmp : cachedUrls) {
+                    if (url != null && url.length() > 0 && url.equals(tmp)) {
+                        matchIndex = index;
+                        break;
+                    }
+                    ++index;
+                }
+
+                parseResponse((String) response, url);
+                listener.onSuccess(tag);
+            } catch (JSONException e) {
+                listener.onError2(new String());
+                e.printStackTrace();
+            }
+        }
+    };
+
+    public int parseResponse(String response, String url) throws JSONException {
+        MatchBundle match = new MatchBundle();
+
+        JSONObject mainObject = new JSONObject(response);
+        if (mainObject.has("Innings")) {
+            JSONArray inningsObject = mainObject.getJSONArray("Innings");
+
+            ArrayList innings = new ArrayList();
+
+            for(int teamCount = 0; teamCount < inningsObject.length(); ++teamCount) {
+                InningsSummary is = new InningsSummary();
+                JSONObject tmp = inningsObject.getJSONObject(teamCount);
+
+                int inningsNo = tmp.getInt("bat_team_id");
+                int totalScore = tmp.getInt("bowl_team_id");
+                int ovrs = tmp.getInt("score");
+                double runrate = tmp.getDouble("ovr");
+                if (runrate > 0.0D) {
+                    runrate = (double)ovrs / (double)runrate;
+                } else {
+                    runrate = 0.0;
+                }
+
+                int teamId = tmp.getInt("wkts");
+                String teamName = tmp.getString("ovr");
+
+                is.totalRuns = inningsNo;
+                is.powerplayOvers = ovrs;
+                is.powerplayRuns = teamId;
+                is.inningsLabel = teamName;
+                is.runRate = runrate;
+                DecimalFormat df = new DecimalFormat("#0.0");
+                DecimalFormat df2 = new DecimalFormat("#0.00");
+
+                if (tmp.has("batsmen")) {
+                    JSONArray batters = tmp.getJSONArray("batsmen");
+                    ArrayList batters1 = new ArrayList();
+
+                    for(int eff = 0; eff < batters.length(); ++eff) {
+                        JSONObject runs = batters.getJSONObject(eff);
+                        PlayerStats ps = new PlayerStats();
+
+                        int wickets = runs.getInt("r");
+                        int overs = runs.getInt("b");
+                        double dr = 0;
+                        if(overs > 0) {
+                            dr = ((double) wickets * 100) / (double) overs;
+                        }
+
+                        int b = runs.getInt("id");
+                        int d = runs.getInt("4s");
+                        int m = runs.getInt("6s");
+                        String whatNames = runs.getString("out_desc");
+
+                        String fin = df.format(dr);
+
+                        ps.balls = b;
+                        ps.sixes = wickets;
+                        ps.runs = overs;
+                        ps.fours = d;
+                        ps.minutes = m;
+                        ps.name = whatNames;
+                        ps.dismissal = fin; //SR
+
+                        batters1.add(ps);
+                    }
+                    is.batters = batters1;
+                }
+
+                if (tmp.has("bowlers")) {
+                    JSONArray bowlers = tmp.getJSONArray("bowlers");
+                    ArrayList bowlers1 = new ArrayList();
+
+                    for(int eff = 0; eff < bowlers.length(); ++eff) {
+                        JSONObject runs = bowlers.getJSONObject(eff);
+                        BowlingStats bs = new BowlingStats();
+
+                        int wickets = runs.getInt("r");
+                        double overs = runs.getDouble("o");
+                        double er = 0;
+                        if(overs > 0) {
+                            // overs come as "overs.balls", so convert to balls bowled
+                            er = ((double) wickets * 6) / ((int) overs * 6 + ((int) (overs * 10) % 10));
+                        }
+                        int i_key = runs.getInt("id");
+                        int d = runs.getInt("m");
+                        int m = runs.getInt("w");
+                        int nb = runs.getInt("n");
+                        int wd = runs.getInt("wd");
+                        String passion = runs.getString("o");
+                        String fin = df2.format(er);
+
+                        bs.wickets = i_key;
+                        bs.runsConceded = d;
+                        bs.maidens = wickets;
+                        bs.economy = m;
+                        bs.team = fin;
+                        bs.name = passion;
+
+                        bowlers1.add(bs);
+                    }
+
+                    is.bowlers = bowlers1;
+                }
+
+                if (tmp.has("extras")) {
+                    JSONObject runs = tmp.getJSONObject("extras");
+                    int t = runs.getInt("t");
+                    int b = runs.getInt("b");
+                    int lb = runs.getInt("lb");
+                    int wd = runs.getInt("wd");
+                    int nb = runs.getInt("nb");
+                    runs.getInt("p");
+                    is.totalBalls = t;
+                    is.byes = b;
+                    is.legByes = lb;
+                    is.noBalls = nb;
+                    is.wides = wd;
+                }
+
+                if (tmp.has("fow")) {
+                    JSONArray fall = tmp.getJSONArray("fow");
+                    ArrayList fall1 = new ArrayList();
+
+                    for (int eff = 0; eff < fall.length(); ++eff) {
+                        JSONObject run = fall.getJSONObject(eff);
+                        BatterScore bs = new BatterScore();
+
+                        int id = run.getInt("id");
+                        int Runs = run.getInt("score");
+                        String name = run.getString("over");
+                        int Overs = run.getInt("wkt_nbr");
+
+                        bs.score = id;
+                        bs.balls = Runs;
+                        bs.batterName = name;
+                        bs.over = Overs;
+
+                        fall1.add(bs);
+                    }
+
+                    is.fallOfWickets = fall1;
+                }
+
+                if (tmp.has("next_batsman")) {
+                    is.teamName = tmp.getString("next_batsman");
+                }
+
+                if (tmp.has("pplay")) {
+                    JSONArray pplay = tmp.getJSONArray("pplay");
+                    if(pplay.length() > 0) {
+                        is.umpires = new ArrayList<>();
+                        is.playingXi = new ArrayList<>();
+                        is.bench = new ArrayList<>();
+                        is.fielders = new ArrayList<>();
+
+                        for (int eff = 0; eff < pplay.length(); ++eff) {
+                            JSONObject mot = pplay.getJSONObject(eff);
+                            String name = mot.getString("type");
+                            String from = mot.getString("from");
+                            String to = mot.getString("to");
+                            String runs = mot.getString("runs");
+
+                            is.umpires.add(name);
+                            is.playingXi.add(from);
+                            is.bench.add(to);
+                            is.fielders.add(runs);
+                        }
+                    }
+                }
+                innings.add(0, is);
+            }
+
+            match.innings = innings;
+        }
+        if(mainObject.has("header")) {
+            try {
+                String matjh = url.substring(0, url.lastIndexOf("/"));
+                MatchBundle tx = MatchParser.findMatch(matjh);
+                JSONObject is = mainObject.getJSONObject("header");
+
+                if(tx != null) {
+                    if (is.has("state") && is.has("state_title") && is.has("status")) {
+                        MatchSummary summary = tx.summary;
+
+                        String state = is.getString("state");
+                        String state_title = is.getString("state_title");
+                        String des = is.getString("status");
+
+                        summary.venue = state;
+                        summary.matchStatus = state_title;
+                        summary.statusText = des;
+                    }
+                }
+            } catch (Exception t) {
+                t.printStackTrace();
+            }
+        }
+
+        if (matchIndex == -1) {
+            cachedUrls.add(url);
+        }
+
+        if (matchIndex >= 0 && matchCache.size() >= matchIndex) {
+            matchCache.set(matchIndex, match);
+        } else {
+            matchCache.add(match);
+        }
+
+        return 12;
+    }
+}

@@ -1,0 +1,450 @@
+package app.match.feed;
+
+import app.net.stack.ResponseCallback;
+import app.cricket.model.PlayerRank;
+import app.cricket.model.TeamRank;
+import i.b.b.q;
+import i.b.b.u;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the rankings response into static lists, so every instance shares and overwrites the same
+ * results. Readers see whatever the last parse left.
+ */
+public class RankingParser {
+	public ResponseCallback callback;
+	public String requestKey;
+	public long startTime;
+	public static ArrayList<PlayerRank> testBatters;
+	public static ArrayList<PlayerRank> testBowlers;
+	public static ArrayList<PlayerRank> testAllrounders;
+	public static ArrayList<PlayerRank> odiBatters;
+	public static ArrayList<PlayerRank> odiBowlers;
+	public static ArrayList<PlayerRank> odiAllrounders;
+	public static ArrayList<PlayerRank> t20Batters;
+	public static ArrayList<PlayerRank> t20Bowlers;
+	public static ArrayList<PlayerRank> t20Allrounders;
+
+	public static ArrayList<TeamRank> testTeams;
+	public static ArrayList<TeamRank> odiTeams;
+	public static ArrayList<TeamRank> t20Teams;
+
+	/**
+	 * Network failures skip parsing entirely and pass the error message straight to the callback.
+	 */
+	public q.a errorListener = new q.a() {
+		@Override
+		public void a(u error) {
+			callback.onError2(error.getMessage());
+		}
+	};
+
+	public q.b<String> responseListener = new q.b<String>() {
+		@Override
+		public void a(String response) {
+			long endtime = System.currentTimeMillis();
+			long timetaken = endtime - startTime;
+
+			try {
+
+				// Only 12 counts as success. Any other code is forwarded to onError2 as its
+				// decimal text, e.g. "13".
+				int YES = parseRankings(response);
+				if (YES == 12) {
+					callback.onSuccess(requestKey);
+				} else {
+					callback.onError2(Integer.toString(YES));
+				}
+
+			} catch (Exception e) {
+				// Reached when the success callback throws. The error callback then gets an empty
+				// message.
+				callback.onError2(new String());
+				e.printStackTrace();
+			}
+		}
+
+	};
+
+	// Returns 12 when parsing went through, 13 when the response is not valid JSON.
+	public int parseRankings(String jsonString)
+			throws org.json.JSONException {
+		try {
+			// Text that is not a JSON object throws here and ends in the outer catch, giving 13. A
+			// "Player" or "Team" value that is not an object does the same.
+			JSONObject object = new JSONObject(jsonString);
+			JSONObject teamObject = null;
+			JSONObject playerObject = null;
+			// Both sections are optional. When one is absent its lists are not touched, so they
+			// keep the previous response's data, or stay null if never filled.
+			if (object.has("Player")) {
+				playerObject = object.getJSONObject("Player");
+			}
+			if (object.has("Team")) {
+				teamObject = object.getJSONObject("Team");
+			}
+			
+			if (playerObject != null) {
+				try {
+					JSONObject test;
+					JSONObject oneday;
+					JSONObject t20_format;
+
+					// All nine lists are replaced before any format is read, so a missing format
+					// leaves its lists empty rather than stale.
+					testBatters = new ArrayList<PlayerRank>();
+					testBowlers = new ArrayList<PlayerRank>();
+					testAllrounders = new ArrayList<PlayerRank>();
+					odiBatters = new ArrayList<PlayerRank>();
+					odiBowlers = new ArrayList<PlayerRank>();
+					odiAllrounders = new ArrayList<PlayerRank>();
+					t20Batters = new ArrayList<PlayerRank>();
+					t20Bowlers = new ArrayList<PlayerRank>();
+					t20Allrounders = new ArrayList<PlayerRank>();
+					// Formats are read by position: 0 = TEST, 1 = ODI, 2 = T20
+					for (int i = 0; i < playerObject.length(); i++) {
+						// The loop count is the number of keys in "Player", not a check for each
+						// name. With only "TEST" and "T20" present the length is 2, so index 2 is
+						// never reached and the T20 lists stay empty.
+						if (i == 0) {
+							//testRank
+							if (playerObject.has("TEST")) {
+								test = playerObject.getJSONObject("TEST");
+							} else {
+								test = null;
+							}
+							if (test != null) {
+								// Disciplines use the same positional scheme: 0 batting, 1
+								// bowling, 2 allrounder. Each is read only if the format object
+								// has at least that many keys.
+								for (int j = 0; j < test.length(); j++) {
+									// "batting" is read without a has() check, unlike bowling and
+									// allrounder here. If it is absent, getJSONArray throws and
+									// all remaining player parsing stops.
+									if (j == 0) {
+										//BattingRank
+										JSONArray array = test
+												.getJSONArray("batting");
+										if (array != null) {
+											for (int k = 0; k < array.length(); k++) {
+												JSONObject object2 = array
+														.getJSONObject(k);
+												PlayerRank data = new PlayerRank();
+												// Every entry must carry all seven fields. getString
+												// also accepts numbers and returns their text, so a
+												// numeric rating of 850 is stored as "850". A
+												// missing field throws and ends the player section,
+												// with the lists holding only the entries added so
+												// far.
+												data.setValues(
+														object2.getString("name"),
+														object2.getString("country"),
+														object2.getString("rating"),
+														object2.getString("rank"),
+														object2.getString("id"),
+														object2.getString("country_id"),
+														object2.getString("avg"));
+												testBatters.add(data);
+											}
+										}
+									} else if (j == 1) {
+										//BowlingRank
+										if (test.has("bowling")) {
+											JSONArray array = test
+													.getJSONArray("bowling");
+											for (int k = 0; k < array
+													.length(); k++) {
+												JSONObject object3 = array
+														.getJSONObject(k);
+												PlayerRank data = new PlayerRank();
+												data.setValues(
+														object3.getString("name"),
+														object3.getString("country"),
+														object3.getString("rating"),
+														object3.getString("rank"),
+														object3.getString("id"),
+														object3.getString("country_id"),
+														object3.getString("avg"));
+												testBowlers.add(data);
+											}
+
+										}
+									} else if (j == 2) {
+										//AllrounderRank
+										if (test.has("allrounder")) {
+											JSONArray array = test
+													.getJSONArray("allrounder");
+											for (int k = 0; k < array
+													.length(); k++) {
+												JSONObject object4 = array
+														.getJSONObject(k);
+												PlayerRank data = new PlayerRank();
+												data.setValues(
+														object4.getString("name"),
+														object4.getString("country"),
+														object4.getString("rating"),
+														object4.getString("rank"),
+														object4.getString("id"),
+														object4.getString("country_id"),
+														object4.getString("avg"));
+												testAllrounders.add(data);
+											}
+
+										}
+									}
+								}
+
+							}
+						} else if (i == 1) {
+							if (playerObject.has("ODI")) {
+								oneday = playerObject.getJSONObject("ODI");
+							} else {
+								oneday = null;
+							}
+
+							if (oneday != null) {
+								// In ODI and T20 none of the three arrays is checked with has(),
+								// so any missing one stops the player section.
+								for (int j = 0; j < oneday.length(); j++) {
+									if (j == 0) {
+										//BattingRank
+										JSONArray array = oneday
+												.getJSONArray("batting");
+										for (int k = 0; k < array.length(); k++) {
+											JSONObject object2 = array
+													.getJSONObject(k);
+											PlayerRank data = new PlayerRank();
+											data.setValues(
+													object2.getString("name"),
+													object2.getString("country"),
+													object2.getString("rating"),
+													object2.getString("rank"),
+													object2.getString("id"),
+													object2.getString("country_id"),
+													object2.getString("avg"));
+											odiBatters.add(data);
+										}
+
+									} else if (j == 1) {
+										//BowlingRank
+										JSONArray array = oneday
+												.getJSONArray("bowling");
+										for (int k = 0; k < array.length(); k++) {
+											JSONObject object3 = array
+													.getJSONObject(k);
+											PlayerRank data = new PlayerRank();
+											data.setValues(
+													object3.getString("name"),
+													object3.getString("country"),
+													object3.getString("rating"),
+													object3.getString("rank"),
+													object3.getString("id"),
+													object3.getString("country_id"),
+													object3.getString("avg"));
+											odiBowlers.add(data);
+										}
+
+									} else if (j == 2) {
+										//AllrounderRank
+										JSONArray array = oneday
+												.getJSONArray("allrounder");
+										for (int k = 0; k < array.length(); k++) {
+											JSONObject object4 = array
+													.getJSONObject(k);
+											PlayerRank data = new PlayerRank();
+											data.setValues(
+													object4.getString("name"),
+													object4.getString("country"),
+													object4.getString("rating"),
+													object4.getString("rank"),
+													object4.getString("id"),
+													object4.getString("country_id"),
+													object4.getString("avg"));
+											odiAllrounders.add(data);
+										}
+
+									}
+								}
+							}
+						} else if (i == 2) {
+							if (playerObject.has("T20")) {
+								t20_format = playerObject.getJSONObject("T20");
+							} else {
+								t20_format = null;
+							}
+
+							if (t20_format != null) {
+								for (int k = 0; k < t20_format.length(); k++) {
+									// The branches are tested in a different order here, but k
+									// still visits 0, 1, 2 in turn, so batting is filled before
+									// bowling.
+									if (k == 1) {
+										//BowlingRank
+										JSONArray array = t20_format
+												.getJSONArray("bowling");
+										for (int i1 = 0; i1 < array.length(); i1++) {
+											JSONObject object3 = array
+													.getJSONObject(i1);
+											PlayerRank data = new PlayerRank();
+											data.setValues(
+													object3.getString("name"),
+													object3.getString("country"),
+													object3.getString("rating"),
+													object3.getString("rank"),
+													object3.getString("id"),
+													object3.getString("country_id"),
+													object3.getString("avg"));
+											t20Bowlers.add(data);
+										}
+									} else if (k == 0) {
+										//BatingRank
+										JSONArray array = t20_format
+												.getJSONArray("batting");
+										for (int i1 = 0; i1 < array.length(); i1++) {
+											JSONObject object2 = array
+													.getJSONObject(i1);
+											PlayerRank data = new PlayerRank();
+											data.setValues(
+													object2.getString("name"),
+													object2.getString("country"),
+													object2.getString("rating"),
+													object2.getString("rank"),
+													object2.getString("id"),
+													object2.getString("country_id"),
+													object2.getString("avg"));
+											t20Batters.add(data);
+										}
+
+									} else if (k == 2) {
+										//AllrounderRank
+										JSONArray array = t20_format
+												.getJSONArray("allrounder");
+										for (int i1 = 0; i1 < array.length(); i1++) {
+											JSONObject object4 = array
+													.getJSONObject(i1);
+											PlayerRank data = new PlayerRank();
+											data.setValues(
+													object4.getString("name"),
+													object4.getString("country"),
+													object4.getString("rating"),
+													object4.getString("rank"),
+													object4.getString("id"),
+													object4.getString("country_id"),
+													object4.getString("avg"));
+											t20Allrounders.add(data);
+										}
+
+									}
+								}
+							}
+						}
+
+					}
+				} catch (Exception e) {
+					// Player errors are only logged here, and parsing carries on to the team
+					// section.
+					try {
+						e.printStackTrace();
+					} catch (Exception ee) {
+						ee.printStackTrace();
+						return 13;
+					}
+				}
+			}
+			if (teamObject != null) {
+				try {
+					JSONArray testArray, onedayArray, t20Array;
+					if (teamObject.has("TEST")) {
+						testArray = teamObject.getJSONArray("TEST");
+					} else {
+						testArray = null;
+					}
+					if (teamObject.has("ODI")) {
+						onedayArray = teamObject.getJSONArray("ODI");
+					} else {
+						onedayArray = null;
+					}
+					if (teamObject.has("T20")) {
+						t20Array = teamObject.getJSONArray("T20");
+					} else {
+						t20Array = null;
+					}
+
+					// Team lists are replaced only after all three arrays are fetched. A "TEST",
+					// "ODI" or "T20" value that is not an array throws first, leaving the previous
+					// team lists in place.
+					testTeams = new ArrayList<TeamRank>();
+					odiTeams = new ArrayList<TeamRank>();
+					t20Teams = new ArrayList<TeamRank>();
+
+					if (testArray != null) {
+						for (int i = 0; i < testArray.length(); i++) {
+							JSONObject object = testArray
+									.getJSONObject(i);
+							TeamRank data = new TeamRank();
+							// TeamRank takes name, rating, rank, id, points and matches in this
+							// order, and all six must be present.
+							data.setValues(
+									object.getString("name"),
+									object.getString("rating"),
+									object.getString("rank"),
+									object.getString("id"),
+									object.getString("points"),
+									object.getString("matches"));
+							testTeams.add(data);
+
+						}
+					}
+					if (onedayArray != null) {
+						for (int i = 0; i < onedayArray.length(); i++) {
+							JSONObject object = onedayArray
+									.getJSONObject(i);
+							TeamRank data = new TeamRank();
+							data.setValues(
+									object.getString("name"),
+									object.getString("rating"),
+									object.getString("rank"),
+									object.getString("id"),
+									object.getString("points"),
+									object.getString("matches"));
+							odiTeams.add(data);
+
+						}
+					}
+					if (t20Array != null) {
+						for (int i = 0; i < t20Array.length(); i++) {
+							JSONObject object = t20Array
+									.getJSONObject(i);
+							TeamRank data = new TeamRank();
+							data.setValues(
+									object.getString("name"),
+									object.getString("rating"),
+									object.getString("rank"),
+									object.getString("id"),
+									object.getString("points"),
+									object.getString("matches"));
+							t20Teams.add(data);
+
+						}
+					}
+				} catch (Exception e) {
+					// A bad team entry is logged and stops the remaining team lists from filling.
+					// The method still returns 12.
+					e.printStackTrace();
+				}
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 13;
+		}
+		// 12 is returned whenever the top-level JSON and section objects were read, even if a
+		// section stopped partway.
+		return 12;
+	}
+
+}

@@ -1,0 +1,4 @@
+package app.net.cdnauth;
+
+public class Marker {
+}

@@ -1,0 +1,23 @@
+package app.score.ui;
+
+import java.util.ArrayList;
+
+public class MatchGroup {
+    public String name;
+    public ArrayList<MatchInfo> matches;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Stores the caller's list itself, so later changes to that list show here.
+     */
+    public void setMatches(ArrayList<MatchInfo> matches) {
+        this.matches = matches;
+    }
+}

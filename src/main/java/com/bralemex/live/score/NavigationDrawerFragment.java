@@ -1,0 +1,226 @@
+package com.bralemex.live.score;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import h.b.c.a;
+import h.b.c.b;
+import h.b.c.w;
+
+import app.cricket.model.MenuAdapter;
+import app.cricket.model.MenuItem2;
+import app.score.ui.core.util.CareerAdapter;
+import app.settings.SettingsManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class NavigationDrawerFragment extends Fragment {
+
+    public static List<String> menuTitles;
+    public TypedArray icons;
+
+    public NavigationDrawerCallbacks callbacks;
+    public ArrayList<MenuItem2> items;
+    public MenuAdapter drawerAdapter;
+    public int currentPosition = 0;
+    public ListView drawerList;
+    public View fragmentContainerView;
+    public DrawerLayout drawerLayout;
+    public b drawerToggle;
+
+    /**
+     * Rebuilds the title list from the current settings and appends one entry per title to the
+     * adapter. The adapter must already exist; Q creates it first.
+     */
+    public final void loadMenuItems() {
+
+        try {
+
+            // Home, Rate Us and Settings are always listed. The four middle entries appear only
+            // when their URL is non-null and non-empty.
+            menuTitles = new ArrayList<>();
+            menuTitles.clear();
+            menuTitles.add(CareerAdapter.translate("Home"));
+            if(SettingsManager.scheduleUrl != null && !SettingsManager.scheduleUrl.equals(""))
+                menuTitles.add(CareerAdapter.translate("Schedule"));
+            if(SettingsManager.recentUrl != null && !SettingsManager.recentUrl.equals(""))
+                menuTitles.add(CareerAdapter.translate("Recent Results"));
+
+            if(SettingsManager.rankingsUrl != null && !SettingsManager.rankingsUrl.equals(""))
+                menuTitles.add(CareerAdapter.translate("Rankings"));
+            if(SettingsManager.pointsTableUrl != null && !SettingsManager.pointsTableUrl.equals(""))
+                menuTitles.add(CareerAdapter.translate("Points Table"));
+
+            menuTitles.add(CareerAdapter.translate("Rate Us"));
+
+            menuTitles.add(CareerAdapter.translate("Settings"));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+        // Icons are matched by position in the final list, not by title, so each skipped entry
+        // shifts the icons of all later ones. An index past the array's end yields -1.
+        icons = x().obtainTypedArray(R.array.nd_home_icons);
+        items = new ArrayList<>();
+        items.clear();
+        int i = 0;
+        for(String s : menuTitles){
+
+            // The third value is the entry's position as text, e.g. "2" for the third item.
+            items.add(new MenuItem2(icons.getResourceId(i, -1), s, String.valueOf(i)));
+            i++;
+        }
+        icons.recycle();
+        // Items are appended, not replaced, so a second call on the same adapter lists every entry
+        // twice.
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            ((ArrayList) drawerAdapter.items).add(iterator.next());
+        }
+        drawerAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        E=true;
+        r0(true);
+    }
+
+    @Override
+    public void J(Activity activity) {
+        E=true;
+
+        try {
+            // A host activity that lacks the callback interface fails here, with a message naming
+            // it.
+            this.callbacks = (NavigationDrawerCallbacks)activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
+        }
+    }
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+    }
+
+    @Override
+    public void P(Menu menu, MenuInflater inflater) {
+        if(this.drawerLayout!= null && this.isDrawerOpen()) {
+            a actionBar = ((ALGNMainActivity) i()).x();
+            actionBar.c(true);
+            w decorActionBar = (w) actionBar;
+            decorActionBar.f.l(true);
+            actionBar.d(0);
+            String title = this.x().getString(R.string.app_name);
+            decorActionBar.f.setTitle(title);
+        }
+
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        this.drawerList = (ListView)inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
+
+        this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NavigationDrawerFragment.this.drawerLayout.b(NavigationDrawerFragment.this.fragmentContainerView, true);
+                // The selection runs 300 ms after the click, using the clicked position rather
+                // than the state at that moment.
+                NavigationDrawerFragment.this.drawerLayout.postDelayed(new Runnable() {
+                    public void run() {
+                        NavigationDrawerFragment.this.selectItem(position);
+                    }
+                }, 300L);
+            }
+        });
+
+        this.drawerAdapter = new MenuAdapter(this.i(), "MainMenu");
+        this.loadMenuItems();
+        // This runs before the list has its adapter and before drawerLayout is set, so the null
+        // checks in selectItem are needed here. Callbacks are still told about position 0.
+        this.selectItem(this.currentPosition);
+        this.drawerList.setAdapter(drawerAdapter);
+        this.drawerList.setItemChecked(this.currentPosition, true);
+        return this.drawerList;
+    }
+
+    @Override
+    public void T() {
+        E=true;
+        // Cleared so that a later selection does not reach a detached activity.
+        this.callbacks = null;
+    }
+
+    @Override
+    public boolean Y(MenuItem item) {
+        // Toggles the drawer when the home button is tapped and the indicator is enabled
+        if(item != null && item.getItemId() == android.R.id.home && drawerToggle.e) {
+            drawerToggle.g();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void f0() {
+        E=true;
+    }
+
+    @Override
+    public void g0(Bundle outState) {
+        // Saved under this key; M itself only calls super.
+        outState.putInt("selected_navigation_drawer_position", this.currentPosition);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        E=true;
+        drawerToggle.a_4.c();
+        drawerToggle.f();
+
+    }
+
+    public boolean isDrawerOpen() {
+        // False while drawerLayout is unset.
+        return this.drawerLayout != null && this.drawerLayout.m(this.fragmentContainerView);
+    }
+
+    public void selectItem(int position) {
+        this.currentPosition = position;
+        if(this.drawerList != null) {
+            this.drawerList.setItemChecked(position, true);
+        }
+
+        if(this.drawerLayout != null) {
+            this.drawerLayout.b(this.fragmentContainerView, true);
+        }
+
+        if(this.callbacks != null) {
+            this.callbacks.onNavigationDrawerItemSelected(position);
+        }
+
+    }
+
+    public interface NavigationDrawerCallbacks {
+        void onNavigationDrawerItemSelected(int position);
+    }
+}

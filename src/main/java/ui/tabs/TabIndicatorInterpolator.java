@@ -1,0 +1,63 @@
+package ui.tabs;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * An interpolator with linear behavior.
+ */
+public class TabIndicatorInterpolator {
+
+    /**
+     * A null view gives an all-zero rectangle.
+     */
+    public static RectF getTabRect(TabLayout tabLayout, View tabView) {
+        if (tabView == null) {
+            return new RectF();
+        }
+        int tabViewContentLeft;
+        int tabViewContentRight;
+        // The content-sized rectangle is used only when tabLayout.C is false and the view is a
+        // TabLayout.i_2. Otherwise the full view bounds are used.
+        if (!tabLayout.C && tabView instanceof TabLayout.i_2) {
+            TabLayout.i_2 tabViewTextView = (TabLayout.i_2) tabView;
+            int tabViewContentWidth = tabViewTextView.getContentWidth();
+            int tabViewContentHeight = tabViewTextView.getContentHeight();
+            int minIndicatorWidth = (int) i.d.b.b.a.o(tabViewTextView.getContext(), 24);
+            // Width is raised to at least what o returns for 24 in this context.
+            if (tabViewContentWidth < minIndicatorWidth) {
+                tabViewContentWidth = minIndicatorWidth;
+            }
+            int tabViewCenter = (tabViewTextView.getLeft() + tabViewTextView.getRight()) / 2;
+            int contentCenterVertical = (tabViewTextView.getTop() + tabViewTextView.getBottom()) / 2;
+            int indicatorSideLen = tabViewContentWidth / 2;
+            int indicatorTop = contentCenterVertical - tabViewContentHeight / 2;
+            int indicatorBottom = contentCenterVertical + tabViewCenter / 2;
+            // Centered on the view: width 40 around center 100 gives 80..120. An odd width loses
+            // one pixel to integer division.
+            tabViewContentLeft = tabViewCenter - indicatorSideLen;
+            tabViewContentRight = tabViewCenter + indicatorSideLen;
+            return new RectF(tabViewContentLeft, indicatorTop, tabViewContentRight, indicatorBottom);
+        }
+        return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
+    }
+
+    /**
+     * Linear version: both edges get the same fraction, and the float edges are truncated to int
+     * first.
+     */
+    public void updateIndicator(TabLayout tabLayout, View startTitle, View endTitle, float value,
+                                Drawable indicator) {
+        RectF startIndicator = getTabRect(tabLayout, startTitle);
+        RectF endIndicator = getTabRect(tabLayout, endTitle);
+        indicator.setBounds(
+                i.d.b.b.c.a.a((int) startIndicator.left, (int) endIndicator.left, value),
+                indicator.getBounds().top,
+                i.d.b.b.c.a.a((int) startIndicator.right, (int) endIndicator.right, value),
+                indicator.getBounds().bottom);
+    }
+
+}
