@@ -35,7 +35,7 @@ public class LanguageSelectListener implements DialogInterface.OnClickListener {
         // configLoaded so initSettings() loads config again.
         if (((String) this.languages.get(clickIndex)).equalsIgnoreCase("english")) {
 
-            new MatchFeedLoader().load(SettingsManager.feedUrl, "live", this.screen);
+            new MatchFeedLoader().load(SettingsManager.liveMatchesUrl, "live", this.screen);
 
             return;
         }

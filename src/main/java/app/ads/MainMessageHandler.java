@@ -41,7 +41,7 @@ public class MainMessageHandler extends Handler {
                 // In the background nothing is queued, so refreshing stops until another 99
                 // arrives.
                 if (ForegroundDetector.getInstance().isForeground) {
-                    final Integer adRefreshRate = SettingsManager.refreshIntervals.get("settings");
+                    final Integer adRefreshRate = SettingsManager.refreshRates.get("settings");
                     if (adRefreshRate != null) {
                         // The setting is in seconds: 30 gives 30000 ms. Without it, the previous
                         // interval stays.

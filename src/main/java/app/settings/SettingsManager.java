@@ -38,20 +38,20 @@ public class SettingsManager {
 	public static boolean inhouseAnalyticsEnabled = false;
 	public static String inhouseTracker = null;
 	public static HashMap<String, String> languageStrings = null;
-	public static String points_table_url = null;
+	public static String pointsTableUrl = null;
 	public static HashMap<String, Integer> refreshRates = new HashMap<String, Integer>();
 	public static String locationUrl = null;
 	public static String settingsUrl;
-    public static String face_images_url = null;
-    public static String flag_images_url = null;
-    public static String live_matches_url = null;
-    public static String profile_url = null;
-    public static String series_player_profile_url = null;
-    public static String profile_cover_image_url = null;
-    public static String profile_image_url = null;
-    public static String rankings_url = null;
-    public static String recent_url = null;
-    public static String schedule_url = null;
+    public static String faceImagesUrl = null;
+    public static String flagImagesUrl = null;
+    public static String liveMatchesUrl = null;
+    public static String profileUrl = null;
+    public static String seriesPlayerProfileUrl = null;
+    public static String profileCoverImageUrl = null;
+    public static String profileImageUrl = null;
+    public static String rankingsUrl = null;
+    public static String recentUrl = null;
+    public static String scheduleUrl = null;
     public static String track_install_url = null;
     public static String update_token_url = null;
     public static String dictionary_url = null;
@@ -278,22 +278,22 @@ public class SettingsManager {
             JSONObject endpoints = api.getJSONObject("details");
 
             if(endpoints.has("schedule")) {
-                schedule_url = SettingsManager.buildUrl(api, "schedule");
+                scheduleUrl = SettingsManager.buildUrl(api, "schedule");
             }
 	        if(endpoints.has("live_matches")) {
-		        live_matches_url = SettingsManager.buildUrl(api, "live_matches");
+		        liveMatchesUrl = SettingsManager.buildUrl(api, "live_matches");
 	        }
             if(endpoints.has("recent")){
-                recent_url = SettingsManager.buildUrl(api, "recent");
+                recentUrl = SettingsManager.buildUrl(api, "recent");
             }
             if(endpoints.has("dictionary")){
                 dictionary_url = SettingsManager.buildUrl(api, "dictionary");
             }
             if(endpoints.has("profile")){
-                profile_url = SettingsManager.buildUrl(api, "profile");
+                profileUrl = SettingsManager.buildUrl(api, "profile");
             }
             if(endpoints.has("series_player_profile")){
-                series_player_profile_url = SettingsManager.buildUrl(api, "series_player_profile");
+                seriesPlayerProfileUrl = SettingsManager.buildUrl(api, "series_player_profile");
             }
 
             // These two drop the trailing slash buildUrl adds, so "base/v1/tok/" becomes
@@ -314,24 +314,24 @@ public class SettingsManager {
                 locationUrl = SettingsManager.buildUrl(api, "location");
             }
             if(endpoints.has("face_images")){
-                face_images_url = SettingsManager.buildUrl(api, "face_images");
+                faceImagesUrl = SettingsManager.buildUrl(api, "face_images");
             }
             if(endpoints.has("profile_image_url")){
-                profile_image_url = SettingsManager.buildUrl(api, "profile_image_url");
+                profileImageUrl = SettingsManager.buildUrl(api, "profile_image_url");
             }
             if(endpoints.has("flag_images")){
-                flag_images_url = SettingsManager.buildUrl(api, "flag_images");
+                flagImagesUrl = SettingsManager.buildUrl(api, "flag_images");
             }
             if(endpoints.has("profile_cover_image_url")){
-                profile_cover_image_url = SettingsManager.buildUrl(api, "profile_cover_image_url");
+                profileCoverImageUrl = SettingsManager.buildUrl(api, "profile_cover_image_url");
             }
 
             if(endpoints.has("points_table")){
-                points_table_url = SettingsManager.buildUrl(api, "points_table");
+                pointsTableUrl = SettingsManager.buildUrl(api, "points_table");
             }
 
             if(endpoints.has("rankings")){
-                rankings_url = SettingsManager.buildUrl(api, "rankings");
+                rankingsUrl = SettingsManager.buildUrl(api, "rankings");
             }
 
 

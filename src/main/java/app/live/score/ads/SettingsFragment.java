@@ -124,13 +124,13 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				SettingsManager.settingsUrl = "";
 				// A non-blank router URL takes precedence and sets routerFallback; otherwise the
 				// stored settings_url is used, or the built-in default when that is empty.
-				if (SettingsManager.currentRouterUrl == null || SettingsManager.currentRouterUrl.trim().length() <= 0) {
+				if (SettingsManager.current_router_url == null || SettingsManager.current_router_url.trim().length() <= 0) {
 					SettingsManager.settingsUrl = PrefsHelper.getString2(instance.context, "settings_url", "");
 					if (SettingsManager.settingsUrl.equalsIgnoreCase("")) {
 						SettingsManager.settingsUrl = "https://smapps.cricbuzz.com/cbzvernacular/settings/";
 					}
 				} else {
-					SettingsManager.settingsUrl = SettingsManager.currentRouterUrl;
+					SettingsManager.settingsUrl = SettingsManager.current_router_url;
 					instance.routerFallback = true;
 				}
 				instance.requestStart = System.currentTimeMillis();

@@ -367,7 +367,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				// code.
 				final ArrayList <String> langList = new ArrayList <String> ();
 				final ArrayList<String> langCodeList = new ArrayList<String>();
-				final Set <Map.Entry<String, String>> entries = SettingsManager.languages.entrySet();
+				final Set <Map.Entry<String, String>> entries = SettingsManager.languageStrings.entrySet();
 				for(Map.Entry<String, String> entry : entries) {
 					String text = entry.getValue();
 					langList.add(text);
@@ -591,7 +591,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 					if (lang == null) {
 						final ArrayList <String> langList = new ArrayList <String> ();
 						final ArrayList<String> langCodeList = new ArrayList<String>();
-						final Set <Map.Entry<String, String>> entries = SettingsManager.languages.entrySet();
+						final Set <Map.Entry<String, String>> entries = SettingsManager.languageStrings.entrySet();
 						for(Map.Entry<String, String> entry : entries) {
 							String text = entry.getValue();
 							langList.add(text);
@@ -608,12 +608,12 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 								PrefsHelper.putString(getApplicationContext(), "language", langCodeList.get(which));
 								dialog.dismiss();
 								// "english" goes straight to the main activity; any other code
-								// clears settingsLoaded and reruns initSettings.
+								// clears configLoaded and reruns initSettings.
 								if(langCodeList.get(which).equalsIgnoreCase("english")){
 									launchLiveActivity();
 								} else{
 									SettingsManager.getInstance();
-									SettingsManager.settingsLoaded = false;
+									SettingsManager.configLoaded = false;
 									initSettings();
 								}
 
