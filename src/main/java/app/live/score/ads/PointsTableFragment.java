@@ -63,11 +63,11 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 	public View rootView;
 	public LayoutInflater layoutInflater;
 	public LinearLayout spinnerLayout;
-	public i.d.b.a.a.u.k_2 adLoader;
+	public i.d.b.a.a.u.k_2 rankingsLoader;
 	
 	public NativeAd nativeAd;
-	public NativeAdLayout nativeAdLayout;
-	public LinearLayout adView;
+	public NativeAdLayout adLayout;
+	public LinearLayout adContainer;
 	
 	
 	public final String tag = ALGNSplashScreen.class.getSimpleName();
@@ -274,11 +274,11 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 
 				SeriesLoader loader = new SeriesLoader();
 				String url = SettingsManager.pointsTableUrl;
-				loader.callback = this;
+				loader.listener = this;
 				// This tag is the string onSuccess receives back to tell the two responses apart.
 				loader.requestTag = "CLGNSeriesPointsTableData";
-				loader.requestTime = System.currentTimeMillis();
-				RequestSender.send(url, loader.responseListener, loader.errorListener, 0);
+				loader.startTime = System.currentTimeMillis();
+				RequestSender.send(url, loader.successListener, loader.errorListener, 0);
 			}
 		}
 	}
@@ -328,17 +328,17 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 										+ SeriesLoader.seriesIds
 												.get(selectedIndex);
 								parser.callback = PointsTableFragment.this;
-								parser.requestTag = "PointsTableData";
-								parser.requestTime = System.currentTimeMillis();
+								parser.tag = "PointsTableData";
+								parser.startTime = System.currentTimeMillis();
 								RequestSender.send(url, parser.responseListener,
 										parser.errorListener, 0);
 							} else {
 								SeriesLoader loader = new SeriesLoader();
 								String url = SettingsManager.pointsTableUrl;
-								loader.callback = PointsTableFragment.this;
+								loader.listener = PointsTableFragment.this;
 								loader.requestTag = "CLGNSeriesPointsTableData";
-								loader.requestTime = System.currentTimeMillis();
-								RequestSender.send(url, loader.responseListener,
+								loader.startTime = System.currentTimeMillis();
+								RequestSender.send(url, loader.successListener,
 										loader.errorListener, 0);
 							}
 						}
@@ -404,7 +404,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 
 		nativeAd = new NativeAd(getActivity(), SplashFragment.hajConfig);
 
-		nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)));
+		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
 
 		return rootView;
 	}

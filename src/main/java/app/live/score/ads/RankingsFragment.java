@@ -80,6 +80,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	public LinearLayout adContainer;
 	public NativeAd nativeAd;
 	public NativeAdLayout nativeAdLayout;
+	public i.d.b.a.a.u.k_2 rankingsLoader;
 	/**
 	 * Display labels, replaced in onCreate. Entry i must name the same category as spinnerKeys[i]
 	 * and as spinner position i: 0 teams, 1 batsmen, 2 bowlers, 3 all-rounders.
@@ -109,7 +110,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 				RankingParser parser = new RankingParser();
 				parser.callback = this;
 				parser.requestKey = requestType;
-				parser.requestTime = System.currentTimeMillis();
+				parser.startTime = System.currentTimeMillis();
 				RequestSender.send(SettingsManager.rankingsUrl, parser.responseListener,
 						parser.errorListener, 0);
 			}
@@ -376,7 +377,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 							playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 7.0));
 						else if (ALGNSplashScreen.screenDensity >= 1.5f)
 							playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 10.0));
-						playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 22.0));
+						else playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 22.0));
 					} else
 						playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 7.0));
 					
@@ -423,7 +424,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 							playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 5.0));
 						else if (ALGNSplashScreen.screenDensity >= 1.5f)
 							playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 8.0));
-						playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 14.0));
+						else playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 14.0));
 					} else
 						playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 5.0));
 
@@ -540,7 +541,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 							playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 7.0));
 						else if (ALGNSplashScreen.screenDensity >= 1.5f)
 							playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 10.0));
-						playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 22.0));
+						else playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 22.0));
 					} else
 						playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity * 7.0));
 
@@ -585,7 +586,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 							playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 5.0));
 						else if (ALGNSplashScreen.screenDensity >= 1.5f)
 							playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 8.0));
-						playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 14.0));
+						else playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 14.0));
 					} else
 						playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 5.0));
 
@@ -703,7 +704,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 							playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity*7.0));
 						else if (ALGNSplashScreen.screenDensity>=1.5f)
 							playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity*10.0));
-						playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity*22.0));					}
+						else playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity*22.0));					}
 					else
 						playerRank.setTextSize((float) (ALGNSplashScreen.screenDensity*7.0));						
 					playerRank.setText(player.rank);
@@ -741,7 +742,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 							playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 5.0));
 						else if (ALGNSplashScreen.screenDensity >= 1.5f)
 							playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 8.0));
-						playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 14.0));
+						else playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 14.0));
 					} else
 						playerNameTextView.setTextSize((float) (ALGNSplashScreen.screenDensity * 5.0));
 
@@ -923,16 +924,19 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	public void onClick(View v) {
 		if (v == testTab) {
 
+			selectedFormat = "TEST";
 			v.setBackgroundResource(R.drawable.tab_fixtures);
 			odiTab.setBackgroundResource(R.drawable.tab_unselected);
 			t20Tab.setBackgroundResource(R.drawable.tab_unselected);
 			populateTable("TEST",selectedCategory);
 		} else if (v == odiTab) {
+			selectedFormat = "ODI";
 			v.setBackgroundResource(R.drawable.tab_fixtures);
 			testTab.setBackgroundResource(R.drawable.tab_unselected);
 			t20Tab.setBackgroundResource(R.drawable.tab_unselected);
 			populateTable("ODI",selectedCategory);
 		} else if (v == t20Tab) {
+			selectedFormat = "T20";
 			v.setBackgroundResource(R.drawable.tab_fixtures);
 			testTab.setBackgroundResource(R.drawable.tab_unselected);
 			odiTab.setBackgroundResource(R.drawable.tab_unselected);
