@@ -53,7 +53,7 @@ public class CloseNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
 
         // Fall back to an AdMob native ad
-        String adUnitId = SplashFragment.nativeAdUnitId;
+        String adUnitId = SplashFragment.livesConfig;
         i.d.b.a.a.y.b.l0.g(activity, "context cannot be null");
         fk2 adManagerFactory = pk2.j.b;
         bb adapterCreator = new bb();
@@ -68,7 +68,7 @@ public class CloseNativeAdListener implements NativeAdListener {
         } catch (RemoteException e1) {
             i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e1);
         }
-        CloseAdMobListener adMobListener = new CloseAdMobListener(activity);
+        CloseStartAppBannerCallback adMobListener = new CloseStartAppBannerCallback(activity);
         try {
             loaderBuilder.t0(new mj2(adMobListener));
         } catch (RemoteException e1) {
@@ -117,22 +117,22 @@ public class CloseNativeAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         // Inflated without attaching so the layout params come from nativeAdLayout, then added
         // explicitly next.
-        this.activity.adLayout = (LinearLayout) inflater.inflate(R.layout.native_layout, this.activity.nativeAdLayout, false);
-        this.activity.nativeAdLayout.addView(this.activity.adLayout);
+        this.activity.adContainer = (LinearLayout) inflater.inflate(R.layout.native_layout, this.activity.nativeAdLayout, false);
+        this.activity.nativeAdLayout.addView(this.activity.adContainer);
 
-        LinearLayout adChoicesContainer = (LinearLayout) this.activity.adLayout.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) this.activity.adContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.nativeAdLayout);
         // Cleared first so repeated loads leave a single options view at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) this.activity.adLayout.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) this.activity.adLayout.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) this.activity.adLayout.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -146,7 +146,7 @@ public class CloseNativeAdListener implements NativeAdListener {
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.registerViewForInteraction(this.activity.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(this.activity.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

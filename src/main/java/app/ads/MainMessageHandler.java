@@ -22,7 +22,7 @@ public class MainMessageHandler extends Handler {
         switch (msg.what) {
 
             case 1:
-                ALGNMainActivity.adCounter = 0;
+                ALGNMainActivity.adCount = 0;
                 activity.selectDrawerItem(0);
                 break;
 
@@ -40,15 +40,15 @@ public class MainMessageHandler extends Handler {
                 removeMessages(123);
                 // In the background nothing is queued, so refreshing stops until another 99
                 // arrives.
-                if (ForegroundDetector.getInstance().isForeground) {
+                if (!ForegroundDetector.inBackground) {
                     final Integer adRefreshRate = SettingsManager.refreshRates.get("settings");
                     if (adRefreshRate != null) {
                         // The setting is in seconds: 30 gives 30000 ms. Without it, the previous
                         // interval stays.
-                        ALGNMainActivity.adIntervalMs = adRefreshRate * 1000;
+                        ALGNMainActivity.REFRESH_RATE = adRefreshRate * 1000;
                     }
-                    sendEmptyMessageDelayed(123, ALGNMainActivity.adIntervalMs);
-                    new StringBuilder("settings msg added with delay:").append(ALGNMainActivity.adIntervalMs);
+                    sendEmptyMessageDelayed(123, ALGNMainActivity.REFRESH_RATE);
+                    new StringBuilder("settings msg added with delay:").append(ALGNMainActivity.REFRESH_RATE);
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import app.net.NetworkUtils;
+import app.common.android.net.NetworkUtils;
 
 public final class NetworkErrorListener implements DialogInterface.OnClickListener {
 

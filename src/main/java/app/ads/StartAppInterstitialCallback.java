@@ -23,7 +23,7 @@ public class StartAppInterstitialCallback extends i.d.b.a.a.c {
      */
     @Override
     public void B() {
-        activity.loadingDialog.dismiss();
+        activity.dialog.dismiss();
         // Shows the interstitial only if it has finished loading.
         if (activity.adController.a()) {
             activity.adController.f();
@@ -52,12 +52,12 @@ public class StartAppInterstitialCallback extends i.d.b.a.a.c {
 
     @Override
     public void r() {
-        activity.loadingDialog.dismiss();
+        activity.dialog.dismiss();
     }
 
     @Override
     public void t(final int errorCode) {
-        activity.loadingDialog.dismiss();
+        activity.dialog.dismiss();
         // Whatever errorCode is, a StartApp ad is shown in its place.
         StartAppAd.showAd(activity);
     }

@@ -19,7 +19,7 @@ public class TrackInstallTask extends AsyncTask<Object, Object, Object> {
             // Runs off the main thread. sendDeviceInfo is called only when the flag reads false,
             // the default passed in.
             boolean isTracked = PrefsHelper.getBoolean2(
-                    activity.appContext,
+                    activity.context,
                     "track_install_flag",
                     false);
             if (!isTracked) {

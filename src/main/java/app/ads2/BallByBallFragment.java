@@ -134,11 +134,11 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 return;
             }
 
-            if (!i.d.b.b.a.B(activity)) {
+            if (!app.common.android.net.NetworkUtils.isNetworkAvailable(activity)) {
                 // Closes an open pull spinner so it does not keep spinning when no request is
                 // sent.
                 if (pullToRefreshLayout != null && pullToRefreshLayout.isRefreshing()) {
-                    pullToRefreshLayout.finishRefresh();
+                    pullToRefreshLayout.onRefreshComplete();
                 }
                 return;
             }
@@ -236,7 +236,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
         if (AllCommentaryActivity.commentaryData != null) {
             try {
-                matchStatus = i.d.b.b.a.w(AllCommentaryActivity.commentaryData.summary.status);
+                matchStatus = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.status);
                 // A child fragment is added only while its field is still null, so one instance
                 // adds each child at most once.
                 if (miniScoreFragment == null) {
@@ -351,10 +351,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 // Example: with refreshIntervalSeconds 30 and the last pull refresh 12 s ago, 12 <
                 // 30, so no request is sent and the flag is cleared at once.
                 isRefreshing = false;
-                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.onRefreshComplete();
             }
         } else {
-            pullToRefreshLayout.finishRefresh();
+            pullToRefreshLayout.onRefreshComplete();
         }
     }
 
@@ -364,7 +364,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             // Cleared first so the next pull or visibility change can start a fetch again.
             isLoading = false;
             if (pullToRefreshLayout != null && pullToRefreshLayout.isRefreshing()) {
-                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.onRefreshComplete();
             }
             // remove the previous messages
             handler.removeMessages(2);
@@ -372,7 +372,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             i().setProgressBarIndeterminateVisibility(false);
             // finish the pull to refresh
             if (pullToRefreshLayout != null) {
-                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.onRefreshComplete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -418,7 +418,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (SettingsManager.refreshRates != null && SettingsManager.refreshRates.get("commentary") > 0) {
                     refreshTime = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
-                String status = i.d.b.b.a.w(commentaryData.header.name);
+                String status = app.common.android.net.NetworkUtils.normalizeStatus(commentaryData.header.name);
 
                 // do the auto refresh, if the match is still not complete
                 Message msg = new Message();
@@ -439,7 +439,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
         // finish the pull to refresh
         if (pullToRefreshLayout != null) {
-            pullToRefreshLayout.finishRefresh();
+            pullToRefreshLayout.onRefreshComplete();
         }
     }
 
@@ -837,7 +837,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
         /* If a call is made from a refresh, finish the pull to refresh */
         if (isRefreshing) {
-            pullToRefreshLayout.finishRefresh();
+            pullToRefreshLayout.onRefreshComplete();
             refreshTimer = new Timer();
             try {
                 refreshTimer.scheduleAtFixedRate(new TimerTask() {

@@ -150,7 +150,7 @@ public class MatchMiniScoreFragment extends Fragment {
 
                 String status = null;
                 if (AllCommentaryActivity.commentaryData.matchSummary != null)
-                    status = i.d.b.b.a.w(AllCommentaryActivity.commentaryData.matchSummary.venue);
+                    status = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.matchSummary.venue);
                 if (status != null && status.equalsIgnoreCase("preview")) {
                     team1ScoreLayout.setVisibility(View.GONE);
                     team2ScoreLayout.setVisibility(View.GONE);

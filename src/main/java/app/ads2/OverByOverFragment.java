@@ -24,7 +24,7 @@ import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
 import app.ads.SplashFragment;
 import app.cricket.scorecard.Match;
 import app.cricket.model.Label;
-import app.cricket.live.score.refresh.RefreshableView;
+import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
 import app.score.ui.MatchInfo;
 import app.score.ui.OverListAdapter;
@@ -141,7 +141,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         if (AllCommentaryActivity.commentaryData != null) {
             try {
-                matchState = i.d.b.b.a.w(AllCommentaryActivity.commentaryData.summary.state);
+                matchState = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.state);
 
                 if (miniscoreFragment == null) {
                     miniscoreFragment = new MatchMiniScoreFragment();
@@ -354,7 +354,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     refershRate = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
 
-                String state = i.d.b.b.a.w(commentary.header.state);
+                String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.state);
                 Message m = new Message();
                 Bundle bundle = new Bundle();
 
@@ -389,7 +389,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // Nothing is requested while hidden. When the check on the activity fails, only a
             // pull-to-refresh spinner that is still running is stopped.
             if (visibleToUser) {
-                if (i.d.b.b.a.B(activity)) {
+                if (app.common.android.net.NetworkUtils.isNetworkAvailable(activity)) {
                     if (activity != null) {
                         activity.setProgressBarIndeterminateVisibility(true);
                     }

@@ -35,8 +35,8 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
     public static Handler timeoutHandler;
 
     public interface Listener {
-        public void onBecameBackground();
-        public void onBecameForeground();
+        public void onBackground();
+        public void onForeground();
     }
 
     /**
@@ -85,7 +85,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // the rest from being told.
                                     for (Listener l : listeners) {
                                         try {
-                                            l.onBecameForeground();
+                                            l.onForeground();
                                         } catch (Exception e) {
                                         }
                                     }
@@ -135,7 +135,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                     }
                     for (Listener l : listeners) {
                         try {
-                            l.onBecameBackground();
+                            l.onBackground();
                         } catch (Exception exc) {
                         }
                     }
@@ -177,7 +177,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
             }
             for (Listener l : listeners) {
                 try {
-                    l.onBecameForeground();
+                    l.onForeground();
                 } catch (Exception e) {
                 }
             }

@@ -36,7 +36,7 @@ public final class Feed {
             Path folder = Files.createTempDirectory("feed");
             Feed feed = new Feed(folder, new FeedServer(folder, 0));
             RuntimeEnvironment.getApplication().getSharedPreferences("CricBuzz", Context.MODE_PRIVATE)
-                    .edit().putString("settings_url", feed.url("settings/")).commit();
+                    .edit().putString("settings_url", feed.url("settings/")).putString("CricBuzzVersion", "3.1").commit();
             SettingsManager.instance = null;
             SettingsManager.current_router_url = "";
             return feed;

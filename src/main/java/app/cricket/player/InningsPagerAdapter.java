@@ -10,7 +10,7 @@ import h.m.a.r;
 import app.score.ui.VernacularLoader;
 
 /**
- * Innings tabs built from InningsData.sectionTitles. Only batting and bowling titles get content.
+ * Innings tabs built from PlayerDataLoader.sectionTitles. Only batting and bowling titles get content.
  */
 public class InningsPagerAdapter extends r {  
 	public InningsPagerAdapter(j_2 fm) {  
@@ -20,7 +20,7 @@ public class InningsPagerAdapter extends r {
 	@Override  
 	public int c() {  
 		// Reports zero pages when the titles list is null.
-		if(InningsData.sectionTitles!=null)return InningsData.sectionTitles.size();
+		if(PlayerDataLoader.sectionTitles!=null)return PlayerDataLoader.sectionTitles.size();
 		else return 0;
 	}  
 
@@ -30,12 +30,12 @@ public class InningsPagerAdapter extends r {
 	}  
 	@Override  
 	public CharSequence e(int index) {  
-		return InningsData.sectionTitles.get(index);  
+		return PlayerDataLoader.sectionTitles.get(index);  
 	}  
 	@Override  
 	public Fragment l(int position) {
 		Fragment emptyFrgmnt = new EmptyFragment();
-		String title = InningsData.sectionTitles.get(position);
+		String title = PlayerDataLoader.sectionTitles.get(position);
 		if(title==null || title.length()<=0) return emptyFrgmnt;
 		Fragment selectedFrgmnt=null;
 		// Matched against the translated label upper-cased. Any other title gets an EmptyFragment.

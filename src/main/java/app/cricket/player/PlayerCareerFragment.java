@@ -22,7 +22,7 @@ public class PlayerCareerFragment extends Fragment
 		try
 		{
 			ListView listView = (ListView) view.findViewById(R.id.playerlist);
-			CareerAdapter batBowlAdapter = new CareerAdapter(i());
+			CareerStatsAdapter batBowlAdapter = new CareerStatsAdapter(i());
 			listView.setAdapter(batBowlAdapter);
 		}
 		catch(Exception e)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.images.cache.ImageManager;
+import app.image.cache.ImageManager;
 import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
@@ -26,8 +26,8 @@ import java.util.HashMap;
 
 /**
  * Shows one player's profile page: a cover image, an optional player photo, five detail rows and
- * up to three ranking rows. Everything is read from the shared PlayerData.profile rather than from
- * fragment arguments, so PlayerData.profile must be set before this fragment builds its view.
+ * up to three ranking rows. Everything is read from the shared PlayerStats.playerInfo rather than from
+ * fragment arguments, so PlayerStats.playerInfo must be set before this fragment builds its view.
  */
 public class PlayerInfoFragment extends Fragment
 {
@@ -43,9 +43,9 @@ public class PlayerInfoFragment extends Fragment
 	public i_2 imageLoader;
 	/**
 	 * Builds the view in up to two passes over the same details. The first pass, inside the outer
-	 * try, sizes the cover and picks the images by whether a batting style is present. Only when
-	 * one is present does it fill the details and rankings and return at once. When the batting
-	 * style is null or empty, or when anything in the first pass throws, control falls through to
+	 * try, sizes the cover and picks the images by whether a cover image is named. Only when
+	 * one is named does it fill the details and rankings and return at once. When the cover
+	 * image name is null or empty, or when anything in the first pass throws, control falls through to
 	 * the second pass, which fills the same details again and shows the rankings. The inflated
 	 * view is returned on every path that gets past inflation, even if both passes failed.
 	 */
@@ -84,14 +84,14 @@ public class PlayerInfoFragment extends Fragment
 			// later.
 			params.height = displayMetrics.heightPixels / 3;
 			coverPhoto.setLayoutParams(params);
-			// The batting style decides the whole first pass. Null or empty selects the team-image
+			// The cover image name decides the whole first pass. Null or empty selects the team-image
 			// header below and leaves the details to the second pass. Any other value fetches a
 			// separate cover and fills the details here. The null test comes first, so equals is
 			// never called on null in this condition.
-			if ((PlayerData.profile.getBattingStyle() == null) ||(PlayerData.profile.getBattingStyle().equals(""))) {
+			if ((PlayerStats.playerInfo.getCoverImageName() == null) ||(PlayerStats.playerInfo.getCoverImageName().equals(""))) {
 				// The same URL feeds the player photo in the other branch. Here it fills the cover
-				// instead, because no cover URL is built without a batting style.
-				String imgUrl = SettingsManager.profileImageUrl + PlayerData.profile.getTeamName();
+				// instead, because no cover URL is built without a cover image name.
+				String imgUrl = SettingsManager.profileImageUrl + PlayerStats.playerInfo.getImage();
 
 				// FIT_CENTER scales the whole image inside the cover without cropping and keeps
 				// its aspect ratio. With the cover height fixed above, an image of another shape
@@ -113,7 +113,7 @@ public class PlayerInfoFragment extends Fragment
 						coverPhoto.setImageBitmap(bm);
 					}
 				});
-				// Without a batting style the player photo and the regular name line are hidden,
+				// Without a cover image the player photo and the regular name line are hidden,
 				// and the centred name line takes their place. This branch ends without returning,
 				// so for such profiles the details are always filled by the second pass.
 				playerPhoto.setVisibility(View.GONE);
@@ -121,15 +121,15 @@ public class PlayerInfoFragment extends Fragment
 				playerName.setVisibility(View.GONE);
 				TextView playerNameCentre = (TextView) rootView.findViewById(R.id.playerinfo_name_centre);
 				playerNameCentre.setVisibility(View.VISIBLE);
-				// The centred line shows getRole(), the same value the regular name line shows in
+				// The centred line shows getName(), the same value the regular name line shows in
 				// the other branch, so both header layouts carry the same text.
-				playerNameCentre.setText(PlayerData.profile.getRole());
+				playerNameCentre.setText(PlayerStats.playerInfo.getName());
 			}
 			else
 			{
-				// The cover URL is keyed by the batting style, and the team-name URL moves to the
+				// The cover URL is keyed by the cover image name, and the photo URL moves to the
 				// player photo. This branch makes two requests and keeps both image views visible.
-				String imgUrl = SettingsManager.profileCoverImageUrl + PlayerData.profile.getBattingStyle();
+				String imgUrl = SettingsManager.profileCoverImageUrl + PlayerStats.playerInfo.getCoverImageName();
 				imageLoader.b(imgUrl, new i_2.e() {
 
 					@Override
@@ -146,7 +146,7 @@ public class PlayerInfoFragment extends Fragment
 				});
 				// The local is reused for the second request. The first request already received
 				// its own String, and reassigning the variable does not change that value.
-				imgUrl = SettingsManager.profileImageUrl + PlayerData.profile.getTeamName();
+				imgUrl = SettingsManager.profileImageUrl + PlayerStats.playerInfo.getImage();
 
 				// This callback writes into the player photo, while the one above writes into the
 				// cover; swapping the captured views would swap the two images.
@@ -168,14 +168,14 @@ public class PlayerInfoFragment extends Fragment
 				// In this branch the regular name line stays visible, and the centred line is left
 				// as the layout defines it.
 				TextView playerName = (TextView) rootView.findViewById(R.id.playerinfo_name);
-				playerName.setText(PlayerData.profile.getRole());
+				playerName.setText(PlayerStats.playerInfo.getName());
 
 				// This inner try keeps a failure while filling details from ending the first pass
 				// outright. When it catches, the image requests already made stay in place, and
 				// the second pass fills the details again.
 				try {
 					// Five values are checked in a fixed order, each nested inside the previous
-					// check: getName, getBirthPlace, getNickname, getBirthDate, getTeamsText. That
+					// check: getBirthDate, getBirthPlace, getBattingStyle, getBowlingStyle, getTeamsText. That
 					// gives 2^5 = 32 leaves. They go into playerinfo_born, playerinfo_birthplace,
 					// playerinfo_battingstyle, playerinfo_bowlingstyle and
 					// playerinfo_teamsplayedfor in that order. A present value is written into its
@@ -183,22 +183,22 @@ public class PlayerInfoFragment extends Fragment
 					// view. Each row depends only on its own value, so the nesting does not change
 					// which rows show; it only spells out every combination. Every leaf sets the
 					// same five translated labels.
-					if( (!PlayerData.profile.getName().equals(""))&&(PlayerData.profile.getName() != null) ){
-						((TextView) rootView.findViewById(R.id.playerinfo_born)).setText(PlayerData.profile.getName());
+					if( (PlayerStats.playerInfo.getBirthDate() != null)&&(!PlayerStats.playerInfo.getBirthDate().equals("")) ){
+						((TextView) rootView.findViewById(R.id.playerinfo_born)).setText(PlayerStats.playerInfo.getBirthDate());
 						// Reached only with a name present; from here down, the birthplace row is
 						// decided.
-						if( (!PlayerData.profile.getBirthPlace().equals(""))&&(PlayerData.profile.getBirthPlace() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerData.profile.getBirthPlace());
-							if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
+						if( (PlayerStats.playerInfo.getBirthPlace() != null)&&(!PlayerStats.playerInfo.getBirthPlace().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerStats.playerInfo.getBirthPlace());
+							if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
 									// Labels are translated each time a leaf runs, and the five
 									// label calls are identical in all 32 leaves of both passes. A
 									// label change has to be made in every leaf to stay
 									// consistent.
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -217,12 +217,12 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									// Hiding this row never depends on the rows above it. A
-									// profile with a name, birthplace and nickname but no birth
-									// date reaches this line, keeps the first three rows and loses
+									// profile with a birth date, birthplace and batting style but no
+									// bowling style reaches this line, keeps the first three rows and loses
 									// only this one.
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -238,14 +238,14 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}
 							}else{
-								// Reached with a name and birthplace present but the nickname
-								// empty. The batting-style row is hidden, and the birth date and
+								// Reached with a birth date and birthplace present but the batting
+								// style empty. The batting-style row is hidden, and the bowling style and
 								// teams are still checked one by one below.
 								rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -261,8 +261,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -283,12 +283,12 @@ public class PlayerInfoFragment extends Fragment
 							// here, and the remaining three values are checked exactly as in the
 							// branch above.
 							rootView.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -304,8 +304,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -322,10 +322,10 @@ public class PlayerInfoFragment extends Fragment
 								}
 							}else{
 								rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -341,8 +341,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -363,14 +363,14 @@ public class PlayerInfoFragment extends Fragment
 						// Name empty: the born row is hidden, and the remaining four values run
 						// through the same 16 combinations as under a present name.
 						rootView.findViewById(R.id.playerinfo_born_layout).setVisibility(View.GONE);
-						if( (!PlayerData.profile.getBirthPlace().equals(""))&&(PlayerData.profile.getBirthPlace() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerData.profile.getBirthPlace());
-							if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+						if( (PlayerStats.playerInfo.getBirthPlace() != null)&&(!PlayerStats.playerInfo.getBirthPlace().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerStats.playerInfo.getBirthPlace());
+							if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -386,8 +386,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -404,10 +404,10 @@ public class PlayerInfoFragment extends Fragment
 								}
 							}else{
 								rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -423,8 +423,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -445,12 +445,12 @@ public class PlayerInfoFragment extends Fragment
 							// every path below. If all five values are empty, all five rows end up
 							// hidden and only the labels and rankings are set.
 							rootView.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -466,8 +466,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -484,10 +484,10 @@ public class PlayerInfoFragment extends Fragment
 								}
 							}else{
 								rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-								if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+								if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+									((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -503,8 +503,8 @@ public class PlayerInfoFragment extends Fragment
 									}
 								}else{
 									rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-									if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+									if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+										((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 										((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 										((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -535,7 +535,7 @@ public class PlayerInfoFragment extends Fragment
 			}
 		}catch(Exception e){
 			// Catches failures from the cover sizing and the image requests, and anything thrown
-			// in the branch without a batting style. In every case the second pass still runs.
+			// in the branch without a cover image. In every case the second pass still runs.
 			e.printStackTrace();
 		}
 		
@@ -546,16 +546,16 @@ public class PlayerInfoFragment extends Fragment
 			// pairing and the same labels. A change to one belongs in the other as well. Setting
 			// the same texts and GONE states a second time leaves the views as one pass would,
 			// which is what lets this pass run after a partly finished first pass.
-			if( (!PlayerData.profile.getName().equals(""))&&(PlayerData.profile.getName() != null) ){
-				((TextView) rootView.findViewById(R.id.playerinfo_born)).setText(PlayerData.profile.getName());
-				if( (!PlayerData.profile.getBirthPlace().equals(""))&&(PlayerData.profile.getBirthPlace() != null) ){
-					((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerData.profile.getBirthPlace());
-					if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+			if( (PlayerStats.playerInfo.getBirthDate() != null)&&(!PlayerStats.playerInfo.getBirthDate().equals("")) ){
+				((TextView) rootView.findViewById(R.id.playerinfo_born)).setText(PlayerStats.playerInfo.getBirthDate());
+				if( (PlayerStats.playerInfo.getBirthPlace() != null)&&(!PlayerStats.playerInfo.getBirthPlace().equals("")) ){
+					((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerStats.playerInfo.getBirthPlace());
+					if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -570,11 +570,11 @@ public class PlayerInfoFragment extends Fragment
 								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor_text)).setText(VernacularLoader.translate("Teams Played"));
 							}
 						}else{
-							// As in the first pass, a missing birth date hides only the
+							// As in the first pass, a missing bowling style hides only the
 							// bowling-style row; the teams row below is decided by its own value.
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -593,10 +593,10 @@ public class PlayerInfoFragment extends Fragment
 						// Nickname empty under a present name and birthplace: the batting-style
 						// row is hidden, and the last two values are checked independently.
 						rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -612,8 +612,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -633,12 +633,12 @@ public class PlayerInfoFragment extends Fragment
 					// Birthplace empty with a name present: only this row goes, and the three
 					// values after it run through their 8 combinations.
 					rootView.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-					if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+					if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -654,8 +654,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -672,10 +672,10 @@ public class PlayerInfoFragment extends Fragment
 						}
 					}else{
 						rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -691,8 +691,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -713,14 +713,14 @@ public class PlayerInfoFragment extends Fragment
 				// Name empty: as in the first pass, the born row goes and the remaining four
 				// values run through their 16 combinations.
 				rootView.findViewById(R.id.playerinfo_born_layout).setVisibility(View.GONE);
-				if( (!PlayerData.profile.getBirthPlace().equals(""))&&(PlayerData.profile.getBirthPlace() != null) ){
-					((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerData.profile.getBirthPlace());
-					if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+				if( (PlayerStats.playerInfo.getBirthPlace() != null)&&(!PlayerStats.playerInfo.getBirthPlace().equals("")) ){
+					((TextView) rootView.findViewById(R.id.playerinfo_birthplace)).setText(PlayerStats.playerInfo.getBirthPlace());
+					if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -736,8 +736,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -754,10 +754,10 @@ public class PlayerInfoFragment extends Fragment
 						}
 					}else{
 						rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -773,8 +773,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -794,12 +794,12 @@ public class PlayerInfoFragment extends Fragment
 					// Name and birthplace both empty; if the three values below are empty as well,
 					// all five rows end up hidden.
 					rootView.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-					if( (!PlayerData.profile.getNickname().equals(""))&&(PlayerData.profile.getNickname() != null) ){
-						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerData.profile.getNickname());
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+					if( (PlayerStats.playerInfo.getBattingStyle() != null)&&(!PlayerStats.playerInfo.getBattingStyle().equals("")) ){
+						((TextView) rootView.findViewById(R.id.playerinfo_battingstyle)).setText(PlayerStats.playerInfo.getBattingStyle());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -815,8 +815,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -833,10 +833,10 @@ public class PlayerInfoFragment extends Fragment
 						}
 					}else{
 						rootView.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if( (!PlayerData.profile.getBirthDate().equals(""))&&(PlayerData.profile.getBirthDate() != null) ){
-							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerData.profile.getBirthDate());
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+						if( (PlayerStats.playerInfo.getBowlingStyle() != null)&&(!PlayerStats.playerInfo.getBowlingStyle().equals("")) ){
+							((TextView) rootView.findViewById(R.id.playerinfo_bowlingstyle)).setText(PlayerStats.playerInfo.getBowlingStyle());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -852,8 +852,8 @@ public class PlayerInfoFragment extends Fragment
 							}
 						}else{
 							rootView.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if( (!PlayerData.profile.getTeamsText().equals(""))&&(PlayerData.profile.getTeamsText() != null) ){
-								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerData.profile.getTeamsText());
+							if( (PlayerStats.playerInfo.getTeamsText() != null)&&(!PlayerStats.playerInfo.getTeamsText().equals("")) ){
+								((TextView) rootView.findViewById(R.id.playerinfo_teamsplayedfor)).setText(PlayerStats.playerInfo.getTeamsText());
 								((TextView) rootView.findViewById(R.id.playerinfo_born_text)).setText(VernacularLoader.translate("Date of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_birthplace_text)).setText(VernacularLoader.translate("Place of Birth"));
 								((TextView) rootView.findViewById(R.id.playerinfo_battingstyle_text)).setText(VernacularLoader.translate("Batting Style"));
@@ -872,7 +872,7 @@ public class PlayerInfoFragment extends Fragment
 				}
 			}
 			
-			// Rankings are shown here for profiles without a batting style, and again after a
+			// Rankings are shown here for profiles without a cover image, and again after a
 			// failure in the first pass. The first pass's successful path already returned after
 			// its own call.
 			showRankings(rootView);
@@ -902,7 +902,7 @@ public class PlayerInfoFragment extends Fragment
 		// Rows are appended to whatever this layout already holds; nothing here removes earlier
 		// children.
 		LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ranking_layout);
-		PlayerProfile profile = PlayerData.profile;
+		PlayerProfile profile = PlayerStats.playerInfo;
 		
 		((TextView)view.findViewById(R.id.test_rank_text)).setText(VernacularLoader.translate("Test"));
 		((TextView)view.findViewById(R.id.odi_rank_text)).setText(VernacularLoader.translate("ODI"));

@@ -59,11 +59,11 @@ public class PlayerInningsFragment extends Fragment
 				headerView.setVisibility(View.VISIBLE);
 				if(msg.equalsIgnoreCase("Batting"))
 				{
-					headers = InningsData.battingTitles;
+					headers = PlayerDataLoader.battingTitles;
 				}
 				else if(msg.equalsIgnoreCase("Bowling"))
 				{
-					headers = InningsData.bowlingTitles;
+					headers = PlayerDataLoader.bowlingTitles;
 				}
 			}
 
@@ -92,26 +92,26 @@ public class PlayerInningsFragment extends Fragment
 			int index1 = 0;
 			// titleList is indexed alongside orderList, so it needs at least as many entries as
 			// the rows drawn. Keys past the third are skipped.
-			for(String key: InningsData.orderList)
+			for(String key: PlayerDataLoader.orderList)
 			{
 				index1++;
 				if(index1==1)
 				{
 					LinearLayout row1Layout = (LinearLayout) view.findViewById(R.id.top_row1_layout);
 					row1Layout.setVisibility(View.VISIBLE);
-					addInningsRow(row1Layout,key,InningsData.titleList.get(index1-1),msg);
+					addInningsRow(row1Layout,key,PlayerDataLoader.titleList.get(index1-1),msg);
 				}
 				else if(index1==2)
 				{
 					LinearLayout row2Layout = (LinearLayout) view.findViewById(R.id.top_row2_layout);
 					row2Layout.setVisibility(View.VISIBLE);
-					addInningsRow(row2Layout,key,InningsData.titleList.get(index1-1),msg);
+					addInningsRow(row2Layout,key,PlayerDataLoader.titleList.get(index1-1),msg);
 				}
 				else if(index1==3)
 				{
 					LinearLayout row3Layout = (LinearLayout) view.findViewById(R.id.top_row3_layout);
 					row3Layout.setVisibility(View.VISIBLE);
-					addInningsRow(row3Layout,key,InningsData.titleList.get(index1-1),msg);
+					addInningsRow(row3Layout,key,PlayerDataLoader.titleList.get(index1-1),msg);
 				}
 
 			}
@@ -128,11 +128,11 @@ public class PlayerInningsFragment extends Fragment
 			{
 				if(msg.equalsIgnoreCase("Batting"))
 				{
-					list = InningsData.battingInningsTitles;
+					list = PlayerDataLoader.battingInningsTitles;
 				}
 				else if(msg.equalsIgnoreCase("Bowling"))
 				{
-					list = InningsData.bowlingInningsTitles;
+					list = PlayerDataLoader.bowlingInningsTitles;
 				}
 			}
 			headerView =(TextView)view.findViewById(R.id.header1);
@@ -187,12 +187,12 @@ public class PlayerInningsFragment extends Fragment
 			HashMap<String, String> values = null;
 			if(msg.equalsIgnoreCase("Batting"))
 			{
-				headers = InningsData.battingHeaderList;
-				values = InningsData.battingStats.get(key);
+				headers = PlayerDataLoader.battingHeaderList;
+				values = PlayerDataLoader.battingStats.get(key);
 			}else if(msg.equalsIgnoreCase("Bowling"))
 			{
-				headers = InningsData.bowlingHeaders;
-				values = InningsData.bowlingStats.get(key);
+				headers = PlayerDataLoader.bowlingHeaders;
+				values = PlayerDataLoader.bowlingStats.get(key);
 			}
 			headerView = new TextView(i());
 			headerView.setLayoutParams(rowParams);

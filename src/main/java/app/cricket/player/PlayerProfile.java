@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class PlayerProfile  {
 
-	public String role, teamName,nickname,birthDate, birthPlace, battingStyle, name;
+	public String role, teamName,nickname,birthDate, birthPlace, battingStyle, name, image, coverImageName, bowlingStyle;
 	public ArrayList<String>teams;
 	public HashMap<String,String> battingCurrentStats, bowlingCurrentStats, allroundCurrentStats;
 	public HashMap<String,String> battingBestStats, bowlingBestStats, allroundBestStats;
@@ -63,6 +63,18 @@ public class PlayerProfile  {
 
 	public String getBattingStyle() {
 		return battingStyle;
+	}
+
+	public String getBowlingStyle() {
+		return bowlingStyle;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public String getCoverImageName() {
+		return coverImageName;
 	}
 
 	public String getName() {

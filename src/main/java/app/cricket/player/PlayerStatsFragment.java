@@ -37,7 +37,7 @@ public class PlayerStatsFragment extends Fragment
 			LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 95);
 			rowParams.setMargins(1, 0, 0, 0);
 			int index=0;
-			for(String title: PlayerData.titles)
+			for(String title: PlayerStats.titles)
 			{
 				index++;
 				// Stops at the sixth title, so at most five header cells are built.
@@ -59,7 +59,7 @@ public class PlayerStatsFragment extends Fragment
 			// With an empty or missing "msg", no adapter is set and the list stays empty.
 			if(msg!=null && msg.trim().length()>0)
 			{
-				PlayerBatsBowlAdapter batBowlAdapter = new PlayerBatsBowlAdapter(i(),msg);
+				MatchStatsAdapter batBowlAdapter = new MatchStatsAdapter(i(),msg);
 				listView.setAdapter(batBowlAdapter);
 				// The extra first-column header appears only for exactly "Batting" or "Bowling",
 				// compared without case.

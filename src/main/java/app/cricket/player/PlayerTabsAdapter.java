@@ -10,7 +10,7 @@ import h.m.a.r;
 import app.score.ui.VernacularLoader;
 
 /**
- * Player profile tabs built from PlayerData.sectionTitles.
+ * Player profile tabs built from PlayerStats.sectionTitles.
  */
 public class PlayerTabsAdapter extends r {  
 	public PlayerTabsAdapter(j_2 fm) {  
@@ -20,7 +20,7 @@ public class PlayerTabsAdapter extends r {
 	@Override  
 	public int c() {  
 		// Reports zero pages when the titles list is null.
-		if(PlayerData.sectionTitles!=null)return PlayerData.sectionTitles.size();
+		if(PlayerStats.sectionTitles!=null)return PlayerStats.sectionTitles.size();
 		else return 0;
 	}  
 
@@ -30,12 +30,12 @@ public class PlayerTabsAdapter extends r {
 	}  
 	@Override  
 	public CharSequence e(int index) {  
-		return PlayerData.sectionTitles.get(index);  
+		return PlayerStats.sectionTitles.get(index);  
 	}  
 	@Override  
 	public Fragment l(int position) {
 		Fragment emptyFrgmnt = new EmptyFragment();
-		String title = PlayerData.sectionTitles.get(position);
+		String title = PlayerStats.sectionTitles.get(position);
 		// A null or empty title gives an EmptyFragment.
 		if(title==null || title.length()<=0) return emptyFrgmnt;
 		Fragment selectedFrgmnt=null;

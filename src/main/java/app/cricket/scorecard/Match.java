@@ -64,11 +64,11 @@ public class Match {
     public q.a errorListener = new q.a() {
         @Override
         public void a(u error) {
-            callback.onError(error.getMessage());
+            callback.onError2(error.getMessage());
         }
     };
     /**
-     * Parses using matchId but reports matchKey on success. Any other result code reaches onError
+     * Parses using matchId but reports matchKey on success. Any other result code reaches onError2
      * as its decimal text, for example "11". An unexpected exception reaches it as an empty
      * string.
      */
@@ -83,10 +83,10 @@ public class Match {
                 if (res == 12) {
                     callback.onSuccess(matchKey);
                 } else {
-                    callback.onError(Integer.toString(res));
+                    callback.onError2(Integer.toString(res));
                 }
             } catch (Exception e) {
-                callback.onError(new String());
+                callback.onError2(new String());
                 e.printStackTrace();
             }
         }

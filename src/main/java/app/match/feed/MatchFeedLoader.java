@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import app.ads.ScoreApplication;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
-import app.match.model.MatchItem;
+import app.cricket.model.MatchInfo;
 import app.settings.SettingsManager;
 import i.b.b.q;
 import i.b.b.u;
@@ -29,7 +29,7 @@ public class MatchFeedLoader {
 
 
 	public static String  matchUrl;
-	public static ArrayList<MatchItem> matches=new ArrayList<MatchItem>();
+	public static ArrayList<MatchInfo> matches=new ArrayList<MatchInfo>();
 	public long startTime;
 	public String sessionTag;
 	public ResponseCallback callback;
@@ -115,7 +115,7 @@ public class MatchFeedLoader {
 
 		JSONObject jsonObject = new JSONObject(response);
 		JSONArray arr = jsonObject.getJSONArray("matches");
-		ArrayList<MatchItem> extractedMatch=new ArrayList<MatchItem>();
+		ArrayList<MatchInfo> extractedMatch=new ArrayList<MatchInfo>();
 		try {
 			for (int i = 0; i < arr.length(); i++) {
 				// A null item is stored as null so list positions match the array indices, which
@@ -124,7 +124,7 @@ public class MatchFeedLoader {
 				if (arr.get(i) != null)
 					dummy = arr.getJSONObject(i);
 
-				MatchItem current = dummy != null ? new MatchItem(dummy) : null;
+				MatchInfo current = dummy != null ? new MatchInfo(dummy) : null;
 				extractedMatch.add(current);
 
 			}

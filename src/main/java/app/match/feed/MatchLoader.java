@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
-import app.match.model.MatchItem;
+import app.cricket.model.MatchInfo;
 import i.b.b.q;
 import i.b.b.u;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class MatchLoader {
 	public ResponseCallback callback;
 
-	public static ArrayList<MatchItem> matches;
+	public static ArrayList<MatchInfo> matches;
 	public static String matchUrl;
 	public static HashMap<Integer, String> categoryTitles;
 	public long startTime;
@@ -67,7 +67,7 @@ public class MatchLoader {
 			return "falire";
 		// The list is replaced before parsing, so if parsing fails, readers see whatever was added
 		// before the exception.
-		matches = new ArrayList<MatchItem>();
+		matches = new ArrayList<MatchInfo>();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			JSONArray arr = jsonObject.getJSONArray("matches");
@@ -76,7 +76,7 @@ public class MatchLoader {
 					// Null entries are skipped, so list positions need not match the array
 					// indices.
 					if (arr.getJSONObject(i) != null) {
-						matches.add(new MatchItem(arr.getJSONObject(i)));
+						matches.add(new MatchInfo(arr.getJSONObject(i)));
 					}
 				}
 			}

@@ -75,7 +75,7 @@ public class MatchLoader2 {
         public void a(Object response) {
             long endTime = System.currentTimeMillis();
             long t = endTime - startTime;
-            Context context = ScoreApplication.context;
+            Context context = ScoreApplication.appContext;
 
             try {
                 int index = 0;
@@ -299,7 +299,7 @@ public class MatchLoader2 {
             cachedUrls.add(url);
         }
 
-        if (matchIndex >= 0 && matchCache.size() >= matchIndex) {
+        if (matchIndex >= 0 && matchCache.size() > matchIndex) {
             matchCache.set(matchIndex, match);
         } else {
             matchCache.add(match);

@@ -76,16 +76,16 @@ public class RankingParser {
 		try {
 			// Text that is not a JSON object throws here and ends in the outer catch, giving 13. A
 			// "Player" or "Team" value that is not an object does the same.
-			JSONObject object = new JSONObject(jsonString);
+			JSONObject root = new JSONObject(jsonString);
 			JSONObject teamObject = null;
 			JSONObject playerObject = null;
 			// Both sections are optional. When one is absent its lists are not touched, so they
 			// keep the previous response's data, or stay null if never filled.
-			if (object.has("Player")) {
-				playerObject = object.getJSONObject("Player");
+			if (root.has("Player")) {
+				playerObject = root.getJSONObject("Player");
 			}
-			if (object.has("Team")) {
-				teamObject = object.getJSONObject("Team");
+			if (root.has("Team")) {
+				teamObject = root.getJSONObject("Team");
 			}
 			
 			if (playerObject != null) {

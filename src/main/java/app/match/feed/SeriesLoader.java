@@ -39,7 +39,7 @@ public class SeriesLoader  {
 
             long endTime = System.currentTimeMillis();
             long t = endTime - startTime;
-            Context context = ScoreApplication.context;
+            Context context = ScoreApplication.appContext;
             try {
                 int code = parseSeries((String) response);
 

@@ -211,7 +211,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 						: match.status);
 
 		// The venue name is cut at its first comma, so city "X" and name "Park, X" give "X, Park".
-		holder.venueText.setText(match.venue.city
+		holder.venueText.setText(match.venue.location
 				+ ", "
 				+ (match.venue.name.indexOf(',') >= 0 ? match.venue.name
 						.substring(0, match.venue.name.indexOf(',')) : match.venue.name));

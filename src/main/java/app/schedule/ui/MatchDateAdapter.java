@@ -140,7 +140,7 @@ public class MatchDateAdapter extends BaseAdapter {
 				SimpleDateFormat venueFormat = new SimpleDateFormat("HH:mm");
 				// The offset is appended to "GMT", e.g. "+5:30" gives "GMT+5:30". An id TimeZone
 				// cannot parse yields plain GMT.
-				venueFormat.setTimeZone(TimeZone.getTimeZone("GMT" + match.gmtOffset));
+				venueFormat.setTimeZone(TimeZone.getTimeZone("GMT" + match.awayTeam));
 				// The result reads like "14:30 ( Venue time : 09:00 )", with the label passed
 				// through VernacularLoader.
 				holder.timeText.setText(localTime + " ( " + venueLabel + " : " + venueFormat.format(matchDate).toLowerCase() + " )");

@@ -14,7 +14,7 @@ import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 
 import app.cricket.model.MenuItem2;
-import app.score.net.image.ImageManager;
+import app.image.cache.ImageManager;
 import app.settings.SettingsManager;
 import i.b.b.w.i_2;
 import i.b.b.w.k_2;

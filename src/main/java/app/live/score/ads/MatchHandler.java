@@ -35,8 +35,8 @@ public class MatchHandler extends Handler {
 		case 2:
 			// Queued refreshes are dropped first, so only one refresh is ever pending.
 			owner.refreshHandler.removeMessages(2);
-			if (!i.d.b.b.a.C(owner.activity))
-				i.d.b.b.a.Q(owner.activity, "no_connection", owner.refreshHandler);
+			if (!app.common.android.net.NetworkUtils.isNetworkAvailable(owner.activity))
+				app.common.android.net.NetworkUtils.showMessage(owner.activity, "no_connection", owner.refreshHandler);
 			else {
 				owner.activity.setProgressBarIndeterminateVisibility(true);
 				MatchFeedLoader.checkAppContext(ScoreApplication.appContext, "current_matches"); 

@@ -265,8 +265,8 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 	public void fetchPointsTable() {
 		// If the URL is blank, nothing is sent, yet the progress indicator has already been turned
 		// on.
-		if (!i.d.b.b.a.C(context)) {
-			i.d.b.b.a.Q(context, "no_connection", refreshHandler);
+		if (!app.common.android.net.NetworkUtils.isNetworkAvailable(context)) {
+			app.common.android.net.NetworkUtils.showMessage(context, "no_connection", refreshHandler);
 		} else {
 			((Activity) context).setProgressBarIndeterminateVisibility(true);
 			if (SettingsManager.pointsTableUrl != null
@@ -314,8 +314,8 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 					public void onItemSelected(AdapterView<?> parent, View v,
 							int position, long id) {
 						selectedIndex = position;
-						if (!i.d.b.b.a.C(context)) {
-							i.d.b.b.a.Q(context,"no_connection",
+						if (!app.common.android.net.NetworkUtils.isNetworkAvailable(context)) {
+							app.common.android.net.NetworkUtils.showMessage(context,"no_connection",
 									refreshHandler);
 						} else {
 							((Activity) context)

@@ -32,7 +32,7 @@ import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
 
-import app.base.util.NetworkUtils;
+import app.common.android.net.NetworkUtils;
 import app.ads.SplashFragment;
 import app.match.feed.RankingParser;
 import app.net.stack.RequestSender;
@@ -100,8 +100,8 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	 */
 	public void loadRankings(final boolean load) {
 
-		if (!NetworkUtils.isOnline(context)) {
-			NetworkUtils.showNetworkErrorDialog(context, "no_connection", handler);
+		if (!NetworkUtils.isNetworkAvailable(context)) {
+			NetworkUtils.showMessage(context, "no_connection", handler);
 		} else if (load) {
 
 			if ((SettingsManager.rankingsUrl != null && SettingsManager.rankingsUrl

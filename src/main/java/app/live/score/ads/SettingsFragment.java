@@ -100,7 +100,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				// new choice.
 				SettingsFragment.this.pendingLanguage = "";
 				SettingsFragment.this.teamSpinner.setSelection(position);
-				SettingsFragment.this.getActivity().setProgressBarVisibility(false);
+				SettingsFragment.this.getActivity().setProgressBarIndeterminateVisibility(false);
 			}
 		});
 		builder.show();
@@ -108,7 +108,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 
 	public void loadSettings() {
 		// With no connection, no request is sent and the retry dialog is shown instead.
-		if (i.d.b.b.a.B(this.context)) {
+		if (app.common.android.net.NetworkUtils.isNetworkAvailable(this.context)) {
 			getActivity().setProgressBarIndeterminateVisibility(true);
 			SettingsManager instance = SettingsManager.getInstance();
 			Context context = this.context;
@@ -156,15 +156,14 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	public void onSuccess(String str) {
 		if (this.attached) {
 			PrefsHelper.putString(this.context, "language", this.pendingLanguage);
-			getActivity().setProgressBarVisibility(false);
+			getActivity().setProgressBarIndeterminateVisibility(false);
 			SettingsManager.getInstance().getClass();
 			SettingsManager.configLoaded = false;
 			
 			refreshLabels();
 
 			ALGNMainActivity act = (ALGNMainActivity) getActivity();
-			act.currentTitle = VernacularLoader.translate("Settings");
-			act.getActionBar().setTitle(act.currentTitle);
+			act.mTitle = VernacularLoader.translate("Settings");
 			setActionBarTitle();
 			
 			// Static match lists and loader caches are replaced with empty lists, so nothing held
@@ -180,7 +179,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 			Match.matchIds = new ArrayList<>();
 			
 			MatchLoader2.cachedUrls = new ArrayList<String>();
-			MatchLoader2.matchCache = new ArrayList<String>();
+			MatchLoader2.matchCache = new ArrayList<>();
 			
 			// The callback runs before currentLanguage is updated; the commit and the clearing of
 			// pendingLanguage come last.

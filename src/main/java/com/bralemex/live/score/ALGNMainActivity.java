@@ -54,6 +54,7 @@ import app.live.score.ads.RecentMatchesFragment;
 import app.live.score.ads.ScheduleFragment;
 import app.live.score.ads.SettingsFragment;
 import app.match.feed.MatchFeedLoader;
+import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 import app.score.ui.PrefsHelper;
 import app.score.ui.VernacularLoader;
@@ -205,7 +206,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         drawerFragment.drawerToggle = new NavigationDrawerToggle(drawerFragment, drawerFragment.i(), drawerFragment.drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Open the drawer once until the user has seen it
-        if (!PrefsHelper.getBoolean(drawerFragment.i(), "navigation_drawer_learned", false)) {
+        if (!PrefsHelper.getBoolean2(drawerFragment.i(), "navigation_drawer_learned", false)) {
             // Runs only until the flag below is stored, so the drawer opens on its own just once
             // per install.
             drawerFragment.drawerLayout.q(drawerFragment.fragmentContainerView, true);
@@ -254,14 +255,14 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     @Override
     public void onLanguageApplied() {
         NavigationDrawerFragment drawerFragment = mNavigationDrawerFragment;
-        MenuAdapter adapter = drawerFragment.menuAdapter;
+        MenuAdapter adapter = drawerFragment.drawerAdapter;
         ArrayList<MenuItem2> items = adapter.items;
         if (items != null) {
             items.clear();
         }
         adapter.notifyDataSetChanged();
-        drawerFragment.populateMenu();
-        drawerFragment.menuAdapter.notifyDataSetChanged();
+        drawerFragment.loadMenuItems();
+        drawerFragment.drawerAdapter.notifyDataSetChanged();
 
     }
 
@@ -319,7 +320,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
 
     public void checkConnectionAndLoad() {
-        if (i.d.b.b.a.C(this)) {
+        if (app.common.android.net.NetworkUtils.isNetworkAvailable(this)) {
             SettingsManager settingsManager = SettingsManager.getInstance();
             // Loads the "main" settings; results come back through onSuccess or onError2.
             settingsManager.start(context, "main", this);
@@ -481,6 +482,9 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         params.putString("country", PrefsHelper.getString2(ALGNMainActivity.this, "contryFull", "INDIA"));
 
         params.putString("user_id", android_id);
+        Uri.Builder report = Uri.parse(SettingsManager.track_install_url).buildUpon();
+        for (String key : params.keySet()) report.appendQueryParameter(key, params.getString(key));
+        RequestSender.enqueueGet(report.toString(), listener, errorListener, 0);
 
     }
 
@@ -524,15 +528,15 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         // Points Table or Rankings. It then resets to 1 so later taps go where the user chose.
         if (ALGNSplashScreen.selectedCategory == 2) {
             ALGNSplashScreen.selectedCategory = 1;
-            title = "Schedule";
+            title = VernacularLoader.translate("Schedule");
         }
         if (ALGNSplashScreen.selectedCategory == 3) {
             ALGNSplashScreen.selectedCategory = 1;
-            title = "Points Table";
+            title = VernacularLoader.translate("Points Table");
         }
         if (ALGNSplashScreen.selectedCategory == 4) {
             ALGNSplashScreen.selectedCategory = 1;
-            title = "Rankings";
+            title = VernacularLoader.translate("Rankings");
         }
         // Titles are compared against translated labels, so they work in any loaded language.
         if (title.equals(VernacularLoader.translate("Home"))) {

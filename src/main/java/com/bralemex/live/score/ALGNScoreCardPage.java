@@ -41,11 +41,11 @@ import com.android.volley.toolbox.ImageLoader;
 import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
 import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
 
-import app.common.util.net.NetworkUtils;
+import app.common.android.net.NetworkUtils;
 import app.match.feed.MatchFeedLoader;
 import app.match.feed.MatchLoader2;
 import app.net.stack.ResponseCallback;
-import app.cricket.live.core.image.cache.ImageManager;
+import app.image.cache.ImageManager;
 import app.ads2.MatchParser;
 import app.cricket.model.BatterScore;
 import app.cricket.model.BowlingStats;
@@ -54,8 +54,8 @@ import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
 import app.cricket.model.PlayerStats;
 import app.cricket.model.ScoreLine;
-import app.cricket.live.core.model.Team;
-import app.cricket.live.core.refresh.RefreshableView;
+import app.cricket.model.Label;
+import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
 import app.foreground.ForegroundDetector;
 import app.score.ui.PrefsHelper;
@@ -89,8 +89,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	public int minRefreshSeconds;
 
 	public Boolean refreshing = false;
-	public Team battingTeam;
-	public Team bowlingTeam;
+	public Label battingTeam;
+	public Label bowlingTeam;
 
 	public ActionBar actionBar;
 
@@ -548,9 +548,9 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 						try {
 							intent.putExtra("player_id", Integer.toString(playerView.getId()));
 							intent.putExtra("SeriesID", ""
-									+ matchInfo.summary.seriesId);
+									+ matchInfo.summary.teamTwoScore);
 							intent.putExtra("SeriesName",
-									matchInfo.summary.seriesName);
+									matchInfo.summary.tossInfo);
 							startActivity(intent);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -587,7 +587,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setPadding(0, 6, 0, 0);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				// This fills the R(B) column.
-				textView.setText(player.getDismissal() + "(" + player.getRuns() + ")");
+				textView.setText(player.getSixes() + "(" + player.getRuns() + ")");
 				textView.setWidth(batColumnWidth2);
 				row.addView(textView);
 
@@ -610,7 +610,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 6, 0, 0);
 				textView.setWidth(batColumnWidth5);
-				textView.setText(player.getStrikeRate());
+				textView.setText(player.getDismissal());
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				row.addView(textView);
 
@@ -654,9 +654,9 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 							intent.putExtra("player_id", Integer.toString(playerView.getId()));
 
 							intent.putExtra("SeriesID", ""
-									+ matchInfo.summary.seriesId);
+									+ matchInfo.summary.teamTwoScore);
 							intent.putExtra("SeriesName",
-									matchInfo.summary.seriesName);
+									matchInfo.summary.tossInfo);
 							startActivity(intent);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -795,12 +795,12 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			StringBuilder builder = new StringBuilder();
 
 			try {
-				if (summary.getBench() != null
-						&& summary.getBench().length() > 0) {
+				if (summary.getTeamName() != null
+						&& summary.getTeamName().length() > 0) {
 					// Bench is a comma-separated list of lines keys; "3,7" becomes two names
 					// joined by ", ". A bad entry ends the loop through the local catch, leaving
 					// what was built so far.
-					String[] benchstr = summary.getBench().split(",");
+					String[] benchstr = summary.getTeamName().split(",");
 					for (String aBenchstr : benchstr) {
 						builder.append(lines.get(Integer.parseInt(aBenchstr)).getWickets());
 						builder.append(", ");
@@ -815,8 +815,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				e.printStackTrace();
 			}
 			// Visibility depends only on the raw bench string, not on how many names were built.
-			if (summary.getBench() == null
-					|| summary.getBench().equalsIgnoreCase("")) {
+			if (summary.getTeamName() == null
+					|| summary.getTeamName().equalsIgnoreCase("")) {
 				textView.setVisibility(View.GONE);
 			} else {
 				textView.setVisibility(View.VISIBLE);
@@ -1065,7 +1065,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// Without cached match details, scorecardPath stays null until onSuccess("livematch") sets
 		// it.
 		if(matchInfo != null) {
-			scorecardPath = "/" + matchInfo.paths.get("scorecard");
+			scorecardPath = "/" + matchInfo.labels.get("scorecard");
 		} else {
 			seriesType = 1;
 		}
@@ -1268,7 +1268,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// scorecard path is known and the scorecard itself is requested.
 		if(url.equals("livematch")) {
 			matchInfo = MatchParser.findMatch(matchUrl);
-			scorecardPath = "/" + matchInfo.paths.get("scorecard");
+			scorecardPath = "/" + matchInfo.labels.get("scorecard");
 
 			new MatchLoader2().load(matchUrl + scorecardPath, "scorecard", this, matchId);
 
@@ -1298,8 +1298,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		}
 		try {
 			if (matchInfo != null) {
-				if (matchInfo.summary.matchNumber > 0) {
-					pagename.concat("-" + matchInfo.summary.matchNumber);
+				if (matchInfo.summary.teamOneScore > 0) {
+					pagename.concat("-" + matchInfo.summary.teamOneScore);
 				}
 			}
 		} catch (Exception e) {

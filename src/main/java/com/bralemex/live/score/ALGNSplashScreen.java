@@ -152,7 +152,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 
 		// Online, the request answers through onSuccess("settings") or onError2. Offline, "Yes"
 		// posts handler message 2, which calls this method again.
-		if (i.d.b.b.a.B(context))
+		if (app.common.android.net.NetworkUtils.isNetworkAvailable(context))
 			SettingsManager.getInstance().start(context, "settings", this);
 		else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -22,7 +22,7 @@ import h.b.c.w;
 
 import app.cricket.model.MenuAdapter;
 import app.cricket.model.MenuItem2;
-import app.score.ui.core.util.CareerAdapter;
+import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
 import java.util.ArrayList;
@@ -55,20 +55,20 @@ public class NavigationDrawerFragment extends Fragment {
             // when their URL is non-null and non-empty.
             menuTitles = new ArrayList<>();
             menuTitles.clear();
-            menuTitles.add(CareerAdapter.translate("Home"));
+            menuTitles.add(VernacularLoader.translate("Home"));
             if(SettingsManager.scheduleUrl != null && !SettingsManager.scheduleUrl.equals(""))
-                menuTitles.add(CareerAdapter.translate("Schedule"));
+                menuTitles.add(VernacularLoader.translate("Schedule"));
             if(SettingsManager.recentUrl != null && !SettingsManager.recentUrl.equals(""))
-                menuTitles.add(CareerAdapter.translate("Recent Results"));
+                menuTitles.add(VernacularLoader.translate("Recent Results"));
 
             if(SettingsManager.rankingsUrl != null && !SettingsManager.rankingsUrl.equals(""))
-                menuTitles.add(CareerAdapter.translate("Rankings"));
+                menuTitles.add(VernacularLoader.translate("Rankings"));
             if(SettingsManager.pointsTableUrl != null && !SettingsManager.pointsTableUrl.equals(""))
-                menuTitles.add(CareerAdapter.translate("Points Table"));
+                menuTitles.add(VernacularLoader.translate("Points Table"));
 
-            menuTitles.add(CareerAdapter.translate("Rate Us"));
+            menuTitles.add(VernacularLoader.translate("Rate Us"));
 
-            menuTitles.add(CareerAdapter.translate("Settings"));
+            menuTitles.add(VernacularLoader.translate("Settings"));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,7 +32,7 @@ import app.cricket.player.PlayerInfoHandler;
 import app.cricket.player.PlayerSpinnerListener;
 import app.cricket.player.PlayerStats;
 import app.cricket.player.PlayerTabsAdapter;
-import app.util.common.ui.NetworkUtils;
+import app.common.android.net.NetworkUtils;
 
 import com.bralemex.live.score.R;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 /**
  * Player profile screen. It shows career stats, and when a series id and name are passed it adds a
- * spinner for that series' stats. Results arrive through onResponse and onErrorResponse.
+ * spinner for that series' stats. Results arrive through onSuccess and onError2.
  */
 public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundDetector.Listener, ResponseCallback {
 
@@ -63,15 +63,15 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
     public boolean destroyed = false;
 
     @Override
-    public void onErrorResponse(String error) {
+    public void onError2(String error) {
         errorMessage = error;
         this.setProgressBarIndeterminateVisibility(false);
-        NetworkUtils.showAlert(context, "no_connection",
+        NetworkUtils.showMessage(context, "no_connection",
                 handler);
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         setProgressBarIndeterminateVisibility(false);
         // These tags are the strings loadStats assigns to each request. Any other response only
         // hides the progress indicator.
@@ -235,10 +235,10 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
 
         try {
 
-            if(PlayerStats.playerInfo.playerName != null
-                    && PlayerStats.playerInfo.playerName.trim().length() > 0) {
+            if(PlayerStats.playerInfo.name != null
+                    && PlayerStats.playerInfo.name.trim().length() > 0) {
                 actionBar.setTitle(Html.fromHtml("<font color=\"#ffffff\" size=\"14\" >"
-                        + PlayerStats.playerInfo.playerName + "</font>"));
+                        + PlayerStats.playerInfo.name + "</font>"));
             }
 
             // Missing or empty series sections count as no data. The spinner goes back to Career
@@ -265,8 +265,8 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
 
             // A null or blank player name is treated as a failed load, and the pager stays as it
             // was.
-            if (PlayerStats.playerInfo.playerName == null
-            || PlayerStats.playerInfo.playerName.trim().length() <= 0) {
+            if (PlayerStats.playerInfo.name == null
+            || PlayerStats.playerInfo.name.trim().length() <= 0) {
                 Toast.makeText(context, "No Data Found. Try again later", Toast.LENGTH_LONG)
                         .show();
                 return;
@@ -275,7 +275,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
 
             pager.setVisibility(View.VISIBLE);
             actionBar.setTitle(Html.fromHtml("<font color=\"#ffffff\" size=\"14\" >"
-                    + PlayerStats.playerInfo.playerName + "</font>"));
+                    + PlayerStats.playerInfo.name + "</font>"));
             pager.setAdapter(new PlayerTabsAdapter(getSupportFragmentManager()));
             pagerTabStrip.setVisibility(View.VISIBLE);
             pager.setOnPageChangeListener(new PageScrollListener(pager));

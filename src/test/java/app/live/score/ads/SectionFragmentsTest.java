@@ -1,0 +1,199 @@
+package app.live.score.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.bralemex.live.score.ALGNMainActivity;
+import com.bralemex.live.score.ALGNSplashScreen;
+import com.bralemex.live.score.R;
+import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import app.match.feed.MatchDataParser;
+import app.match.feed.RankingParser;
+import app.net.stack.ResponseCallback;
+import app.settings.SettingsManager;
+import app.testing.Feed;
+
+/** Schedule, Rankings and Points Table, each opened the way the home screen's tiles open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class SectionFragmentsTest {
+    private Feed feed;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        feed.stop();
+        TimeZone.setDefault(zone);
+        ALGNSplashScreen.selectedCategory = 0;
+        ALGNSplashScreen.selectedPage = 0;
+    }
+
+    /** Loads the settings naming the section's endpoint, then opens the main screen on that section (tile category). */
+    private Activity open(int category, String name, String path) {
+        Feed.passConfigCheck();
+        feed.settings(name, path);
+        SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
+            public void onSuccess(String tag) {}
+            public void onError2(String msg) {}
+        });
+        Feed.await(() -> SettingsManager.configLoaded);
+        ALGNSplashScreen.selectedCategory = category;
+        ALGNSplashScreen.selectedPage = 2;
+        return Robolectric.buildActivity(ALGNMainActivity.class).setup().get();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static String shown(Activity a) {
+        return String.join("|", texts(a.findViewById(R.id.container), new ArrayList<>()));
+    }
+
+    private static String match(String id, int series, String teams, String desc, long start) {
+        return "{\"team\":[2,3],\"tabs\":[1],\"country\":[1],\"match_id\":\"" + id + "\",\"series_id\":" + series
+                + ",\"t_desc\":\"" + teams + "\",\"m_desc\":\"" + desc + "\",\"start_time\":" + start
+                + ",\"end_time\":" + (start + 28800) + ",\"time_zone\":\"+05:30\",\"tab_category\":1,\"type\":\"ODI\","
+                + "\"venue\":{\"city\":\"Mumbai\",\"country\":\"India\"}}";
+    }
+
+    private static String schedule(String matches) {
+        return "{\"matches\":[" + matches + "],\"country\":[{\"id\":1,\"name\":\"India\",\"s_name\":\"IND\"}],"
+                + "\"teams\":[{\"id\":2,\"name\":\"India\"}],\"series\":[{\"id\":5,\"name\":\"Asia Cup\"},"
+                + "{\"id\":6,\"name\":\"Tri Series\"}],\"tabs\":[{\"id\":1,\"title\":\"International\"}]}";
+    }
+
+    @Test
+    public void scheduleListsEachDayWithItsMatches() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        MatchDataParser.matches = null;
+        feed = Feed.start().put("api/schedule/index", schedule(match("101", 5, "India vs Pakistan", "1st ODI", 1767607200L)
+                + "," + match("102", 6, "Sri Lanka vs Bangladesh", "2nd ODI", 1767621600L)
+                + "," + match("103", 5, "India vs Sri Lanka", "3rd ODI", 1767691800L)));
+        Activity a = open(2, "schedule", "schedule");
+        Feed.await(() -> shown(a).contains("India vs Sri Lanka"));
+        settle();
+        String s = shown(a);
+        assertTrue(s, s.matches(".*Mon, Jan 05\\|Asia Cup\\|India vs Pakistan\\|1st ODI\\|Mumbai, India\\|10:00 \\( Venue time : 15:30 \\)"
+                + "\\|Tri Series\\|Sri Lanka vs Bangladesh\\|2nd ODI\\|Mumbai, India\\|14:00 .*"
+                + "\\|Tue, Jan 06\\|Asia Cup\\|India vs Sri Lanka\\|3rd ODI\\|Mumbai, India\\|09:30 \\( Venue time : 15:00 \\).*"));
+        assertTrue(a.findViewById(R.id.startappnative).isShown());
+
+        feed.put("api/schedule/index", schedule(""));
+        ((ScheduleFragment) a.getFragmentManager().findFragmentById(R.id.container)).loadSchedule();
+        Feed.await(() -> !shown(a).contains("India vs"));
+        settle();
+        assertFalse(shown(a).contains("Jan 0"));
+    }
+
+    private static String players(String prefix, int id) {
+        return "[{\"name\":\"" + prefix + " One\",\"country\":\"IND\",\"rating\":\"900\",\"rank\":\"1\",\"id\":\"" + id
+                + "\",\"country_id\":\"2\",\"avg\":\"55.1\"},{\"name\":\"" + prefix + " Two\",\"country\":\"AUS\","
+                + "\"rating\":\"850\",\"rank\":\"2\",\"id\":\"" + (id + 1) + "\",\"country_id\":\"3\",\"avg\":\"\"}]";
+    }
+
+    private static String format(String f, int id) {
+        return "{\"batting\":" + players(f + " Bat", id) + ",\"bowling\":" + players(f + " Bowl", id + 10)
+                + ",\"allrounder\":" + players(f + " All", id + 20) + "}";
+    }
+
+    private static String team(String name, String rank) {
+        return "{\"name\":\"" + name + "\",\"rating\":\"12" + rank + "\",\"rank\":\"" + rank + "\",\"id\":\"" + rank
+                + "\",\"points\":\"3000\",\"matches\":\"25\"}";
+    }
+
+    @Test
+    public void rankingsShowTeamsThenPlayersOfTheChosenFormat() {
+        RankingParser.testTeams = null;
+        ALGNSplashScreen.screenDensity = 2.0f;
+        feed = Feed.start().put("api/rankings/index", "{\"Player\":{\"TEST\":" + format("Test", 100) + ",\"ODI\":"
+                + format("Odi", 200) + "},\"Team\":{\"TEST\":[" + team("India", "1") + "," + team("Australia", "2")
+                + "],\"ODI\":[" + team("England", "1") + "]}}");
+        Activity a = open(4, "rankings", "rankings");
+        Feed.await(() -> shown(a).contains("Australia"));
+        assertTrue(shown(a), shown(a).contains("|1|India|Matches: 25|3000|121|2|Australia|Matches: 25|3000|122"));
+        TableLayout table = a.findViewById(R.id.rankings_scrollview);
+        float teamRankSize = ((TextView) ((ViewGroup) table.getChildAt(0)).getChildAt(0)).getTextSize();
+
+        ((Spinner) a.findViewById(R.id.ranking_spinner)).setSelection(1);
+        settle();
+        a.findViewById(R.id.rankings_odi).performClick();
+        String s = shown(a);
+        assertTrue(s, s.contains("|1|Odi Bat One|Average: 55.1|IND|900|2|Odi Bat Two|AUS|850"));
+        assertFalse(s, s.contains("Test Bat"));
+        // Player rows use the team rows' text sizes.
+        assertEquals(teamRankSize, ((TextView) ((ViewGroup) table.getChildAt(0)).getChildAt(0)).getTextSize(), 0.01f);
+
+        // The chosen format stays when the category changes.
+        ((Spinner) a.findViewById(R.id.ranking_spinner)).setSelection(2);
+        settle();
+        assertTrue(shown(a), shown(a).contains("Odi Bowl One"));
+
+        table.getChildAt(1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ALGNPlayerInfoPage2.class.getName(), next.getComponent().getClassName());
+        assertEquals("211", next.getStringExtra("player_id"));
+    }
+
+    private static String table(String group, String first, String second) {
+        return "{\"series_id\":\"5\",\"order\":[\"" + group + "\"],\"title\":[\"Team\",\"M\",\"Pts\"],"
+                + "\"header\":[\"team\",\"m\",\"pts\"],\"min_qual\":{\"" + group + "\":\"1\"},"
+                + "\"group\":{\"" + group + "\":[{\"team\":\"" + first + "\",\"m\":\"3\",\"pts\":\"6\"},"
+                + "{\"team\":\"" + second + "\",\"m\":\"3\",\"pts\":\"2\"}]}}";
+    }
+
+    @Test
+    public void pointsTableShowsTheChosenSeriesTable() {
+        feed = Feed.start();
+        feed.put("api/pointstable/index", "{\"url\":\"" + feed.url("api/table/") + "\",\"series\":["
+                + "{\"id\":\"5\",\"name\":\"Asia Cup\"},{\"id\":\"6\",\"name\":\"Tri Series\"}]}")
+                .put("api/table/5/index", table("Group A", "India", "Pakistan"))
+                .put("api/table/6/index", table("Final Group", "Sri Lanka", "Bangladesh"));
+        Activity a = open(3, "points_table", "pointstable");
+        Feed.await(() -> shown(a).contains("Pakistan"));
+        Spinner spinner = a.findViewById(R.id.pointstable_spinner);
+        assertEquals(2, spinner.getAdapter().getCount());
+        assertEquals("Tri Series", spinner.getAdapter().getItem(1));
+        assertTrue(shown(a), shown(a).contains("Group A|Team|M|Pts|India|3|6|Pakistan|3|2"));
+
+        spinner.setSelection(1);
+        settle();
+        Feed.await(() -> shown(a).contains("Bangladesh"));
+        assertTrue(shown(a), shown(a).contains("Final Group|Team|M|Pts|Sri Lanka|3|6|Bangladesh|3|2"));
+        assertFalse(shown(a).contains("Pakistan"));
+    }
+}

@@ -1,0 +1,13 @@
+package k;
+
+// Stand-in for OkHttp's okhttp3.Cookie (shrunk names): only its name (a).
+
+public final class n {
+
+    /** name. */
+    public final String a;
+
+    n(String name) {
+        this.a = name;
+    }
+}

@@ -1,0 +1,19 @@
+package k;
+
+// Stand-in for OkHttp's okhttp3.HttpUrl (shrunk names): only h() = uri().
+
+import java.net.URI;
+
+public final class x {
+
+    final URI uri;
+
+    x(URI uri) {
+        this.uri = uri;
+    }
+
+    /** uri. */
+    public URI h() {
+        return uri;
+    }
+}
