@@ -96,7 +96,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // The URL is built only when a match ID and label map are present; otherwise
             // commentaryUrl keeps its initial value.
             if (f.getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
-                String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.url;
+                String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
 
                 if (null != commentryBaseUrl) {
                     // A trailing slash is added only when it is missing, so summary url "feed" and
@@ -128,12 +128,12 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         View v = inflater.inflate(R.layout.fragment_over_by_over, container, false);
         rootView = v;
 
-        if (rootView == null) {
+        refreshScrollView = (PullToRefreshScrollView) v.findViewById(R.id.pull_refresh_scrollview_over);
+
+        if (refreshScrollView != null) {
             refreshScrollView.setOnRefreshListener(this);
             refreshIntervalSeconds = SettingsManager.refreshRates.get("pull_to_refresh_disable");
         }
-
-        refreshScrollView = (PullToRefreshScrollView) v.findViewById(R.id.pull_refresh_scrollview_over);
         headingText = (TextView) v.findViewById(R.id.OvS_heading);
         mainLayout = (LinearLayout) v.findViewById(R.id.mainLayoutOver);
         progressLayout = (LinearLayout) v.findViewById(R.id.OvS_progress);
@@ -141,7 +141,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         if (AllCommentaryActivity.commentaryData != null) {
             try {
-                matchState = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.state);
+                matchState = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.venue);
 
                 if (miniscoreFragment == null) {
                     miniscoreFragment = new MatchMiniScoreFragment();
@@ -176,7 +176,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         // A new native ad is requested every time this view is inflated, and its results go to
         // NativeAdHandler.
-        nativeAd = new NativeAd(i(), SplashFragment.nativePlacementId);
+        nativeAd = new NativeAd(i(), SplashFragment.hajConfig);
         NativeAdListener nativeAdListener = new NativeAdHandler(this);
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()

@@ -2,6 +2,7 @@ package androidx.fragment.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,7 @@ public class FragmentLifecycleTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("page 7", ((TextView) container.getChildAt(0)).getText().toString());
-        assertTrue(manager.b("t") == fragment);
+        assertSame(fragment, manager.b("t"));
         controller.pause().stop().destroy();
         assertEquals(List.of("J 7", "onAttach", "M", "Q", "f0", "onResume", "a0", "R", "S", "T"), fragment.log);
     }

@@ -26,8 +26,9 @@ public class ScoreMessageHandler extends Handler {
     public void dispatchMessage(Message msg) {
         RankingsFragment fragment = host;
 
-        // Codes other than 5, 11, 12 and 13 go straight to super.
+        // Codes other than 2, 5, 11, 12 and 13 go straight to super.
         switch (msg.what) {
+            case 2:
             case 5:
                 fragment.loadRankings(true);
                 break;

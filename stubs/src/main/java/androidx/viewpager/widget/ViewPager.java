@@ -284,6 +284,7 @@ public class ViewPager extends ViewGroup {
         ItemInfo current = infoForPosition(curItem);
         adapter.setPrimaryItem(this, curItem, current != null ? current.object : null);
         adapter.finishUpdate(this);
+        updatePageVisibility();
         requestLayout();
     }
 
@@ -387,8 +388,18 @@ public class ViewPager extends ViewGroup {
             }
             int x = left + (ii.position - curItem) * width + dragOffset;
             child.layout(x, top, x + width, bottom);
-            // Out of sight pages are hidden, so only the current page (and its neighbour while
-            // dragged) shows.
+        }
+        updatePageVisibility();
+    }
+
+    /** Out of sight pages are hidden, so only the current page (and its neighbour while dragged) shows. */
+    private void updatePageVisibility() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            ItemInfo ii = infoForChild(child);
+            if (ii == null) {
+                continue;
+            }
             boolean seen = ii.position == curItem || (dragOffset != 0 && Math.abs(ii.position - curItem) == 1);
             int visibility = seen ? VISIBLE : INVISIBLE;
             if (child.getVisibility() != visibility) {
@@ -400,7 +411,8 @@ public class ViewPager extends ViewGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // A page's fragment view may arrive after populate(): place and show or hide it now.
+        // A page's fragment view may arrive after populate(): show or hide it now, place it on layout.
+        updatePageVisibility();
         requestLayout();
     }
 

@@ -201,11 +201,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         public void onPageSelected(int position) {
             // The registered listener is expected to be the commentary screen
             AllCommentaryActivity activity = (AllCommentaryActivity) pagerChangeListener;
-            // updatePage runs only when the page actually changes. The listener must be an
+            // reportPageView runs only when the page actually changes. The listener must be an
             // AllCommentaryActivity, or the cast above fails.
-            if (activity.currentPage != position) {
-                activity.currentPage = position;
-                activity.updatePage();
+            if (activity.lastTabIndex != position) {
+                activity.lastTabIndex = position;
+                activity.reportPageView();
             }
             // An idle selection gets no onPageScrolled calls to move the indicator, so it is
             // positioned and scrolled here.

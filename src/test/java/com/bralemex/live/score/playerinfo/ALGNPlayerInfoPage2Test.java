@@ -1,0 +1,134 @@
+package com.bralemex.live.score.playerinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bralemex.live.score.R;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.cricket.player.PlayerStats;
+import app.settings.SettingsManager;
+import app.testing.Feed;
+
+@RunWith(RobolectricTestRunner.class)
+public class ALGNPlayerInfoPage2Test {
+    private Feed feed;
+
+    @Before
+    public void serveProfile() throws Exception {
+        Feed.passConfigCheck();
+        feed = Feed.start();
+        feed.put("api/profile/111", sample("api/profile/111"));
+        feed.put("api/series_player_profile/111/45", sample("api/series_player_profile/111/45"));
+        // As loading the served settings sets them.
+        SettingsManager.profileUrl = feed.url("api/profile/");
+        SettingsManager.seriesPlayerProfileUrl = feed.url("api/series_player_profile/");
+        PlayerStats.playerInfo = null;
+    }
+
+    @After
+    public void stop() {
+        feed.stop();
+    }
+
+    private static String sample(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/feed/sample", path)), "UTF-8");
+    }
+
+    private static ALGNPlayerInfoPage2 open(String seriesId, String seriesName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALGNPlayerInfoPage2.class)
+                .putExtra("player_id", "111").putExtra("SeriesID", seriesId).putExtra("SeriesName", seriesName);
+        return Robolectric.buildActivity(ALGNPlayerInfoPage2.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsNameTabsInfoAndBattingPerFormat() {
+        ALGNPlayerInfoPage2 page = open("", "");
+        ViewPager pager = page.findViewById(R.id.pager);
+        Feed.await(() -> page.findViewById(R.id.playerinfo_born) != null);
+
+        assertEquals("Rohan Mehra", page.getActionBar().getTitle().toString());
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("INFO BATTING BOWLING CAREER", pager.getAdapter().getPageTitle(0) + " "
+                + pager.getAdapter().getPageTitle(1) + " " + pager.getAdapter().getPageTitle(2) + " "
+                + pager.getAdapter().getPageTitle(3));
+        assertEquals("Date of Birth", text(pager, R.id.playerinfo_born_text));
+        assertEquals("12 March 1990", text(pager, R.id.playerinfo_born));
+        assertEquals("Place of Birth", text(pager, R.id.playerinfo_birthplace_text));
+        assertEquals("Pune", text(pager, R.id.playerinfo_birthplace));
+        assertEquals("Right-arm offbreak", text(pager, R.id.playerinfo_bowlingstyle));
+
+        pager.setCurrentItem(1);
+        Feed.await(() -> row(pager, "Runs") != null);
+        View runs = row(pager, "Runs");
+        assertEquals("1830 2410 812", text(runs, R.id.detail1) + " " + text(runs, R.id.detail2) + " " + text(runs, R.id.detail3));
+    }
+
+    @Test
+    public void currentSeriesShowsTheServedInnings() {
+        ALGNPlayerInfoPage2 page = open("45", "Test Series");
+        ViewPager pager = page.findViewById(R.id.pager);
+        Feed.await(() -> pager.getAdapter() != null);
+        ((Spinner) page.findViewById(R.id.playerinfo_spinner)).setSelection(1);
+        Feed.await(() -> row(pager, "vs ENG, 2nd ODI") != null);
+
+        assertEquals("BATTING", pager.getAdapter().getPageTitle(0).toString());
+        View innings = row(pager, "vs ENG, 2nd ODI");
+        assertEquals("45 52", text(innings, R.id.detail1) + " " + text(innings, R.id.detail2));
+    }
+
+    @Test
+    public void profileWithoutInfoSaysNoDataFound() {
+        feed.put("api/profile/111", "{\"order\":[\"test\"]}");
+        ALGNPlayerInfoPage2 page = open("", "");
+        Feed.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("No Data Found. Try again later", ShadowToast.getTextOfLatestToast());
+        assertNull(((ViewPager) page.findViewById(R.id.pager)).getAdapter());
+    }
+
+    /** The row, in any list the pager shows, whose first column reads title. */
+    private static View row(View root, String title) {
+        if (root instanceof ListView) {
+            ListView list = (ListView) root;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (title.equals(text(row, R.id.col_header))) {
+                    return row;
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View row = row(group.getChildAt(i), title);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+}
