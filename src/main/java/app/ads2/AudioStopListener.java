@@ -19,7 +19,7 @@ public class AudioStopListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		(activity.new AudioLoadingThread()).start();
+		(activity.new PlayerReleaseThread()).start();
 		activity.findViewById(R.id.audio).setVisibility(8);
 		ImageView imageview = (ImageView) activity
 				.findViewById(R.id.commentary_audio_stop);

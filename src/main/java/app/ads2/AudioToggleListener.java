@@ -39,7 +39,6 @@ public class AudioToggleListener implements View.OnClickListener {
 				activity.audioRunning = false;
 				// Stops the play-time ticker (message 5) while paused.
 				activity.handler.removeMessages(5);
-				AllCommentaryActivity.audioStartTime = 0L;
 			}
 		}
 	}

@@ -152,10 +152,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             if (commentaryUrl != null) {
                 MatchDetails request = new MatchDetails();
                 String url = this.commentaryUrl;
-                request.callback = this;
-                request.url = url;
-                request.tag = "BallByBallCommentary";
-                request.requestTime = System.currentTimeMillis();
+                request.resultListener = this;
+                request.match_id = url;
+                request.successmessage = "BallByBallCommentary";
+                request.lastUpdate = System.currentTimeMillis();
                 // The result comes back through the listeners of request, which report to
                 // callback, that is, to this fragment's onSuccess or onError2.
                 RequestSender.send(url, request.responseListener, request.errorListener, 0);
@@ -189,7 +189,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             // it when the page is shown. Example: base "feed", id 123 and label "c" give
             // "feed/123/c".
             if (this.f.getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
-                String baseUrl = AllCommentaryActivity.commentaryData.summary.baseUrl;
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
                 if (baseUrl != null) {
                     commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + this.f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
                     // Picks up any data already held for this url, so f0 can draw it without
@@ -236,7 +236,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
         if (AllCommentaryActivity.commentaryData != null) {
             try {
-                matchStatus = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.status);
+                matchStatus = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.venue);
                 // A child fragment is added only while its field is still null, so one instance
                 // adds each child at most once.
                 if (miniScoreFragment == null) {
@@ -418,10 +418,11 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (SettingsManager.refreshRates != null && SettingsManager.refreshRates.get("commentary") > 0) {
                     refreshTime = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
-                String status = app.common.android.net.NetworkUtils.normalizeStatus(commentaryData.header.name);
+                String status = app.common.android.net.NetworkUtils.normalizeStatus(commentaryData.header.teamName);
 
                 // do the auto refresh, if the match is still not complete
                 Message msg = new Message();
+                msg.what = 2;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("auto.refresh", true);
                 bundle.putBoolean("send.analytics.on.auto.refresh", true);
@@ -457,7 +458,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             // page becomes visible.
             String key = f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
             if (commentaryUrl == null) {
-                String baseUrl = AllCommentaryActivity.commentaryData.summary.baseUrl;
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
                 // Makes sure exactly one "/" separates the base from the match id: "base" becomes
                 // "base/", and "base/" is kept as it is.
                 if (!baseUrl.endsWith("/")) {
@@ -505,24 +506,24 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             String target = null;
             String requiredRunRate = null;
 
-            result = commentaryData.header.result;
+            result = commentaryData.header.opponent;
             // An empty result falls back to header.status. A null result leaves "status" unset.
             if (result != null) {
                 if (result.toString().length() > 0) {
-                    scoreValues.put("status", commentaryData.header.result);
+                    scoreValues.put("status", commentaryData.header.opponent);
                 } else {
-                    scoreValues.put("status", commentaryData.header.status);
+                    scoreValues.put("status", commentaryData.header.venue);
                 }
             }
             commentaryHeader.setText(VernacularLoader.translate("Commentary"));
 
 
-            team1 = findTeamByName(commentaryData.battingTeam.code);
+            team1 = findTeamByName(commentaryData.bat_team.name);
             try {
                 if (team1 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (commentaryData.battingTeam.innings != null && commentaryData.battingTeam.innings.size() > 0) {
-                        ArrayList<MatchInfo> inningsList = commentaryData.battingTeam.innings;
+                    if (commentaryData.bat_team.matches != null && commentaryData.bat_team.matches.size() > 0) {
+                        ArrayList<MatchInfo> inningsList = commentaryData.bat_team.matches;
                         MatchInfo set = inningsList.get(0);
                         String score = set.getStatus();
                         String wickets = set.getResult();
@@ -552,8 +553,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                     // for a completed match, add the second innings score
                     if (matchStatus.equalsIgnoreCase("complete")) {
-                        if (commentaryData.battingTeam.innings != null && (commentaryData.battingTeam.innings.size() > 1 && commentaryData.battingTeam.innings.size() > 1)) {
-                            ArrayList<MatchInfo> inningsList = commentaryData.battingTeam.innings;
+                        if (commentaryData.bat_team.matches != null && (commentaryData.bat_team.matches.size() > 1 && commentaryData.bat_team.matches.size() > 1)) {
+                            ArrayList<MatchInfo> inningsList = commentaryData.bat_team.matches;
                             MatchInfo set = inningsList.get(1);
                             String score = set.getStatus();
                             String wickets = set.getResult();
@@ -581,12 +582,12 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                     }
 
                     scoreValues.put("team1_teamName", team1.getCode());
-                    currentRunRate = commentaryData.currentRunRate;
+                    currentRunRate = commentaryData.current_run_rate;
                     // parseDouble throws on a null or non-numeric rate. The inner catch then skips
                     // "rrr", but the team name is already stored.
                     scoreValues.put("crr", df.format(Double.parseDouble(currentRunRate)));
                     // set the RRR value only if it is present
-                    requiredRunRate = commentaryData.requiredRunRate;
+                    requiredRunRate = commentaryData.required_run_rate;
                     if (requiredRunRate != null) {
                         scoreValues.put("rrr", df.format(Double.parseDouble(requiredRunRate)));
                     }
@@ -605,13 +606,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (target != null && target.trim().length() > 0) {
                     scoreValues.put("target", (commentaryData.target));
                 }
-                team2 = findOpponentTeam(commentaryData.battingTeam.getLabel());
+                team2 = findOpponentTeam(commentaryData.bat_team.getName());
                 if (team2 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
 
-                    if (commentaryData.bowlingTeam != null) {
-                        if (commentaryData.bowlingTeam.getMatches() != null && commentaryData.bowlingTeam.getMatches().size() > 0) {
-                            ArrayList<MatchInfo> inningsList = commentaryData.bowlingTeam.getMatches();
+                    if (commentaryData.bow_team != null) {
+                        if (commentaryData.bow_team.getMatches() != null && commentaryData.bow_team.getMatches().size() > 0) {
+                            ArrayList<MatchInfo> inningsList = commentaryData.bow_team.getMatches();
                             MatchInfo set = inningsList.get(0);
                             String score1 = set.getStatus();
                             String wickets = set.getResult();
@@ -641,8 +642,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                         // for a completed match, add the second innings score
                         if (matchStatus.equalsIgnoreCase("complete")) {
-                            if (commentaryData.bowlingTeam.getMatches() != null && (commentaryData.bowlingTeam.getMatches().size() > 1 && commentaryData.bowlingTeam.getMatches().size() > 1)) {
-                                ArrayList<MatchInfo> inningsList = commentaryData.bowlingTeam.getMatches();
+                            if (commentaryData.bow_team.getMatches() != null && (commentaryData.bow_team.getMatches().size() > 1 && commentaryData.bow_team.getMatches().size() > 1)) {
+                                ArrayList<MatchInfo> inningsList = commentaryData.bow_team.getMatches();
                                 MatchInfo set1 = inningsList.get(1);
                                 String score1 = set1.getStatus();
                                 String wickets = set1.getResult();
@@ -691,17 +692,17 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
         try {
             // update data now
-            if (commentaryData.commentary != null && commentaryData.commentary.size() > 0) {
+            if (commentaryData.comm_lines != null && commentaryData.comm_lines.size() > 0) {
                 // Rows follow the iteration order of commentary.values(). They are copied into a
                 // list so they can be read by index.
-                List<OverInfo> commentaryWrapper = new ArrayList<OverInfo>(commentaryData.commentary.values());
+                List<OverInfo> commentaryWrapper = new ArrayList<OverInfo>(commentaryData.comm_lines.values());
                 TableLayout commentarytable = (TableLayout) rootView.findViewById(R.id.commentary_commdata);
                 // clear entries first
                 while (commentarytable.getChildCount() > 0) {
                     commentarytable.removeViewAt(0);
                 }
                 // adding commentary data to the tabel
-                for (int idx = 0; idx < commentaryData.commentary.size(); idx++) {
+                for (int idx = 0; idx < commentaryData.comm_lines.size(); idx++) {
                     String type = null;
                     String over = null;
                     String comment = null;
@@ -849,7 +850,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                                 @Override
                                 public void run() {
                                     try {
-                                        if (secondsElapsed >= commentaryData.refreshStopRate) {
+                                        if (secondsElapsed >= commentaryData.refresh_stop_rate) {
                                             refreshTimer.cancel();
                                             secondsElapsed = 0;
                                             isRefreshing = false;

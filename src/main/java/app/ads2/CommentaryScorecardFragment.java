@@ -153,20 +153,20 @@ public class CommentaryScorecardFragment extends Fragment {
      * called on it.
      */
     public final Label findTeamById(String label1) {
-        if (label1.equals(AllCommentaryActivity.commentaryData.series.primaryLabel.order + ""))
-            return AllCommentaryActivity.commentaryData.series.primaryLabel;
+        if (label1.equals(AllCommentaryActivity.commentaryData.summary.teamOne.order + ""))
+            return AllCommentaryActivity.commentaryData.summary.teamOne;
         else
-            return AllCommentaryActivity.commentaryData.series.secondaryLabel;
+            return AllCommentaryActivity.commentaryData.summary.teamTwo;
     }
 
     /**
      * Fills either the MoM and MoS cards or the two batsman and two bowler rows with partnership
-     * and last wicket, choosing by header.type. Player ids are resolved against
+     * and last wicket, choosing by header.teamName. Player ids are resolved against
      * AllCommentaryActivity.commentaryData, which must be set before this runs.
      */
     public void bindInningsData(final MatchDetails matchDetails) {
-        String type = matchDetails.header.type;
-        // header.type must not be null; it is compared case-insensitively. "mom" and "complete"
+        String type = matchDetails.header.teamName;
+        // header.teamName must not be null; it is compared case-insensitively. "mom" and "complete"
         // both hide the batsman and bowler tables, but only "mom" fills the award cards.
         if (type.equalsIgnoreCase("mom") || type.equalsIgnoreCase("complete"))
         {
@@ -180,9 +180,9 @@ public class CommentaryScorecardFragment extends Fragment {
                 {
                     String imgUrl = null;
                     // A present but empty list still throws on get(0); the catch below takes it.
-                    if (matchDetails.header.momIds != null)
+                    if (matchDetails.header.batsmenIds != null)
                     {
-                        imgUrl = getPlayerImagePath(matchDetails.header.momIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(matchDetails.header.batsmenIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")))
                         {
                             momImage.setDefaultImageResId(R.drawable.de_faceinage);
@@ -190,10 +190,10 @@ public class CommentaryScorecardFragment extends Fragment {
                             momImage.b(SettingsManager.faceImagesUrl + imgUrl, imageCache);
                         }
                         momLabel.setText(VernacularLoader.translate("MoM"));
-                        momPlayerName.setText(getPlayerName(matchDetails.header.momIds.get(0).toString()));
-                        // Both award cards take their team code from header.order, not from the
+                        momPlayerName.setText(getPlayerName(matchDetails.header.batsmenIds.get(0).toString()));
+                        // Both award cards take their team code from header.wicketCount, not from the
                         // player.
-                        momTeamName.setText(findTeamById(matchDetails.header.order + "").code);
+                        momTeamName.setText(findTeamById(matchDetails.header.wicketCount + "").code);
                         momLayout.setVisibility(View.VISIBLE);
                         // The listener reads momIds when clicked, not when bound, so it opens
                         // whatever the list holds at that moment; its own try keeps a failure from
@@ -204,11 +204,11 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            matchDetails.header.momIds.get(0).toString());
+                                            matchDetails.header.batsmenIds.get(0).toString());
                                     // The "" concatenation sends SeriesID as a String extra. Every
                                     // player click handler sends the same three keys.
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -217,9 +217,9 @@ public class CommentaryScorecardFragment extends Fragment {
                         });
                     }
                     // Only reached if the MoM part above finished without throwing.
-                    if (matchDetails.header.mosIds != null)
+                    if (matchDetails.header.bowlerIds != null)
                     {
-                        imgUrl = getPlayerImagePath(matchDetails.header.mosIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(matchDetails.header.bowlerIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")))
                         {
                             mosImage.setDefaultImageResId(R.drawable.de_faceinage);
@@ -227,8 +227,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             mosImage.b(SettingsManager.faceImagesUrl + imgUrl, imageCache);
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
-                        mosPlayerName.setText(getPlayerName(matchDetails.header.mosIds.get(0).toString()));
-                        mosTeamName.setText(findTeamById(matchDetails.header.order + "").code);
+                        mosPlayerName.setText(getPlayerName(matchDetails.header.bowlerIds.get(0).toString()));
+                        mosTeamName.setText(findTeamById(matchDetails.header.wicketCount + "").code);
                         mosLayout.setVisibility(View.VISIBLE);
                         mosLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -236,9 +236,9 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            matchDetails.header.mosIds.get(0).toString());
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                                            matchDetails.header.bowlerIds.get(0).toString());
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -318,8 +318,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.batsmen.get(0).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -369,8 +369,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.batsmen.get(1).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -425,8 +425,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.bowlers.get(0).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -475,8 +475,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.bowlers.get(1).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -505,16 +505,16 @@ public class CommentaryScorecardFragment extends Fragment {
             // data has no last wicket or its name lookup fails.
             lastWktValue.setVisibility(View.GONE);
             lastWktLabel.setVisibility(View.GONE);
-            if (matchDetails.lastWicket != null && matchDetails.lastWicket.trim().length() > 0)
+            if (matchDetails.last_wicket != null && matchDetails.last_wicket.trim().length() > 0)
             {
                 // lastWicket is a player id resolved through getPlayerName; a failed lookup gives
                 // an empty name, and both views stay hidden.
-                String playerName = getPlayerName(matchDetails.lastWicket);
+                String playerName = getPlayerName(matchDetails.last_wicket);
                 if (playerName != null && playerName.trim().length() > 0) {
                     // The score is appended after a space only when it is not blank; otherwise
                     // only the name is shown.
-                    if (matchDetails.lastWicketScore != null && matchDetails.lastWicketScore.trim().length() > 0)
-                        playerName = playerName + " " + matchDetails.lastWicketScore;
+                    if (matchDetails.last_wicket_score != null && matchDetails.last_wicket_score.trim().length() > 0)
+                        playerName = playerName + " " + matchDetails.last_wicket_score;
                     lastWktLabel.setText(VernacularLoader.translate("Last wkt"));
                     lastWktValue.setText(": " + playerName);
                     lastWktValue.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class CommentaryScorecardFragment extends Fragment {
      * view for every header type, including "mom" and "complete".
      */
     public void bindMatchScorecard(final Match match, View view) {
-        String type = match.header.type;
+        String type = match.header.teamName;
         if (type.equalsIgnoreCase("mom") || type.equalsIgnoreCase("complete"))
         {
             batsmanLayout.setVisibility(View.GONE);
@@ -539,18 +539,18 @@ public class CommentaryScorecardFragment extends Fragment {
                 try
                 {
                     String imgUrl = null;
-                    if (match.header.momIds != null)
+                    if (match.header.batsmenIds != null)
                     {
-                        imgUrl = getPlayerImagePath(match.header.momIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(match.header.batsmenIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                             momImage.setDefaultImageResId(R.drawable.de_faceinage);
                             momImage.setErrorImageResId(R.drawable.de_faceinage);
                             momImage.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
                         }
                         momLabel.setText(VernacularLoader.translate("MoM"));
-                        momPlayerName.setText(getPlayerName(match.header.momIds
+                        momPlayerName.setText(getPlayerName(match.header.batsmenIds
                                 .get(0).toString()));
-                        momTeamName.setText(findTeamById(match.header.order + "").code);
+                        momTeamName.setText(findTeamById(match.header.wicketCount + "").code);
                         momLayout.setVisibility(View.VISIBLE);
                         momLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -558,9 +558,9 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            match.header.momIds.get(0).toString());
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                                            match.header.batsmenIds.get(0).toString());
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
 
                                     startActivity(intent);
                                 } catch (Exception e) {
@@ -569,17 +569,17 @@ public class CommentaryScorecardFragment extends Fragment {
                             }
                         });
                     }
-                    if (match.header.mosIds != null)
+                    if (match.header.bowlerIds != null)
                     {
-                        imgUrl = getPlayerImagePath(match.header.mosIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(match.header.bowlerIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                             mosImage.setDefaultImageResId(R.drawable.de_faceinage);
                             mosImage.setErrorImageResId(R.drawable.de_faceinage);
                             mosImage.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
-                        mosPlayerName.setText(getPlayerName(match.header.mosIds.get(0).toString()));
-                        mosTeamName.setText(findTeamById(match.header.order + "").code);
+                        mosPlayerName.setText(getPlayerName(match.header.bowlerIds.get(0).toString()));
+                        mosTeamName.setText(findTeamById(match.header.wicketCount + "").code);
                         mosLayout.setVisibility(View.VISIBLE);
                         mosLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -587,9 +587,9 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            match.header.mosIds.get(0).toString());
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                                            match.header.bowlerIds.get(0).toString());
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -655,8 +655,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.batsmen.get(0).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -705,8 +705,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.batsmen.get(1).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -752,8 +752,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.bowlers.get(0).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -800,8 +800,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.bowlers.get(1).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.series.seriesId + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.series.seriesName);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -880,13 +880,13 @@ public class CommentaryScorecardFragment extends Fragment {
     }
 
     /**
-     * The id is parsed as an integer and looked up in entries. A non-numeric id, a missing entry
+     * The id is parsed as an integer and looked up in scoreLines. A non-numeric id, a missing entry
      * or unset commentaryData all end in the catch, and an empty string is returned.
      */
     public final String getPlayerName(String id) {
         try {
-            return AllCommentaryActivity.commentaryData.entries.get(Integer
-                    .parseInt(id)).name;
+            return AllCommentaryActivity.commentaryData.scoreLines.get(Integer
+                    .parseInt(id)).wickets;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -894,13 +894,13 @@ public class CommentaryScorecardFragment extends Fragment {
     }
 
     /**
-     * Same lookup as getPlayerName; every failure gives an empty path. A null imagePath on an
+     * Same lookup as getPlayerName; every failure gives an empty path. A null image on an
      * entry is passed through unchanged.
      */
     public final String getPlayerImagePath(String id) {
         try {
-            return AllCommentaryActivity.commentaryData.entries.get(Integer
-                    .parseInt(id)).imagePath;
+            return AllCommentaryActivity.commentaryData.scoreLines.get(Integer
+                    .parseInt(id)).extra;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

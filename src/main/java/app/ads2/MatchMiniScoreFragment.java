@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Mini scoreboard for one match. It reads state from
- * AllCommentaryActivity.commentaryData.matchSummary and shows either the score rows or a countdown
+ * AllCommentaryActivity.commentaryData.summary and shows either the score rows or a countdown
  * to the start.
  */
 public class MatchMiniScoreFragment extends Fragment {
@@ -108,8 +108,8 @@ public class MatchMiniScoreFragment extends Fragment {
 
             // A venue of exactly "abandon" hides both score rows. This comparison is
             // case-sensitive, unlike the status checks in onCreateView.
-            if (AllCommentaryActivity.commentaryData.matchSummary != null) {
-                if (AllCommentaryActivity.commentaryData.matchSummary.venue.contentEquals("abandon")) {
+            if (AllCommentaryActivity.commentaryData.summary != null) {
+                if (AllCommentaryActivity.commentaryData.summary.venue.contentEquals("abandon")) {
                     team1ScoreLayout.setVisibility(View.GONE);
                     team2ScoreLayout.setVisibility(View.GONE);
                 }
@@ -149,8 +149,8 @@ public class MatchMiniScoreFragment extends Fragment {
                 this.rootView = inflatedView;
 
                 String status = null;
-                if (AllCommentaryActivity.commentaryData.matchSummary != null)
-                    status = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.matchSummary.venue);
+                if (AllCommentaryActivity.commentaryData.summary != null)
+                    status = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.venue);
                 if (status != null && status.equalsIgnoreCase("preview")) {
                     team1ScoreLayout.setVisibility(View.GONE);
                     team2ScoreLayout.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class MatchMiniScoreFragment extends Fragment {
      * NumberFormatException out of this method. matchSummary must be non-null.
      */
     public final void updateCounter(String status) {
-        String startTime = AllCommentaryActivity.commentaryData.matchSummary.startTime;
+        String startTime = AllCommentaryActivity.commentaryData.summary.startTime;
         if (status != null && status.equalsIgnoreCase("preview")) {
 
             if (startTime != null && startTime.trim().length() > 0) {

@@ -132,7 +132,7 @@ public class MatchParser {
         MatchBundle matchBundle = new MatchBundle();
 
         // ---- Parse initial info
-        matchBundle.matchSummary = parseHeader(jso);
+        matchBundle.summary = parseHeader(jso);
 
         JSONObject jsonOfficial = null;
         // "official" is optional. Each official's name is stored in the field named here. The
@@ -144,7 +144,7 @@ public class MatchParser {
             if (jsonOfficial.has("umpire1")) {
                 jsonOfficial1 = jsonOfficial.getJSONObject("umpire1");
                 if(jsonOfficial1.has("name")){
-                    matchBundle.mathCode = jsonOfficial1.getString("name");
+                    matchBundle.matchCode = jsonOfficial1.getString("name");
                 }
                 if(jsonOfficial1.has("country")){
                     jsonOfficial1.getString("country");
@@ -237,7 +237,7 @@ public class MatchParser {
 
                         // live is set once at least one audio entry has been visited, even if that
                         // entry had none of the four fields.
-                        matchBundle.live = true;
+                        matchBundle.isLive = true;
 
                     }
 
@@ -250,12 +250,12 @@ public class MatchParser {
             exp.printStackTrace();
             // When no "desc" value was collected, all four lists are set back to null and live to
             // false. Otherwise whatever was collected before the failure is kept.
-            if (matchBundle.teamOnePlayers.size() == 0) {
+            if (matchBundle.teamOnePlayers == null || matchBundle.teamOnePlayers.size() == 0) {
                 matchBundle.teamOnePlayers = null;
                 matchBundle.highlights = null;
                 matchBundle.notes = null;
                 matchBundle.teamTwoPlayers = null;
-                matchBundle.live = false;
+                matchBundle.isLive = false;
 
             }
             if (jso.has("audio")) {
@@ -357,7 +357,7 @@ public class MatchParser {
         if (matchIndex < 0) {
             matches.add(matchBundle);
         } else {
-            if (matches.size() < matchIndex) {
+            if (matches.size() <= matchIndex) {
                 matches.add(matchBundle);
             } else {
                 matches.set(matchIndex, matchBundle);
@@ -475,7 +475,7 @@ public class MatchParser {
 
             }
             startTime = jsonMatchInfo.getString("start_time");
-            if (!jsonMatchInfo.has("end_time")) {
+            if (jsonMatchInfo.has("end_time")) {
                 endTime = jsonMatchInfo.getString("end_time");
             } else {
                 endTime = null;
@@ -485,7 +485,7 @@ public class MatchParser {
             state = jsonMatchInfo.getString("state");
             stateTitle = jsonMatchInfo.getString("state_title");
             status = jsonMatchInfo.getString("status");
-            if (!jsonMatchInfo.has("winning_team_id")) {
+            if (jsonMatchInfo.has("winning_team_id")) {
                 winningTeamId = jsonMatchInfo.getInt("winning_team_id");
             }
 

@@ -236,8 +236,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
     @Override
     public void a0() {
-        // Only messages with what 2 are dropped. The Message built in onSuccess keeps the default
-        // what of 0 and stays queued.
+        // Drops queued what 2 messages, the auto-refresh built in onSuccess among them.
         handler.removeMessages(2);
         E = true;
     }
@@ -354,8 +353,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     refershRate = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
 
-                String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.state);
+                String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.teamName);
                 Message m = new Message();
+                m.what = 2;
                 Bundle bundle = new Bundle();
 
                 bundle.putBoolean("auto.refresh", true);
@@ -399,9 +399,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (commentaryUrl != null) {
                         Match c = new Match();
                         c.callback = this;
-                        c.url = commentaryUrl;
-                        c.tag = "OverByOverCommentary";
-                        c.requestTime = System.currentTimeMillis();
+                        c.matchId = commentaryUrl;
+                        c.matchKey = "OverByOverCommentary";
+                        c.loadedAt = System.currentTimeMillis();
                         RequestSender.send(commentaryUrl, c.responseListener, c.errorListener, 0);
                     }
                 } else {
@@ -418,18 +418,18 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public final Label getTeamFor(String id) {
         // IDs are compared as strings against team one's order. Any other ID, including an unknown
         // one, yields team two, and getOtherTeam returns the opposite label for the same ID.
-        if (id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOneLabel.order)) {
-            return AllCommentaryActivity.commentaryData.summary.teamOneLabel;
+        if (id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+            return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
-            return AllCommentaryActivity.commentaryData.summary.teamTwoLabel;
+            return AllCommentaryActivity.commentaryData.summary.teamTwo;
         }
     }
 
     public final Label getOtherTeam(String id) {
-        if (!id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOneLabel.order)) {
-            return AllCommentaryActivity.commentaryData.summary.teamOneLabel;
+        if (!id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+            return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
-            return AllCommentaryActivity.commentaryData.summary.teamTwoLabel;
+            return AllCommentaryActivity.commentaryData.summary.teamTwo;
         }
     }
 
@@ -448,22 +448,22 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             overParams = new HashMap<String, String>();
             // status takes the result when it is non-empty and the status otherwise. With a null
             // result no status is put.
-            if (commentary.header.result != null) {
-                if (commentary.header.result.length() > 0) {
-                    overParams.put("status", commentary.header.result);
+            if (commentary.header.opponent != null) {
+                if (commentary.header.opponent.length() > 0) {
+                    overParams.put("status", commentary.header.opponent);
                 } else {
-                    overParams.put("status", commentary.header.status);
+                    overParams.put("status", commentary.header.venue);
                 }
             }
 
-            // The batting side's innings come from battingTeam.innings, while the other side's
+            // The batting side's innings come from battingTeam.matches, while the other side's
             // come from bowlingTeam.matches.
-            team1 = getTeamFor(commentary.battingTeam.teamId);
+            team1 = getTeamFor(commentary.battingTeam.name);
 
             if (team1 != null) {
                 StringBuilder scoreBuilder = new StringBuilder();
                 try {
-                    ArrayList<MatchInfo> innings1List = commentary.battingTeam.innings;
+                    ArrayList<MatchInfo> innings1List = commentary.battingTeam.matches;
                     if (innings1List != null && innings1List.size() > 0) {
                         MatchInfo i1 = innings1List.get(0);
 
@@ -552,7 +552,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 overParams.put("target", commentary.target);
             }
 
-            team2 = getOtherTeam(commentary.battingTeam.teamId);
+            team2 = getOtherTeam(commentary.battingTeam.name);
 
             if (team2 != null) {
                 StringBuilder scoreBuilder2 = new StringBuilder();
@@ -639,6 +639,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 }
             }
 
+            View fView = null;
             if (commentary.commentLines != null && commentary.commentLines.size() != 0) {
                 overAdapter = new OverListAdapter(commentaryList, refreshScrollView, activity, commentaryUrl,
                         matchState, commentary.commentLines, progressLayout);
@@ -647,7 +648,6 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 if (commentaryList.getChildCount() > 0) {
                     commentaryList.removeAllViews();
                 }
-                View fView = null;
                 for (int i = 0, count = overAdapter.getCount(); i < count; i++) {
                     if (matchState.equalsIgnoreCase("complete")) {
                         commentaryList.addView(overAdapter.getView(i, null, null));
@@ -662,46 +662,6 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     }
                 }
 
-                if (scorecardFragment != null && commentary != null) {
-                    scorecardFragment.bindMatchScorecard(commentary, fView);
-                }
-
-                if (timerRunning) {
-                    refreshScrollView.onRefreshComplete();
-                    refreshTimer = new Timer();
-                    try {
-                        // A one-second fixed-rate tick starts immediately and counts on the UI
-                        // thread. With refreshStopRate 10 the timer is cancelled on the eleventh
-                        // run, about 10 s later, which clears timerRunning and allows pulls again.
-                        refreshTimer.scheduleAtFixedRate(new TimerTask() {
-                            @Override
-                            public void run() {
-                                // Run on UI thread
-                                if (activity != null && !activity.isFinishing()) {
-                                    activity.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            try {
-                                                if (tickCount >= commentary.refreshStopRate) {
-                                                    refreshTimer.cancel();
-                                                    tickCount = 0;
-                                                    timerRunning = false;
-                                                } else {
-                                                    tickCount++;
-                                                }
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    });
-                                }
-                            }
-                        }, 0, 1000);
-                    } catch (Exception e) {
-                        timerRunning = false;
-                        refreshTimer.cancel();
-                    }
-                }
                 // The throttle in onRefresh measures from this render time.
                 lastRefreshTime = System.currentTimeMillis();
             }
@@ -710,9 +670,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 headingText.setVisibility(View.INVISIBLE);
 
                 // This runs after every render, including when there are no comment lines, and
-                // passes a null view.
+                // passes the current over's row (null when there is none).
                 if (scorecardFragment != null) {
-                    scorecardFragment.bindMatchScorecard(commentary, null);
+                    scorecardFragment.bindMatchScorecard(commentary, fView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

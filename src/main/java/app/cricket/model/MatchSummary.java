@@ -34,6 +34,7 @@ public class MatchSummary {
     public String round;
     public String matchDesc;
     public String note;
+    public String toss;
 
     public String getTitle() {
         return title;
@@ -165,6 +166,10 @@ public class MatchSummary {
     public void setTeams(Label t1, Label t2) {
 
         teamOne=t1; teamTwo=t2;
+    }
+
+    public void setToss(String toss) {
+        this.toss = toss;
     }
 
     public void setNote(String data) {

@@ -143,8 +143,7 @@ public class Match {
             return 13;
         }
         try {
-            // Data goes into a new Match, not into this one. Only refreshStopRate is stored on
-            // this instance.
+            // Data goes into a new Match, not into this one.
             match = new Match();
             // Malformed JSON throws here and the call returns 11 with nothing cached.
             JSONObject jObject = new JSONObject(rawResult);
@@ -264,7 +263,7 @@ public class Match {
                     match.battingTeam = new MatchGroup();
                     if (batteamObj != null) {
                         if (batteamObj.has("id")) {
-                            match.battingTeam.setId(batteamObj.getString("id"));
+                            match.battingTeam.setName(batteamObj.getString("id"));
                         }
                         if (batteamObj.has("innings")) {
                             JSONArray inningsJson = batteamObj.getJSONArray("innings");
@@ -299,7 +298,7 @@ public class Match {
                                     }
                                     inningsinfo.add(inn);
                                 }
-                                match.battingTeam.setInnings(inningsinfo);
+                                match.battingTeam.setMatches(inningsinfo);
                             }
                         }
                     }
@@ -317,7 +316,7 @@ public class Match {
                     match.bowlingTeam = new MatchList();
                     if (bowteamObj != null) {
                         if (bowteamObj.has("id")) {
-                            match.bowlingTeam.setId(bowteamObj.getString("id"));
+                            match.bowlingTeam.onUpdate(bowteamObj.getString("id"));
                         }
                         if (bowteamObj.has("innings")) {
                             JSONArray inningsJson = bowteamObj.getJSONArray("innings");
@@ -351,7 +350,7 @@ public class Match {
                                     }
                                     inningsinfo.add(inn);
                                 }
-                                match.bowlingTeam.setInnings(inningsinfo);
+                                match.bowlingTeam.setMatches(inningsinfo);
                             }
                         }
                     }
@@ -370,22 +369,22 @@ public class Match {
                             JSONObject batterObj = battersJson.getJSONObject(k);
                             MatchDetail batter = new MatchDetail();
                             if (batterObj.has("id")) {
-                                batter.setId(batterObj.getString("id"));
+                                batter.setDate(batterObj.getString("id"));
                             }
                             if (batterObj.has("strike")) {
-                                batter.setStrike(batterObj.getString("strike"));
+                                batter.setToss(batterObj.getString("strike"));
                             }
                             if (batterObj.has("r")) {
-                                batter.setRuns(batterObj.getString("r"));
+                                batter.setTime(batterObj.getString("r"));
                             }
                             if (batterObj.has("b")) {
-                                batter.setBalls(batterObj.getString("b"));
+                                batter.setTitle(batterObj.getString("b"));
                             }
                             if (batterObj.has("4s")) {
-                                batter.setFours(batterObj.getString("4s"));
+                                batter.setVenue(batterObj.getString("4s"));
                             }
                             if (batterObj.has("6s")) {
-                                batter.setSixes(batterObj.getString("6s"));
+                                batter.setSeries(batterObj.getString("6s"));
                             }
                             match.batsmen.add(batter);
                         }
@@ -405,19 +404,19 @@ public class Match {
                             JSONObject bowlerObj = bowlerJson.getJSONObject(k);
                             PlayerInfo bolwer = new PlayerInfo();
                             if (bowlerObj.has("id")) {
-                                bolwer.setId(bowlerObj.getString("id"));
+                                bolwer.setName(bowlerObj.getString("id"));
                             }
                             if (bowlerObj.has("o")) {
-                                bolwer.setOvers(bowlerObj.getString("o"));
+                                bolwer.setRole(bowlerObj.getString("o"));
                             }
                             if (bowlerObj.has("m")) {
-                                bolwer.setMaidens(bowlerObj.getString("m"));
+                                bolwer.setTeam(bowlerObj.getString("m"));
                             }
                             if (bowlerObj.has("r")) {
-                                bolwer.setRuns(bowlerObj.getString("r"));
+                                bolwer.setImageUrl(bowlerObj.getString("r"));
                             }
                             if (bowlerObj.has("w")) {
-                                bolwer.setWickets(bowlerObj.getString("w"));
+                                bolwer.setCountry(bowlerObj.getString("w"));
                             }
                             match.bowlers.add(bolwer);
                         }
@@ -532,8 +531,7 @@ public class Match {
                 range = jObject.getString("range");
             }
             if (jObject.has("pulltoRefreshStopRate")) {
-                // Stored on this instance rather than on the cached match.
-                this.refreshStopRate = jObject.getInt("pulltoRefreshStopRate");
+                match.refreshStopRate = jObject.getInt("pulltoRefreshStopRate");
             }
             // A new key is appended so that its position matches the Match that is appended below.
             if (this.matchIndex == -1) {
@@ -541,7 +539,7 @@ public class Match {
             }
             // A known key replaces its existing slot. Otherwise the Match is appended, keeping
             // both lists the same length.
-            if (this.matchIndex >= 0 && matches.size() >= this.matchIndex) {
+            if (this.matchIndex >= 0 && matches.size() > this.matchIndex) {
                 matches.set(this.matchIndex, match);
                 return 12;
             }

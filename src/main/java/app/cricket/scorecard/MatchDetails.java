@@ -566,9 +566,8 @@ public class MatchDetails
 					match.last_wicket_score = (json.getString("last_wkt_score"));
 				if (json.has("range"))
 					json.getString("range");
-				// This value is stored on this instance, not on the parsed match.
 				if (json.has("pulltoRefreshStopRate"))
-					refresh_stop_rate = (json.getInt("pulltoRefreshStopRate"));
+					match.refresh_stop_rate = (json.getInt("pulltoRefreshStopRate"));
 		
 				// For a new id, the id is appended here and the match is appended below, so both
 				// lists grow together and stay aligned.
@@ -577,7 +576,7 @@ public class MatchDetails
 					matchIds.add(match_id);
 				}
 				
-				if ((match_index >= 0) && (matches.size() >= match_index))
+				if ((match_index >= 0) && (matches.size() > match_index))
 				{
 					matches.set(match_index, match);
 				}

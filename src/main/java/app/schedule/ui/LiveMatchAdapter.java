@@ -264,7 +264,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 					pendingIntent = new Intent(context,
 							AllCommentaryActivity.class);
 				} else if (matchType == 2) {
-
+					pendingIntent = null;
 					if (match.state != null && !match.state.equals("abandon"))
 						pendingIntent = new Intent(context,
 								ALGNScoreCardPage.class);

@@ -144,9 +144,9 @@ public class NavigationAdapter extends BaseAdapter {
                         try {
                             // The item key must parse as a player id. If the lookup fails,
                             // imageName stays empty and the URL is just the base.
-                            imageName = AllCommentaryActivity.commentaryData.players
+                            imageName = AllCommentaryActivity.commentaryData.scoreLines
                                     .get(Integer.parseInt(this.items
-                                            .get(position).key)).imageName;
+                                            .get(position).key)).extra;
                         } catch (Exception e) {
                             // unknown player: the URL keeps an empty suffix
                         }

@@ -174,7 +174,7 @@ public class OverListAdapter extends BaseAdapter implements
 
         for (int i = 0; i < ids.size(); i++) {
             int id = Integer.parseInt(ids.get(i));
-            buffer.append(AllCommentaryActivity.commentaryData.players.get(id).name);
+            buffer.append(AllCommentaryActivity.commentaryData.scoreLines.get(id).wickets);
             if (ids.size() > 1) {
                 if (i + 1 == ids.size() - 1) {
                     buffer.append(" & ");

@@ -37,16 +37,12 @@ public class NetworkUtils {
 
     /**
      * The match state as the screens compare it: lower case ("preview", "inprogress",
-     * "innings break", "complete" ...), "mom" and "abandon" read as "complete", null as "".
+     * "innings break", "complete" ...), null as "".
      */
     public static String normalizeStatus(String state) {
         if (state == null) {
             return "";
         }
-        String status = state.trim().toLowerCase();
-        if (status.equals("mom") || status.equals("abandon")) {
-            return "complete";
-        }
-        return status;
+        return state.trim().toLowerCase();
     }
 }

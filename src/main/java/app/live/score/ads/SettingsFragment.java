@@ -181,11 +181,10 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 			MatchLoader2.cachedUrls = new ArrayList<String>();
 			MatchLoader2.matchCache = new ArrayList<>();
 			
-			// The callback runs before currentLanguage is updated; the commit and the clearing of
-			// pendingLanguage come last.
+			// The callback runs before currentLanguage is updated; the commit comes last.
+			// pendingLanguage is kept, since SettingsManager may report one load more than once.
 			this.callback.onLanguageApplied();
 			this.currentLanguage = this.pendingLanguage;
-			this.pendingLanguage = "";
 		}
 	}
 

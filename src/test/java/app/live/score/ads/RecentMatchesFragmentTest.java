@@ -93,12 +93,13 @@ public class RecentMatchesFragmentTest {
         ActivityController<ALGNMainActivity> main = Robolectric.buildActivity(ALGNMainActivity.class).setup();
         ALGNMainActivity a = main.get();
         a.onNavigationDrawerItemSelected(NavigationDrawerFragment.menuTitles.indexOf("Recent Results"));
+        settle();
         ListView list = a.findViewById(R.id.recent_match_list_view);
         Feed.await(() -> list.getChildCount() == 2);
         String rows = shown(list);
         assertTrue(rows, rows.contains("India won by 20 runs") && rows.contains("Match abandoned due to rain"));
 
-        list.getChildAt(0).findViewById(R.id.match).performClick();
+        list.getChildAt(0).performClick();
         settle();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ALGNScoreCardPage.class.getName(), next.getComponent().getClassName());
@@ -106,7 +107,7 @@ public class RecentMatchesFragmentTest {
 
         // Back on the list, the abandoned match's row opens nothing.
         main.pause().resume();
-        list.getChildAt(1).findViewById(R.id.match).performClick();
+        list.getChildAt(1).performClick();
         settle();
         assertNull(shadowOf(a).getNextStartedActivity());
 
@@ -119,7 +120,7 @@ public class RecentMatchesFragmentTest {
         card.findViewById(R.id.scorecard_inning_1).performClick();
         s = shown(card.findViewById(R.id.scorecard_main_layout));
         assertTrue(s, s.contains("IND 250/8|"));
-        assertTrue(s, s.contains("Rohit Sharma|c Babar b Shaheen|80(95)|8|2|84.2|Virat Kohli|not out|45(50)|4|0|90.0"));
+        assertTrue(s, s.contains("Rohit Sharma|c Babar b Shaheen|80(95)|8|2|84.2|Virat Kohli*|not out|45(50)|4|0|90.0"));
         assertTrue(s, s.contains("Yet to bat:"));
     }
 }

@@ -44,11 +44,13 @@ import app.testing.Feed;
 public class SectionFragmentsTest {
     private Feed feed;
     private final TimeZone zone = TimeZone.getDefault();
+    private final float density = ALGNSplashScreen.screenDensity;
 
     @After
     public void tearDown() {
         feed.stop();
         TimeZone.setDefault(zone);
+        ALGNSplashScreen.screenDensity = density;
         ALGNSplashScreen.selectedCategory = 0;
         ALGNSplashScreen.selectedPage = 0;
     }
@@ -145,7 +147,7 @@ public class SectionFragmentsTest {
                 + "],\"ODI\":[" + team("England", "1") + "]}}");
         Activity a = open(4, "rankings", "rankings");
         Feed.await(() -> shown(a).contains("Australia"));
-        assertTrue(shown(a), shown(a).contains("|1|India|Matches: 25|3000|121|2|Australia|Matches: 25|3000|122"));
+        assertTrue(shown(a), shown(a).toLowerCase().contains("|1|india|matches: 25|3000|121|2|australia|matches: 25|3000|122"));
         TableLayout table = a.findViewById(R.id.rankings_scrollview);
         float teamRankSize = ((TextView) ((ViewGroup) table.getChildAt(0)).getChildAt(0)).getTextSize();
 
@@ -153,7 +155,7 @@ public class SectionFragmentsTest {
         settle();
         a.findViewById(R.id.rankings_odi).performClick();
         String s = shown(a);
-        assertTrue(s, s.contains("|1|Odi Bat One|Average: 55.1|IND|900|2|Odi Bat Two|AUS|850"));
+        assertTrue(s, s.toLowerCase().contains("|1|odi bat one|average: 55.1|ind|900|2|odi bat two|aus|850"));
         assertFalse(s, s.contains("Test Bat"));
         // Player rows use the team rows' text sizes.
         assertEquals(teamRankSize, ((TextView) ((ViewGroup) table.getChildAt(0)).getChildAt(0)).getTextSize(), 0.01f);

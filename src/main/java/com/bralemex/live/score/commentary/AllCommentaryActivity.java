@@ -236,6 +236,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
      */
     public class AudioPlaybackThread extends Thread {
         public MediaPlayer mediaplayer2;
+        public final AllCommentaryActivity activity = AllCommentaryActivity.this;
         public String audioUrl, text;
 
         public AudioPlaybackThread(String audioUrl, String commentary) {
@@ -309,13 +310,11 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                 mNotifyBuilder.setContentText(text);
                 Intent intent = new Intent(AllCommentaryActivity.this,
                         AllCommentaryActivity.class);
-                intent.putExtra(
-                        "commentary_url",
-                        (String) getIntent().getExtras().get(
-                                "commentary_url"));
+                intent.putExtra("MATCH_ID", matchId);
+                intent.putExtra("MATCH_URL", getIntent().getExtras().getString("MATCH_URL"));
                 // SINGLE_TOP with CLEAR_TOP brings back an existing instance of this activity
                 // instead of stacking a new one. FLAG_UPDATE_CURRENT replaces the extras of an
-                // earlier pending intent with the current commentary_url.
+                // earlier pending intent with the current match.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -665,7 +664,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                         if (!isPreview) {
 
                             if (!OverByOverFragment.refreshing
-                                    && getFragment(0) != null) {
+                                    && getFragment(1) != null) {
 
                                 OverByOverFragment fragment = (OverByOverFragment) getFragment(1);
 
@@ -704,7 +703,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // a failed refresh falls through to the scorecard
+                return false;
             case R.id.btn_scorecard:
                 navigateScore(null);
                 return true;
