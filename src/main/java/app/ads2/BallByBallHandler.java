@@ -25,7 +25,7 @@ public class BallByBallHandler extends Handler {
 		}
 
 		if (message.what == 12) {
-			activity.reportScreen("BallByBallCommentary");
+			activity.notifyActivityRefresh();
 		} else if (message.getData() != null
 				&& message.getData().getBoolean("auto.refresh")) {
 			Bundle bundle = message.getData();

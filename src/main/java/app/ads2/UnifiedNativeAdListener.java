@@ -27,15 +27,15 @@ public class UnifiedNativeAdListener implements k_2.a {
     }
 
     /**
-     * Any ad already held in adHelper has a() called before it is replaced, so the fragment keeps
+     * Any ad already held in rankingsLoader has a() called before it is replaced, so the fragment keeps
      * only the newest ad.
      */
     @Override
     public void p(k_2 nativeAd) {
-        if (this.fragment.adHelper != null) {
-            this.fragment.adHelper.a();
+        if (this.fragment.rankingsLoader != null) {
+            this.fragment.rankingsLoader.a();
         }
-        this.fragment.adHelper = nativeAd;
+        this.fragment.rankingsLoader = nativeAd;
         LinearLayout container = (LinearLayout) this.fragment.rootView.findViewById(R.id.native_main_container_setc);
         // With a null parent, the root's XML layout params are not applied. addView at the end
         // gives it the container's defaults.

@@ -27,8 +27,9 @@ public class MatchMessageHandler extends Handler {
         if (fragment.destroyed)
             return;
 
-        // Codes other than 5, 11, 12 and 13 go straight to super.
+        // Codes other than 2, 5, 11, 12 and 13 go straight to super.
         switch (msg.what) {
+            case 2:
             case 5:
                 fragment.loadRecentMatches(true);
                 break;
