@@ -258,10 +258,6 @@ public class MatchParser {
                 matchBundle.isLive = false;
 
             }
-            if (jso.has("audio")) {
-                int sizeOfAudioFiles = jso
-                        .getJSONArray("audio").length();
-            }
 
         }
 

@@ -1,0 +1,171 @@
+package com.bralemex.live.score.commentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.Menu;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralemex.live.score.R;
+import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads2.MatchParser;
+import app.cricket.scorecard.Match;
+import app.cricket.scorecard.MatchDetails;
+import app.net.stack.ResponseCallback;
+import app.settings.SettingsManager;
+import app.testing.Feed;
+
+/** The match screen over the sample match 201 (stubs/feed/sample/api/match/201). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h4000dp")
+public class AllCommentaryActivityTest {
+    Feed feed;
+    AllCommentaryActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        MatchParser.matches = new ArrayList<>();
+        MatchParser.matchKeys = new ArrayList<>();
+        MatchDetails.matches = new ArrayList<>();
+        MatchDetails.matchIds = new ArrayList<>();
+        Match.matches = new ArrayList<>();
+        Match.matchIds = new ArrayList<>();
+        AllCommentaryActivity.mediaPlayer = null;
+        feed = Feed.start();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(feed.url("audio/201.mp3")),
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
+        for (String p : new String[] {"index", "commentary/index", "mini/index"}) {
+            String body = new String(Files.readAllBytes(Paths.get("stubs/feed/sample/api/match/201", p)), "UTF-8");
+            feed.put("api/match/201/" + p, body.replace("http://127.0.0.1:8080/", feed.url("")));
+        }
+        Feed.passConfigCheck();
+        feed.settings();
+        SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
+            public void onSuccess(String tag) {}
+            public void onError2(String msg) {}
+        });
+        Feed.await(() -> SettingsManager.configLoaded);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentaryActivity.class)
+                .putExtra("MATCH_ID", 201).putExtra("MATCH_URL", feed.url("api/match"));
+        a = Robolectric.buildActivity(AllCommentaryActivity.class, intent).setup().get();
+        Feed.await(() -> a.mPagerAdapter != null);
+    }
+
+    @After
+    public void tearDown() {
+        feed.stop();
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static String shown(View v) {
+        return String.join("|", texts(v, new ArrayList<>()));
+    }
+
+    String page(int tab) {
+        a.viewPager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return shown(a.getFragment(tab).getView());
+    }
+
+    @Test
+    public void tabsShowTheServedMatch() {
+        assertEquals("Ball by Ball|Over by over|Squads|Match Info", shown(a.findViewById(R.id.sliding_tabs)));
+
+        Feed.await(() -> page(1).contains("Gill"));
+        String overs = page(1);
+        assertTrue(overs, overs.contains("Over 40") && overs.contains("Over 39") && overs.contains("Babar & Gill"));
+
+        Feed.await(() -> page(0).contains("driven through covers"));
+        String balls = page(0);
+        assertTrue(balls, balls.contains("40.2") && balls.contains("pushed to long on"));
+        // In play, the mini score shows the batting side and the target (the other side's row shows once complete).
+        assertTrue(balls, balls.startsWith("PAK|191/4|40.2 Over|Target|: 251|CRR|: 4.74"));
+
+        a.getFragment(0).getView().findViewById(R.id.OvS_batsman1_row).performClick();
+        Intent player = shadowOf(a).getNextStartedActivity();
+        assertEquals(ALGNPlayerInfoPage2.class.getName(), player.getComponent().getClassName());
+        assertEquals("211", player.getStringExtra("player_id"));
+
+        String squads = page(2);
+        assertTrue(squads, squads.contains("India|Rohit Sharma|Virat Kohli|Bench|Shubman Gill|Pakistan|Babar Azam|Shaheen Afridi"));
+        String info = page(3);
+        assertTrue(info, info.contains("Eden Gardens, Kolkata") && info.contains("Aleem Dar, Nitin Menon")
+                && info.contains("India won the toss"));
+    }
+
+    String playtime() {
+        return ((TextView) a.findViewById(R.id.commentary_audio_playtime)).getText().toString();
+    }
+
+    void tick() throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    @Test
+    public void audioPlaysPausesKeepsItsTimeAndCloses() throws Exception {
+        Menu menu = new RoboMenu(a);
+        a.onCreateOptionsMenu(menu);
+        a.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.subAudio).isVisible());
+
+        a.onMenuItemSelected(0, menu.findItem(R.id.subAudio));
+        Feed.await(() -> AllCommentaryActivity.mediaPlayer != null && AllCommentaryActivity.mediaPlayer.isPlaying());
+        MediaPlayer player = AllCommentaryActivity.mediaPlayer;
+        assertEquals(DataSource.toDataSource(feed.url("audio/201.mp3")), shadowOf(player).getDataSource());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.audio).getVisibility());
+        assertEquals("Hindi", shown(a.findViewById(R.id.commentary_audio_desc)));
+        tick();
+        tick();
+        String played = playtime();
+        assertTrue(played, played.matches("00:00:0[1-9]"));
+
+        View toggle = a.findViewById(R.id.commentary_audio_stop);
+        toggle.performClick();
+        assertFalse(player.isPlaying());
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        assertTrue(playtime(), playtime().compareTo(played) >= 0);
+
+        a.findViewById(R.id.commentary_close_audio).performClick();
+        Feed.await(() -> AllCommentaryActivity.mediaPlayer == null);
+        assertEquals(View.GONE, a.findViewById(R.id.audio).getVisibility());
+        assertFalse(a.getSharedPreferences("Audio_Prefs", Context.MODE_PRIVATE).contains("audiotext"));
+    }
+}
