@@ -76,7 +76,7 @@ public class LiveMatchesFragmentTest {
         assertTrue(text(row(0)), text(row(0)).matches("(?s).*TIG.*120/3.*LIO.*"));
         assertTrue(text(row(1)), text(row(1)).matches("(?s).*EAG.*88/3.*SHA.*"));
 
-        row(0).findViewById(R.id.match).performClick();
+        row(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AllCommentaryActivity.class.getName(), next.getComponent().getClassName());

@@ -54,6 +54,7 @@ public class SettingsFragmentTest {
     @Test
     public void settingsRefreshLanguageAndAutoRefresh() throws Exception {
         ForegroundDetector.instance = null;
+        ForegroundDetector.listeners.clear();
         ForegroundDetector.init(RuntimeEnvironment.getApplication());
         Feed.passConfigCheck();
         feed = Feed.start().settings();
