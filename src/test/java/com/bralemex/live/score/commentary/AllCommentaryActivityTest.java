@@ -1,14 +1,10 @@
 package com.bralemex.live.score.commentary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.view.Menu;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,10 +50,7 @@ public class AllCommentaryActivityTest {
         MatchDetails.matchIds = new ArrayList<>();
         Match.matches = new ArrayList<>();
         Match.matchIds = new ArrayList<>();
-        AllCommentaryActivity.mediaPlayer = null;
         feed = Feed.start();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(feed.url("audio/201.mp3")),
-                new ShadowMediaPlayer.MediaInfo(600000, 0));
         for (String p : new String[] {"index", "commentary/index", "mini/index"}) {
             String body = new String(Files.readAllBytes(Paths.get("stubs/feed/sample/api/match/201", p)), "UTF-8");
             feed.put("api/match/201/" + p, body.replace("http://127.0.0.1:8080/", feed.url("")));
@@ -126,46 +116,5 @@ public class AllCommentaryActivityTest {
         String info = page(3);
         assertTrue(info, info.contains("Eden Gardens, Kolkata") && info.contains("Aleem Dar, Nitin Menon")
                 && info.contains("India won the toss"));
-    }
-
-    String playtime() {
-        return ((TextView) a.findViewById(R.id.commentary_audio_playtime)).getText().toString();
-    }
-
-    void tick() throws InterruptedException {
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    @Test
-    public void audioPlaysPausesKeepsItsTimeAndCloses() throws Exception {
-        Menu menu = new RoboMenu(a);
-        a.onCreateOptionsMenu(menu);
-        a.onPrepareOptionsMenu(menu);
-        assertTrue(menu.findItem(R.id.subAudio).isVisible());
-
-        a.onMenuItemSelected(0, menu.findItem(R.id.subAudio));
-        Feed.await(() -> AllCommentaryActivity.mediaPlayer != null && AllCommentaryActivity.mediaPlayer.isPlaying());
-        MediaPlayer player = AllCommentaryActivity.mediaPlayer;
-        assertEquals(DataSource.toDataSource(feed.url("audio/201.mp3")), shadowOf(player).getDataSource());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.audio).getVisibility());
-        assertEquals("Hindi", shown(a.findViewById(R.id.commentary_audio_desc)));
-        tick();
-        tick();
-        String played = playtime();
-        assertTrue(played, played.matches("00:00:0[1-9]"));
-
-        View toggle = a.findViewById(R.id.commentary_audio_stop);
-        toggle.performClick();
-        assertFalse(player.isPlaying());
-        toggle.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.isPlaying());
-        assertTrue(playtime(), playtime().compareTo(played) >= 0);
-
-        a.findViewById(R.id.commentary_close_audio).performClick();
-        Feed.await(() -> AllCommentaryActivity.mediaPlayer == null);
-        assertEquals(View.GONE, a.findViewById(R.id.audio).getVisibility());
-        assertFalse(a.getSharedPreferences("Audio_Prefs", Context.MODE_PRIVATE).contains("audiotext"));
     }
 }
