@@ -60,8 +60,8 @@ public class CloseNativeAdListener implements NativeAdListener {
         // Each step below has its own try, so a failed listener setup still lets the loader be
         // built and the request sent.
         dl2 loaderBuilder = (dl2) new kk2(adManagerFactory, activity, adUnitId, adapterCreator).b(activity, false);
-        // UnifiedAdListener renders the loaded ad, and CloseAdMobListener receives the loader's ad
-        // events.
+        // UnifiedAdListener renders the loaded ad, and CloseStartAppBannerCallback receives the
+        // loader's ad events.
         UnifiedAdListener unifiedAdListener = new UnifiedAdListener(activity);
         try {
             loaderBuilder.Z4(new p5(unifiedAdListener));
@@ -117,22 +117,22 @@ public class CloseNativeAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         // Inflated without attaching so the layout params come from nativeAdLayout, then added
         // explicitly next.
-        this.activity.adContainer = (LinearLayout) inflater.inflate(R.layout.native_layout, this.activity.nativeAdLayout, false);
-        this.activity.nativeAdLayout.addView(this.activity.adContainer);
+        this.activity.adLayout = (LinearLayout) inflater.inflate(R.layout.native_layout, this.activity.nativeAdLayout, false);
+        this.activity.nativeAdLayout.addView(this.activity.adLayout);
 
-        LinearLayout adChoicesContainer = (LinearLayout) this.activity.adContainer.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) this.activity.adLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this.activity, nativeAd, this.activity.nativeAdLayout);
         // Cleared first so repeated loads leave a single options view at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = (MediaView) this.activity.adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) this.activity.adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) this.activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) this.activity.adLayout.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -146,7 +146,7 @@ public class CloseNativeAdListener implements NativeAdListener {
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.registerViewForInteraction(this.activity.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(this.activity.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

@@ -507,7 +507,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             String requiredRunRate = null;
 
             result = commentaryData.header.opponent;
-            // An empty result falls back to header.status. A null result leaves "status" unset.
+            // An empty result falls back to header.venue. A null result leaves "status" unset.
             if (result != null) {
                 if (result.toString().length() > 0) {
                     scoreValues.put("status", commentaryData.header.opponent);

@@ -135,7 +135,7 @@ public class MatchMiniScoreFragment extends Fragment {
     }
 
     /**
-     * status is w applied to matchSummary.venue. "preview" hides scores and target and starts the
+     * status is normalizeStatus applied to summary.venue. "preview" hides scores and target and starts the
      * countdown. "complete" shows both teams and no target. Anything else, including null, shows
      * team 1 and the target. A binding error still returns the view; null is returned only if
      * inflation throws.
@@ -247,7 +247,7 @@ public class MatchMiniScoreFragment extends Fragment {
     /**
      * startTime is in seconds and is scaled to milliseconds to compare with currentTimeMillis. A
      * start 1000 s ahead gives a 1,000,000 ms timer. A non-numeric value throws
-     * NumberFormatException out of this method. matchSummary must be non-null.
+     * NumberFormatException out of this method. summary must be non-null.
      */
     public final void updateCounter(String status) {
         String startTime = AllCommentaryActivity.commentaryData.summary.startTime;

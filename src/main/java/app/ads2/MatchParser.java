@@ -235,7 +235,7 @@ public class MatchParser {
 
                         }
 
-                        // live is set once at least one audio entry has been visited, even if that
+                        // isLive is set once at least one audio entry has been visited, even if that
                         // entry had none of the four fields.
                         matchBundle.isLive = true;
 
@@ -248,7 +248,7 @@ public class MatchParser {
 
         } catch (Exception exp) {
             exp.printStackTrace();
-            // When no "desc" value was collected, all four lists are set back to null and live to
+            // When no "desc" value was collected, all four lists are set back to null and isLive to
             // false. Otherwise whatever was collected before the failure is kept.
             if (matchBundle.teamOnePlayers == null || matchBundle.teamOnePlayers.size() == 0) {
                 matchBundle.teamOnePlayers = null;

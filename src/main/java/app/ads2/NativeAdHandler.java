@@ -31,7 +31,6 @@ public class NativeAdHandler implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        Log.e(this.fragment.logTag, "Native ad finished downloading all assets.");
     }
 
     @Override
@@ -41,7 +40,7 @@ public class NativeAdHandler implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (this.fragment.nativeAd != null && this.fragment.nativeAd == ad && this.fragment.rootView != null) {
+        if (this.fragment.nativeAd != null && this.fragment.nativeAd == ad) {
             this.fragment.nativeAd.unregisterView();
             this.fragment.nativeAdLayout = (NativeAdLayout) this.fragment.rootView.findViewById(R.id.native_ad_container);
             LayoutInflater inflater = LayoutInflater.from(fragment.i());
@@ -77,11 +76,9 @@ public class NativeAdHandler implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        Log.d(this.fragment.logTag, "Native ad clicked!");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        Log.d(this.fragment.logTag, "Native ad impression logged!");
     }
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.CloseActivity;
 
+import app.testing.Feed;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +22,7 @@ public class FacebookInterstitialListenerTest {
 
     @Test
     public void backFallsThroughBothNoFillAnswersToCloseActivity() {
-        SplashFragment.atlasConfig = "atlas";
-        SplashFragment.hajConfig = "haj";
-        SplashFragment.interstitialPlacementId = "mola";
-        SplashFragment.moonConfig = "moon";
-        SplashFragment.livesConfig = "lives";
-        SplashFragment.oprateConfig = "oprate";
-        SplashFragment.startAppId = "lower";
-        SplashFragment.dairyConfig = "dairy";
-        SplashFragment.milkConfig = "milk";
+        Feed.passConfigCheck();
         SplashFragment.adsConfig = "1";
         ALGNSplashScreen screen = Robolectric.buildActivity(ALGNSplashScreen.class).setup().get();
 

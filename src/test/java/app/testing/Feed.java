@@ -30,7 +30,10 @@ public final class Feed {
         this.server = server;
     }
 
-    /** Starts the server on a free port and stores settings_url (prefs "CricBuzz") = url("settings/"). */
+    /**
+     * Starts the server on a free port and stores settings_url (prefs "CricBuzz") = url("settings/"),
+     * with the app's version, so that the splash's wipe on a version change keeps it.
+     */
     public static Feed start() {
         try {
             Path folder = Files.createTempDirectory("feed");

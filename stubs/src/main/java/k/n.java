@@ -5,9 +5,5 @@ package k;
 public final class n {
 
     /** name. */
-    public final String a;
-
-    n(String name) {
-        this.a = name;
-    }
+    public String a;
 }

@@ -6,11 +6,7 @@ import java.net.URI;
 
 public final class x {
 
-    final URI uri;
-
-    x(URI uri) {
-        this.uri = uri;
-    }
+    URI uri;
 
     /** uri. */
     public URI h() {

@@ -9,7 +9,6 @@ public class PlayerRank {
     public String rating;
     public String rank;
     public String playerId;
-    public String countryId;
     public String average;
 
     public void setValues(String name, String country, String rating, String rank, String id,
@@ -19,7 +18,6 @@ public class PlayerRank {
         this.rating = rating;
         this.rank = rank;
         this.playerId = id;
-        this.countryId = countryId;
         this.average = average;
     }
 }

@@ -7,7 +7,6 @@ public class TeamRank {
     public String teamName;
     public String rating;
     public String rank;
-    public String teamId;
     public String points;
     public String matchesCount;
 
@@ -16,7 +15,6 @@ public class TeamRank {
         this.teamName = name;
         this.rating = rating;
         this.rank = rank;
-        this.teamId = id;
         this.points = points;
         this.matchesCount = matches;
     }

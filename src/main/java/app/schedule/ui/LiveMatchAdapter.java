@@ -210,7 +210,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 				.setText((match.status == null || match.status.length() <= 0) ? match.stateTitle
 						: match.status);
 
-		// The venue name is cut at its first comma, so city "X" and name "Park, X" give "X, Park".
+		// The venue name is cut at its first comma, so location "X" and name "Park, X" give "X, Park".
 		holder.venueText.setText(match.venue.location
 				+ ", "
 				+ (match.venue.name.indexOf(',') >= 0 ? match.venue.name

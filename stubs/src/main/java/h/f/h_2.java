@@ -69,16 +69,4 @@ public class h_2<K, V> {
         c = keys.size();
         return values.remove(index);
     }
-
-    @Override
-    public String toString() {
-        StringBuilder builder = new StringBuilder("{");
-        for (int i = 0; i < c; i++) {
-            if (i > 0) {
-                builder.append(", ");
-            }
-            builder.append(keys.get(i)).append('=').append(values.get(i));
-        }
-        return builder.append('}').toString();
-    }
 }

@@ -84,7 +84,6 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 		if (isAdded() && response.equalsIgnoreCase(requestKey) && MatchDataParser.matches != null) {
 			adapter = new ScheduleAdapter(context, MatchDataParser.matches);
 			listView.setAdapter(adapter);
-			((ALGNMainActivity) context).onNoOp();
 		}
 	}
 

@@ -33,7 +33,7 @@ public class CloseActivity extends j_2{
     public h_2 adHelper;
     public AdView adView;
     public k_2 nativeAdHelper;
-    public LinearLayout adContainer;
+    public LinearLayout adLayout;
     public FrameLayout adFrame;
 
     public NativeAdLayout nativeAdLayout;

@@ -2,6 +2,7 @@ package app.live.score.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.bralemex.live.score.ALGNMainActivity;
+import com.bralemex.live.score.ALGNScoreCardPage;
 import com.bralemex.live.score.ALGNSplashScreen;
+import com.bralemex.live.score.NavigationDrawerFragment;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
 
@@ -25,20 +29,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.ads2.MatchParser;
 import app.match.feed.MatchDataParser;
+import app.match.feed.MatchLoader2;
 import app.match.feed.RankingParser;
 import app.net.stack.ResponseCallback;
 import app.settings.SettingsManager;
 import app.testing.Feed;
 
-/** Schedule, Rankings and Points Table, each opened the way the home screen's tiles open them. */
+/**
+ * Schedule, Rankings and Points Table, each opened the way the home screen's tiles open them; Recent Results opened
+ * from the drawer, and the scorecard page a completed match opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
 public class SectionFragmentsTest {
@@ -56,7 +68,7 @@ public class SectionFragmentsTest {
     }
 
     /** Loads the settings naming the section's endpoint, then opens the main screen on that section (tile category). */
-    private Activity open(int category, String name, String path) {
+    private ActivityController<ALGNMainActivity> open(int category, String name, String path) {
         Feed.passConfigCheck();
         feed.settings(name, path);
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
@@ -66,7 +78,7 @@ public class SectionFragmentsTest {
         Feed.await(() -> SettingsManager.configLoaded);
         ALGNSplashScreen.selectedCategory = category;
         ALGNSplashScreen.selectedPage = 2;
-        return Robolectric.buildActivity(ALGNMainActivity.class).setup().get();
+        return Robolectric.buildActivity(ALGNMainActivity.class).setup();
     }
 
     private static void settle() {
@@ -83,7 +95,11 @@ public class SectionFragmentsTest {
     }
 
     private static String shown(Activity a) {
-        return String.join("|", texts(a.findViewById(R.id.container), new ArrayList<>()));
+        return shown(a.findViewById(R.id.container));
+    }
+
+    private static String shown(View v) {
+        return String.join("|", texts(v, new ArrayList<>()));
     }
 
     private static String match(String id, int series, String teams, String desc, long start) {
@@ -106,7 +122,7 @@ public class SectionFragmentsTest {
         feed = Feed.start().put("api/schedule/index", schedule(match("101", 5, "India vs Pakistan", "1st ODI", 1767607200L)
                 + "," + match("102", 6, "Sri Lanka vs Bangladesh", "2nd ODI", 1767621600L)
                 + "," + match("103", 5, "India vs Sri Lanka", "3rd ODI", 1767691800L)));
-        Activity a = open(2, "schedule", "schedule");
+        Activity a = open(2, "schedule", "schedule").get();
         Feed.await(() -> shown(a).contains("India vs Sri Lanka"));
         settle();
         String s = shown(a);
@@ -145,7 +161,7 @@ public class SectionFragmentsTest {
         feed = Feed.start().put("api/rankings/index", "{\"Player\":{\"TEST\":" + format("Test", 100) + ",\"ODI\":"
                 + format("Odi", 200) + "},\"Team\":{\"TEST\":[" + team("India", "1") + "," + team("Australia", "2")
                 + "],\"ODI\":[" + team("England", "1") + "]}}");
-        Activity a = open(4, "rankings", "rankings");
+        Activity a = open(4, "rankings", "rankings").get();
         Feed.await(() -> shown(a).contains("Australia"));
         assertTrue(shown(a), shown(a).toLowerCase().contains("|1|india|matches: 25|3000|121|2|australia|matches: 25|3000|122"));
         TableLayout table = a.findViewById(R.id.rankings_scrollview);
@@ -185,7 +201,7 @@ public class SectionFragmentsTest {
                 + "{\"id\":\"5\",\"name\":\"Asia Cup\"},{\"id\":\"6\",\"name\":\"Tri Series\"}]}")
                 .put("api/table/5/index", table("Group A", "India", "Pakistan"))
                 .put("api/table/6/index", table("Final Group", "Sri Lanka", "Bangladesh"));
-        Activity a = open(3, "points_table", "pointstable");
+        Activity a = open(3, "points_table", "pointstable").get();
         Feed.await(() -> shown(a).contains("Pakistan"));
         Spinner spinner = a.findViewById(R.id.pointstable_spinner);
         assertEquals(2, spinner.getAdapter().getCount());
@@ -197,5 +213,55 @@ public class SectionFragmentsTest {
         Feed.await(() -> shown(a).contains("Bangladesh"));
         assertTrue(shown(a), shown(a).contains("Final Group|Team|M|Pts|Sri Lanka|3|6|Bangladesh|3|2"));
         assertFalse(shown(a).contains("Pakistan"));
+    }
+
+    /** Serves a sample file of stubs/feed/sample, pointed at this server. */
+    private void serve(String path) throws Exception {
+        String body = new String(Files.readAllBytes(Paths.get("stubs/feed/sample", path)), "UTF-8");
+        feed.put(path, body.replace("http://127.0.0.1:8080/", feed.url("")));
+    }
+
+    @Test
+    public void completedMatchOpensItsScorecardAndAbandonedOneDoesNot() throws Exception {
+        MatchParser.matches = new ArrayList<>();
+        MatchParser.matchKeys = new ArrayList<>();
+        MatchLoader2.matchCache = new ArrayList<>();
+        MatchLoader2.cachedUrls = new ArrayList<>();
+        feed = Feed.start();
+        serve("api/recent/index");
+        serve("api/match/101/index");
+        serve("api/match/101/scorecard/index");
+        ActivityController<ALGNMainActivity> main = open(1, "recent", "recent");
+        ALGNMainActivity a = main.get();
+        a.onNavigationDrawerItemSelected(NavigationDrawerFragment.menuTitles.indexOf("Recent Results"));
+        settle();
+        ListView list = a.findViewById(R.id.recent_match_list_view);
+        Feed.await(() -> list.getChildCount() == 2);
+        String rows = shown(list);
+        assertTrue(rows, rows.contains("India won by 20 runs") && rows.contains("Match abandoned due to rain"));
+
+        list.getChildAt(0).performClick();
+        settle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ALGNScoreCardPage.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("MATCH_ID", 0));
+
+        // Back on the list, the abandoned match's row opens nothing.
+        main.pause().resume();
+        list.getChildAt(1).performClick();
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        Activity card = Robolectric.buildActivity(ALGNScoreCardPage.class, next).setup().get();
+        Feed.await(() -> shown(card.findViewById(R.id.scorecard_bat_layout)).contains("Babar Azam"));
+        String s = shown(card.findViewById(R.id.scorecard_main_layout));
+        assertTrue(s, s.contains("IND|PAK|PAK 230/10|"));
+        assertTrue(s, s.contains("Babar Azam|c Kohli b Rohit|75(90)|6|1|83.3"));
+
+        card.findViewById(R.id.scorecard_inning_1).performClick();
+        s = shown(card.findViewById(R.id.scorecard_main_layout));
+        assertTrue(s, s.contains("IND 250/8|"));
+        assertTrue(s, s.contains("Rohit Sharma|c Babar b Shaheen|80(95)|8|2|84.2|Virat Kohli*|not out|45(50)|4|0|90.0"));
+        assertTrue(s, s.contains("Yet to bat:"));
     }
 }

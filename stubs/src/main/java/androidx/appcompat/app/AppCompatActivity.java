@@ -7,18 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
 
-    private h.b.c.w supportActionBar;
-
     /** getSupportActionBar(): null when the window has no action bar. */
     public h.b.c.a x() {
         android.app.ActionBar bar = getActionBar();
-        if (bar == null) {
-            return null;
-        }
-        if (supportActionBar == null || supportActionBar.bar != bar) {
-            supportActionBar = new h.b.c.w(bar);
-        }
-        return supportActionBar;
+        return bar == null ? null : new h.b.c.w(bar);
     }
 
     public ActionBar getSupportActionBar() {

@@ -15,20 +15,12 @@ public class DrawerLayout extends FrameLayout {
 
     d listener;
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** DrawerListener: a = onDrawerSlide, b = onDrawerStateChanged, c = onDrawerOpened, d = onDrawerClosed. */
+    /** DrawerListener: c = onDrawerOpened, d = onDrawerClosed. */
     public interface d {
-        void a(View drawerView, float slideOffset);
-
-        void b(int newState);
-
         void c(View drawerView);
 
         void d(View drawerView);
@@ -90,9 +82,7 @@ public class DrawerLayout extends FrameLayout {
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
         if (listener != null) {
-            listener.a(drawerView, 1f);
             listener.c(drawerView);
-            listener.b(0);
         }
     }
 
@@ -103,9 +93,7 @@ public class DrawerLayout extends FrameLayout {
         }
         drawerView.setVisibility(INVISIBLE);
         if (listener != null) {
-            listener.a(drawerView, 0f);
             listener.d(drawerView);
-            listener.b(0);
         }
     }
 

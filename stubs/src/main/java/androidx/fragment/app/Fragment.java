@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 /**
  * Lifecycle dispatch: the framework calls the real name (onCreate, onResume...); this class's real
- * name calls super and then the shrunk name (M, f0...), whose own body here only sets {@link #E}.
+ * name calls super and then the shrunk name (M, f0...), whose own body here does nothing.
  * A subclass may override either name (calling super on it or not); each then runs once. Shrunk
  * names: J onAttach(Activity), M onCreate, Q onCreateView, G onActivityCreated, h0 onStart,
  * f0 onResume, a0 onPause, g0 onSaveInstanceState, R onDestroyView, S onDestroy, T onDetach,
@@ -26,7 +26,7 @@ public class Fragment extends android.app.Fragment {
 
     /** mArguments: kept in step with setArguments / q0. */
     public Bundle f;
-    /** mCalled: set by the lifecycle bodies. */
+    /** mCalled: the code's lifecycle bodies set it. */
     public boolean E;
 
     // --- arguments, host, resources ---
@@ -79,7 +79,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void J(Activity activity) {
-        E = true;
     }
 
     @Override
@@ -89,7 +88,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void M(Bundle savedInstanceState) {
-        E = true;
     }
 
     @Override
@@ -108,7 +106,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void G(Bundle savedInstanceState) {
-        E = true;
     }
 
     @Override
@@ -118,7 +115,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void h0() {
-        E = true;
     }
 
     @Override
@@ -128,7 +124,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void f0() {
-        E = true;
     }
 
     @Override
@@ -138,7 +133,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void a0() {
-        E = true;
     }
 
     @Override
@@ -157,7 +151,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void R() {
-        E = true;
     }
 
     @Override
@@ -167,7 +160,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void S() {
-        E = true;
     }
 
     @Override
@@ -177,7 +169,6 @@ public class Fragment extends android.app.Fragment {
     }
 
     public void T() {
-        E = true;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Each real/shrunk pair answers through whichever of the two a subclass overrides: the base of each
- * calls the other once (a flag stops the way back), so overriding either works and nothing runs
- * twice. destroyItem hands on to a(...), where the work is done.
+ * Each real name hands on to its shrunk name, where subclasses mostly do the work; a subclass may
+ * override the real name instead (MatchPagerAdapter), as nothing calls the shrunk name of such an
+ * adapter.
  */
 public abstract class PagerAdapter {
 
@@ -19,78 +19,29 @@ public abstract class PagerAdapter {
     public static final int POSITION_NONE = -2;
 
     private final DataSetObservable observable = new DataSetObservable();
-    private boolean inCount, inPosition, inTitle;
 
     public int getCount() {
-        if (inCount) {
-            return 0;
-        }
-        inCount = true;
-        try {
-            return c();
-        } finally {
-            inCount = false;
-        }
+        return c();
     }
 
     public int c() {
-        if (inCount) {
-            return 0;
-        }
-        inCount = true;
-        try {
-            return getCount();
-        } finally {
-            inCount = false;
-        }
+        return 0;
     }
 
     public int getItemPosition(Object object) {
-        if (inPosition) {
-            return POSITION_UNCHANGED;
-        }
-        inPosition = true;
-        try {
-            return d(object);
-        } finally {
-            inPosition = false;
-        }
+        return d(object);
     }
 
     public int d(Object object) {
-        if (inPosition) {
-            return POSITION_UNCHANGED;
-        }
-        inPosition = true;
-        try {
-            return getItemPosition(object);
-        } finally {
-            inPosition = false;
-        }
+        return POSITION_UNCHANGED;
     }
 
     public CharSequence getPageTitle(int position) {
-        if (inTitle) {
-            return null;
-        }
-        inTitle = true;
-        try {
-            return e(position);
-        } finally {
-            inTitle = false;
-        }
+        return e(position);
     }
 
     public CharSequence e(int position) {
-        if (inTitle) {
-            return null;
-        }
-        inTitle = true;
-        try {
-            return getPageTitle(position);
-        } finally {
-            inTitle = false;
-        }
+        return null;
     }
 
     public void startUpdate(ViewGroup container) {

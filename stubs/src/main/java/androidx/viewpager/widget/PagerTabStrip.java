@@ -26,10 +26,6 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
     boolean drawFullUnderline = true;
     ViewPager pager;
 
-    public PagerTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

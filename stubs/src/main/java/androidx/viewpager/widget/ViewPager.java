@@ -101,10 +101,6 @@ public class ViewPager extends ViewGroup {
     private float downX;
     private int dragOffset;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -137,23 +133,12 @@ public class ViewPager extends ViewGroup {
         listener = l;
     }
 
-    public void addOnPageChangeListener(i_2 l) {
-        if (S == null) {
-            S = new ArrayList<>();
-        }
-        S.add(l);
-    }
-
     public int getCurrentItem() {
         return curItem;
     }
 
     public void setCurrentItem(int item) {
         v(item, isLaidOut());
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
-        v(item, smoothScroll);
     }
 
     /** setCurrentItem(item, smoothScroll) */
@@ -175,10 +160,6 @@ public class ViewPager extends ViewGroup {
         if (smoothScroll) {
             setScrollState(SCROLL_STATE_IDLE);
         }
-    }
-
-    public int getOffscreenPageLimit() {
-        return offscreenLimit;
     }
 
     public void setOffscreenPageLimit(int limit) {

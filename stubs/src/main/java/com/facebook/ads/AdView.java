@@ -2,19 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /** A plain, empty banner slot. loadAd answers "no fill". */
 public class AdView extends LinearLayout implements Ad {
-
-    public AdView(Context context) {
-        super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -69,17 +69,6 @@ public class b implements DrawerLayout.d {
         }
     }
 
-    /** onDrawerSlide. */
-    @Override
-    public void a(View drawerView, float slideOffset) {
-        e(Math.min(1f, Math.max(0f, slideOffset)));
-    }
-
-    /** onDrawerStateChanged. */
-    @Override
-    public void b(int newState) {
-    }
-
     /** onDrawerOpened. */
     @Override
     public void c(View drawerView) {

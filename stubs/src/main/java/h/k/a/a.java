@@ -19,9 +19,4 @@ public abstract class a implements Parcelable {
     public int describeContents() {
         return 0;
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(a_4, flags);
-    }
 }

@@ -2,7 +2,7 @@ package h.m.a;
 
 // Stand-in for androidx.fragment.app.FragmentStatePagerAdapter (shrunk name h.m.a.r): each page is a
 // fragment added to the pager's container through the framework FragmentManager, and removed again
-// when the pager destroys its page. l(int) = getItem (real name getItem works too).
+// when the pager destroys its page. getItem hands on to l(int); a subclass overrides either.
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,38 +18,17 @@ public abstract class r extends PagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private android.app.FragmentTransaction transaction;
     private Fragment primary;
-    private boolean inItem;
 
     public r(j_2 fm) {
         manager = fm;
     }
 
-    public r(j_2 fm, int behavior) {
-        this(fm);
-    }
-
     public Fragment getItem(int position) {
-        if (inItem) {
-            return null;
-        }
-        inItem = true;
-        try {
-            return l(position);
-        } finally {
-            inItem = false;
-        }
+        return l(position);
     }
 
     public Fragment l(int position) {
-        if (inItem) {
-            return null;
-        }
-        inItem = true;
-        try {
-            return getItem(position);
-        } finally {
-            inItem = false;
-        }
+        return null;
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -35,7 +38,7 @@ import app.net.stack.ResponseCallback;
 import app.settings.SettingsManager;
 import app.testing.Feed;
 
-/** The match screen over the sample match 201 (stubs/feed/sample/api/match/201). */
+/** The match screen over the sample match 201 (stubs/feed/sample/api/match/201), whose audio list has one entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h4000dp")
 public class AllCommentaryActivityTest {
@@ -50,6 +53,7 @@ public class AllCommentaryActivityTest {
         MatchDetails.matchIds = new ArrayList<>();
         Match.matches = new ArrayList<>();
         Match.matchIds = new ArrayList<>();
+        AllCommentaryActivity.mediaPlayer = null;
         feed = Feed.start();
         for (String p : new String[] {"index", "commentary/index", "mini/index"}) {
             String body = new String(Files.readAllBytes(Paths.get("stubs/feed/sample/api/match/201", p)), "UTF-8");
@@ -116,5 +120,37 @@ public class AllCommentaryActivityTest {
         String info = page(3);
         assertTrue(info, info.contains("Eden Gardens, Kolkata") && info.contains("Aleem Dar, Nitin Menon")
                 && info.contains("India won the toss"));
+    }
+
+    @Test
+    public void audioPlaysPausesAndCloses() throws Exception {
+        String audioUrl = feed.url("audio/201.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        assertTrue(shadowOf(a).getOptionsMenu().findItem(R.id.subAudio).isVisible());
+
+        shadowOf(a).clickMenuItem(R.id.subAudio);
+        Feed.await(() -> AllCommentaryActivity.mediaPlayer != null && AllCommentaryActivity.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(audioUrl), shadowOf(AllCommentaryActivity.mediaPlayer).getDataSource());
+        View panel = a.findViewById(R.id.audio);
+        TextView time = a.findViewById(R.id.commentary_audio_playtime);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("Hindi", ((TextView) a.findViewById(R.id.commentary_audio_desc)).getText().toString());
+        // The play time counts wall-clock time (System.currentTimeMillis), so real time passes here.
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String played = time.getText().toString();
+        assertTrue(played, played.matches("00:00:0[1-9]"));
+
+        View toggle = a.findViewById(R.id.commentary_audio_stop);
+        toggle.performClick();
+        Thread.sleep(1300);
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(played, time.getText().toString());
+
+        a.findViewById(R.id.commentary_close_audio).performClick();
+        Feed.await(() -> AllCommentaryActivity.mediaPlayer == null);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(0, a.getSharedPreferences("Audio_Prefs", Context.MODE_PRIVATE).getAll().size());
     }
 }

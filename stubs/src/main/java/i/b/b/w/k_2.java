@@ -9,16 +9,8 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 public class k_2 extends NetworkImageView {
-    public k_2(Context context) {
-        super(context);
-    }
-
     public k_2(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public k_2(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** b(url, loader) = setImageUrl. */

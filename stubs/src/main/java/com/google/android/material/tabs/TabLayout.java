@@ -38,10 +38,6 @@ public class TabLayout extends HorizontalScrollView {
     int scrollPosition;
     float scrollOffset;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -87,10 +83,8 @@ public class TabLayout extends HorizontalScrollView {
     void select(g_2 tab) {
         g_2 current = selected;
         if (current == tab) {
-            if (current != null) {
-                for (int i = H.size() - 1; i >= 0; i--) {
-                    H.get(i).a(tab);
-                }
+            for (int i = H.size() - 1; i >= 0; i--) {
+                H.get(i).a(tab);
             }
             return;
         }
@@ -142,24 +136,17 @@ public class TabLayout extends HorizontalScrollView {
     public static class g_2 {
         /** Position in the tab list; -1 until added. */
         public int d = -1;
-        CharSequence text;
         TabLayout f;
         i_2 g;
 
         /** setText. */
         public g_2 b(CharSequence text) {
-            this.text = text;
-            if (g != null) {
-                g.text.setText(text);
-            }
+            g.text.setText(text);
             return this;
         }
 
         /** select(). */
         public void a() {
-            if (f == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
             f.select(this);
         }
     }

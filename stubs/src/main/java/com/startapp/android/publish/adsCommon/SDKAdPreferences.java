@@ -13,6 +13,6 @@ public class SDKAdPreferences {
     }
 
     public enum Gender {
-        MALE, FEMALE
+        FEMALE
     }
 }

@@ -2,7 +2,6 @@
 package i.d.b.a.a;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** A plain, empty banner slot. a(AdRequest) = loadAd, which answers "no fill". */
@@ -11,10 +10,6 @@ public class h_2 extends FrameLayout implements NoFill.Source {
 
     public h_2(Context context) {
         super(context);
-    }
-
-    public h_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {

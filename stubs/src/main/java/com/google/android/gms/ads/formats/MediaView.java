@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 /** A plain, empty slot for a native ad's media. */
 public class MediaView extends FrameLayout {
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
