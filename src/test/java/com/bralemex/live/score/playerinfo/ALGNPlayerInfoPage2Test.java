@@ -88,6 +88,20 @@ public class ALGNPlayerInfoPage2Test {
     }
 
     @Test
+    public void missingDetailsHideOnlyTheirRows() throws Exception {
+        feed.put("api/profile/111", sample("api/profile/111").replace("\"birth_place\": \"Pune\",", "")
+                .replace(", \"bowl\": \"Right-arm offbreak\"", ""));
+        ALGNPlayerInfoPage2 page = open("", "");
+        ViewPager pager = page.findViewById(R.id.pager);
+        Feed.await(() -> page.findViewById(R.id.playerinfo_born) != null);
+
+        assertEquals("12 March 1990", text(pager, R.id.playerinfo_born));
+        assertEquals(View.GONE, pager.findViewById(R.id.playerinfo_birthplace_layout).getVisibility());
+        assertEquals(View.GONE, pager.findViewById(R.id.playerinfo_bowlingstyle_layout).getVisibility());
+        assertEquals("India, Mumbai", text(pager, R.id.playerinfo_teamsplayedfor));
+    }
+
+    @Test
     public void currentSeriesShowsTheServedInnings() {
         ALGNPlayerInfoPage2 page = open("45", "Test Series");
         ViewPager pager = page.findViewById(R.id.pager);
