@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.function.Supplier;
 
 import app.ads2.MatchParser;
 import app.match.feed.MatchDataParser;
@@ -79,6 +84,19 @@ public class SectionFragmentsTest {
         ALGNSplashScreen.selectedCategory = category;
         ALGNSplashScreen.selectedPage = 2;
         return Robolectric.buildActivity(ALGNMainActivity.class).setup();
+    }
+
+    /** Runs open offline: the no-connection dialog shows; back online, its Retry is pressed. */
+    private static <T> T offline(Supplier<T> open) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        T opened = open.get();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet", shadowOf(d).getMessage().toString());
+        shadowOf(cm).setActiveNetworkInfo(net);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return opened;
     }
 
     private static void settle() {
@@ -161,7 +179,7 @@ public class SectionFragmentsTest {
         feed = Feed.start().put("api/rankings/index", "{\"Player\":{\"TEST\":" + format("Test", 100) + ",\"ODI\":"
                 + format("Odi", 200) + "},\"Team\":{\"TEST\":[" + team("India", "1") + "," + team("Australia", "2")
                 + "],\"ODI\":[" + team("England", "1") + "]}}");
-        Activity a = open(4, "rankings", "rankings").get();
+        Activity a = offline(() -> open(4, "rankings", "rankings").get());
         Feed.await(() -> shown(a).contains("Australia"));
         assertTrue(shown(a), shown(a).toLowerCase().contains("|1|india|matches: 25|3000|121|2|australia|matches: 25|3000|122"));
         TableLayout table = a.findViewById(R.id.rankings_scrollview);
@@ -233,8 +251,11 @@ public class SectionFragmentsTest {
         serve("api/match/101/scorecard/index");
         ActivityController<ALGNMainActivity> main = open(1, "recent", "recent");
         ALGNMainActivity a = main.get();
-        a.onNavigationDrawerItemSelected(NavigationDrawerFragment.menuTitles.indexOf("Recent Results"));
-        settle();
+        offline(() -> {
+            a.onNavigationDrawerItemSelected(NavigationDrawerFragment.menuTitles.indexOf("Recent Results"));
+            settle();
+            return a;
+        });
         ListView list = a.findViewById(R.id.recent_match_list_view);
         Feed.await(() -> list.getChildCount() == 2);
         String rows = shown(list);

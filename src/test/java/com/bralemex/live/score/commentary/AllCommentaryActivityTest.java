@@ -1,11 +1,14 @@
 package com.bralemex.live.score.commentary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -31,7 +35,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads2.BallByBallFragment;
 import app.ads2.MatchParser;
+import app.ads2.OverByOverFragment;
 import app.cricket.scorecard.Match;
 import app.cricket.scorecard.MatchDetails;
 import app.net.stack.ResponseCallback;
@@ -44,6 +50,7 @@ import app.testing.Feed;
 public class AllCommentaryActivityTest {
     Feed feed;
     AllCommentaryActivity a;
+    ActivityController<AllCommentaryActivity> c;
 
     @Before
     public void setUp() throws Exception {
@@ -55,10 +62,7 @@ public class AllCommentaryActivityTest {
         Match.matchIds = new ArrayList<>();
         AllCommentaryActivity.mediaPlayer = null;
         feed = Feed.start();
-        for (String p : new String[] {"index", "commentary/index", "mini/index"}) {
-            String body = new String(Files.readAllBytes(Paths.get("stubs/feed/sample/api/match/201", p)), "UTF-8");
-            feed.put("api/match/201/" + p, body.replace("http://127.0.0.1:8080/", feed.url("")));
-        }
+        for (String p : new String[] {"index", "commentary/index", "mini/index"}) feed.put("api/match/201/" + p, read(p));
         Feed.passConfigCheck();
         feed.settings();
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
@@ -66,10 +70,20 @@ public class AllCommentaryActivityTest {
             public void onError2(String msg) {}
         });
         Feed.await(() -> SettingsManager.configLoaded);
+        a = start();
+    }
+
+    AllCommentaryActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentaryActivity.class)
                 .putExtra("MATCH_ID", 201).putExtra("MATCH_URL", feed.url("api/match"));
-        a = Robolectric.buildActivity(AllCommentaryActivity.class, intent).setup().get();
-        Feed.await(() -> a.mPagerAdapter != null);
+        AllCommentaryActivity s = (c = Robolectric.buildActivity(AllCommentaryActivity.class, intent).setup()).get();
+        Feed.await(() -> s.mPagerAdapter != null);
+        return s;
+    }
+
+    String read(String p) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/feed/sample/api/match/201", p)), "UTF-8")
+                .replace("http://127.0.0.1:8080/", feed.url(""));
     }
 
     @After
@@ -123,6 +137,33 @@ public class AllCommentaryActivityTest {
     }
 
     @Test
+    public void badAudioBlockOnlyDropsTheAudio() throws Exception {
+        // A malformed audio block costs only the audio: the match still loads.
+        feed.put("api/match/201/index", read("index").replace("\"audio\":[", "\"audio\":{},\"x\":["));
+        MatchParser.matches.clear();
+        MatchParser.matchKeys.clear();
+        AllCommentaryActivity b = start();
+        assertEquals("Ball by Ball|Over by over|Squads|Match Info", shown(b.findViewById(R.id.sliding_tabs)));
+        assertFalse(shadowOf(b).getOptionsMenu().findItem(R.id.subAudio).isVisible());
+    }
+
+    @Test
+    public void overPullReloadsAndPauseDropsAutoRefresh() throws Exception {
+        Feed.await(() -> page(0).contains("driven through covers"));
+        Feed.await(() -> page(1).contains("Babar & Gill"));
+        OverByOverFragment o = (OverByOverFragment) a.getFragment(1);
+        feed.put("api/match/201/mini/index", read("mini/index").replace("\"211\",\"113\"", "\"211\",\"112\""));
+        o.lastRefreshTime = 0; // past the pull cooldown
+        o.refreshScrollView.setRefreshing();
+        Feed.await(() -> shown(o.getView()).contains("Babar & Kohli"));
+        // Each tab's load queues its auto-refresh; pausing the screen drops it.
+        Handler[] h = {((BallByBallFragment) a.getFragment(0)).handler, o.handler};
+        assertTrue(h[0].hasMessages(2) && h[1].hasMessages(2));
+        c.pause();
+        assertFalse(h[0].hasMessages(2) || h[1].hasMessages(2));
+    }
+
+    @Test
     public void audioPlaysPausesAndCloses() throws Exception {
         String audioUrl = feed.url("audio/201.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(3600000, 0));
@@ -131,6 +172,12 @@ public class AllCommentaryActivityTest {
         shadowOf(a).clickMenuItem(R.id.subAudio);
         Feed.await(() -> AllCommentaryActivity.mediaPlayer != null && AllCommentaryActivity.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(audioUrl), shadowOf(AllCommentaryActivity.mediaPlayer).getDataSource());
+        // The notification brings back this match.
+        NotificationManager nm = a.getSystemService(NotificationManager.class);
+        Feed.await(() -> shadowOf(nm).getNotification(1) != null);
+        Intent back = shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(201, back.getIntExtra("MATCH_ID", 0));
+        assertEquals(feed.url("api/match"), back.getStringExtra("MATCH_URL"));
         View panel = a.findViewById(R.id.audio);
         TextView time = a.findViewById(R.id.commentary_audio_playtime);
         assertEquals(View.VISIBLE, panel.getVisibility());
