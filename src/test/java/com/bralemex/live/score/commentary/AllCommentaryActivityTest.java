@@ -196,7 +196,9 @@ public class AllCommentaryActivityTest {
         assertEquals(played, time.getText().toString());
 
         a.findViewById(R.id.commentary_close_audio).performClick();
-        Feed.await(() -> AllCommentaryActivity.mediaPlayer == null);
+        // The player is released on a thread of its own; the main looper is left still meanwhile.
+        for (int i = 0; i < 250 && AllCommentaryActivity.mediaPlayer != null; i++) Thread.sleep(20);
+        assertEquals(null, AllCommentaryActivity.mediaPlayer);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(0, a.getSharedPreferences("Audio_Prefs", Context.MODE_PRIVATE).getAll().size());
     }
