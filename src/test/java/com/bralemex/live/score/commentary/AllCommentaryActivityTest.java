@@ -137,6 +137,21 @@ public class AllCommentaryActivityTest {
     }
 
     @Test
+    public void completeMatchMiniScoreShowsBothTeams() throws Exception {
+        for (String p : new String[] {"index", "commentary/index", "mini/index"}) {
+            feed.put("api/match/201/" + p, read(p).replace("\"inprogress\"", "\"complete\""));
+        }
+        MatchParser.matches.clear();
+        MatchParser.matchKeys.clear();
+        AllCommentaryActivity b = start();
+        b.viewPager.setCurrentItem(0);
+        Feed.await(() -> shown(b.getFragment(0).getView()).contains("driven through covers"));
+        String balls = shown(b.getFragment(0).getView());
+        // Once complete, the mini score shows both teams' scores and no target.
+        assertTrue(balls, balls.startsWith("PAK|191/4|40.2 Over|IND|250/8|") && !balls.contains("Target"));
+    }
+
+    @Test
     public void badAudioBlockOnlyDropsTheAudio() throws Exception {
         // A malformed audio block costs only the audio: the match still loads.
         feed.put("api/match/201/index", read("index").replace("\"audio\":[", "\"audio\":{},\"x\":["));
