@@ -1,6 +1,7 @@
 package com.bralemex.live.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,10 @@ public class ALGNMainActivityTest {
             titles.add(((TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.username)).getText().toString());
         }
         assertEquals(Arrays.asList("Home", "Schedule", "Rankings", "Rate Us", "Settings"), titles);
+        // On the first run the drawer opens by itself; choosing a section closes it.
+        assertTrue(drawer.isShown());
+        drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
+        assertFalse(drawer.isShown());
     }
 
     @Test
