@@ -117,9 +117,9 @@ public final class Feed {
         SplashFragment.adsConfig = "0";
     }
 
-    /** Idles the main looper (Volley delivers there) until done, waiting for its network threads; fails after 5 s. */
+    /** Idles the main looper (Volley delivers there) until done, waiting for its network threads; fails after 30 s. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

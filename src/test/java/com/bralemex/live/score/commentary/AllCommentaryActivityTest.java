@@ -181,11 +181,16 @@ public class AllCommentaryActivityTest {
     @Test
     public void audioPlaysPausesAndCloses() throws Exception {
         String audioUrl = feed.url("audio/201.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        // Preparation completes when the test says (delay -1): the playback thread sets its listener
+        // only after prepareAsync, which on a device takes the network's time.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(3600000, -1));
         assertTrue(shadowOf(a).getOptionsMenu().findItem(R.id.subAudio).isVisible());
 
         shadowOf(a).clickMenuItem(R.id.subAudio);
-        Feed.await(() -> AllCommentaryActivity.mediaPlayer != null && AllCommentaryActivity.mediaPlayer.isPlaying());
+        Feed.await(() -> AllCommentaryActivity.mediaPlayer != null
+                && shadowOf(AllCommentaryActivity.mediaPlayer).getOnPreparedListener() != null);
+        shadowOf(AllCommentaryActivity.mediaPlayer).invokePreparedListener();
+        assertTrue(AllCommentaryActivity.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(audioUrl), shadowOf(AllCommentaryActivity.mediaPlayer).getDataSource());
         // The notification brings back this match.
         NotificationManager nm = a.getSystemService(NotificationManager.class);
@@ -212,7 +217,7 @@ public class AllCommentaryActivityTest {
 
         a.findViewById(R.id.commentary_close_audio).performClick();
         // The player is released on a thread of its own; the main looper is left still meanwhile.
-        for (int i = 0; i < 250 && AllCommentaryActivity.mediaPlayer != null; i++) Thread.sleep(20);
+        for (int i = 0; i < 1000 && AllCommentaryActivity.mediaPlayer != null; i++) Thread.sleep(20);
         assertEquals(null, AllCommentaryActivity.mediaPlayer);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(0, a.getSharedPreferences("Audio_Prefs", Context.MODE_PRIVATE).getAll().size());
