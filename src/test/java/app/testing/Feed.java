@@ -64,6 +64,16 @@ public final class Feed {
         return "http://127.0.0.1:" + server.port() + "/" + path;
     }
 
+    /** Reads stubs/feed/sample/path with its http://127.0.0.1:8080 pointed at this server. */
+    public String sample(String path) {
+        try {
+            return new String(Files.readAllBytes(Path.of("stubs/feed/sample", path)), StandardCharsets.UTF_8)
+                    .replace("http://127.0.0.1:8080", "http://127.0.0.1:" + server.port());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /**
      * Writes settings/english and settings/hindi whose apis[0] names this server (url without the
      * trailing slash, since SettingsManager.buildUrl joins url + "/" + prefix + "/" + path) with prefix

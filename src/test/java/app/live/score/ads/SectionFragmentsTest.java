@@ -36,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -234,9 +232,8 @@ public class SectionFragmentsTest {
     }
 
     /** Serves a sample file of stubs/feed/sample, pointed at this server. */
-    private void serve(String path) throws Exception {
-        String body = new String(Files.readAllBytes(Paths.get("stubs/feed/sample", path)), "UTF-8");
-        feed.put(path, body.replace("http://127.0.0.1:8080/", feed.url("")));
+    private void serve(String path) {
+        feed.put(path, feed.sample(path));
     }
 
     @Test

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import app.foreground.ForegroundDetector;
@@ -58,8 +56,7 @@ public class SettingsFragmentTest {
         ForegroundDetector.init(RuntimeEnvironment.getApplication());
         Feed.passConfigCheck();
         feed = Feed.start().settings();
-        settings = new String(Files.readAllBytes(Paths.get("stubs/feed/sample/settings/english")), "UTF-8")
-                .replaceAll("\\s", "").replace("http://127.0.0.1:8080", feed.url("").replaceAll("/$", ""));
+        settings = feed.sample("settings/english").replaceAll("\\s", "");
         serve("english", 1800);
         feed.put("api/dictionary/index", "{\"english\":{},\"hindi\":{\"home\":\"Ghar\",\"setting\":\"Vyavastha\"}}");
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {

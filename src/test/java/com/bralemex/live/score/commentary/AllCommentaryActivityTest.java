@@ -29,8 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +79,8 @@ public class AllCommentaryActivityTest {
         return s;
     }
 
-    String read(String p) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/feed/sample/api/match/201", p)), "UTF-8")
-                .replace("http://127.0.0.1:8080/", feed.url(""));
+    String read(String p) {
+        return feed.sample("api/match/201/" + p);
     }
 
     @After

@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bralemex.live.score.R;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +35,8 @@ public class ALGNPlayerInfoPage2Test {
     public void serveProfile() throws Exception {
         Feed.passConfigCheck();
         feed = Feed.start();
-        feed.put("api/profile/111", sample("api/profile/111"));
-        feed.put("api/series_player_profile/111/45", sample("api/series_player_profile/111/45"));
+        feed.put("api/profile/111", feed.sample("api/profile/111"));
+        feed.put("api/series_player_profile/111/45", feed.sample("api/series_player_profile/111/45"));
         // As loading the served settings sets them.
         SettingsManager.profileUrl = feed.url("api/profile/");
         SettingsManager.seriesPlayerProfileUrl = feed.url("api/series_player_profile/");
@@ -48,10 +46,6 @@ public class ALGNPlayerInfoPage2Test {
     @After
     public void stop() {
         feed.stop();
-    }
-
-    private static String sample(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/feed/sample", path)), "UTF-8");
     }
 
     private static ALGNPlayerInfoPage2 open(String seriesId, String seriesName) {
@@ -89,7 +83,7 @@ public class ALGNPlayerInfoPage2Test {
 
     @Test
     public void missingDetailsHideOnlyTheirRows() throws Exception {
-        feed.put("api/profile/111", sample("api/profile/111").replace("\"birth_place\": \"Pune\",", "")
+        feed.put("api/profile/111", feed.sample("api/profile/111").replace("\"birth_place\": \"Pune\",", "")
                 .replace(", \"bowl\": \"Right-arm offbreak\"", ""));
         ALGNPlayerInfoPage2 page = open("", "");
         ViewPager pager = page.findViewById(R.id.pager);
