@@ -181,6 +181,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                 } catch (Exception e) {
                 }
             }
+            inBackground = false;
         }
     }
 

@@ -60,6 +60,15 @@ public final class Feed {
         }
     }
 
+    /** The file served at path, e.g. read("settings/english"). */
+    public String read(String path) {
+        try {
+            return new String(Files.readAllBytes(folder.resolve(path)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public String url(String path) {
         return "http://127.0.0.1:" + server.port() + "/" + path;
     }

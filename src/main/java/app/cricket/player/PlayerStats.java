@@ -414,8 +414,7 @@ public class PlayerStats {
                 er.printStackTrace();
 
             }
-            // Either map being non-empty is enough for the Career title. The maps are static, so
-            // entries left from an earlier parse also count.
+            // Either map being non-empty is enough for the Career title.
             if ((debutMatches != null && debutMatches.size() > 0) || (lastPlayedMatches != null && lastPlayedMatches.size() > 0)) {
                 sectionTitles.add(VernacularLoader.translate("Career").toUpperCase());
             }

@@ -61,6 +61,7 @@ import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -165,7 +166,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                 }
 
                 if (SettingsManager.messagesByKey.size() > 0) {
-                    ArrayList<String> messagesList = new ArrayList<String>();
+                    ArrayList<String> messagesList = new ArrayList<String>(Arrays.asList(messageIds));
                     Iterator<Map.Entry<String, String>> entries = SettingsManager.messagesByKey.entrySet().iterator();
                     while (entries.hasNext()) {
                         Map.Entry<String, String> thisEntry = entries.next();
@@ -180,7 +181,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                         // ConcurrentModificationException.
                         entries.remove();
                     }
-                    // Only keys shown in this pass are passed here.
+                    // The ids saved earlier are kept beside the ones shown in this pass.
                     PrefsHelper.saveMessages(messagesList, context);
                 }
             }
@@ -685,12 +686,13 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
     @Override
     public void onSuccess(String jsonFileName) {
-
+        // Message 99 queues the next refresh while the app is in the foreground.
+        timerHandler.sendEmptyMessage(99);
     }
 
     @Override
     public void onBackground() {
-
+        timerHandler.removeMessages(123);
     }
 
     @Override

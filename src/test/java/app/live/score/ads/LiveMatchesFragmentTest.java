@@ -61,7 +61,7 @@ public class LiveMatchesFragmentTest {
     public void start() {
         Feed.passConfigCheck();
         feed = Feed.start().settings("live_matches", "live").put("api/live/index", live("120"));
-        main = ALGNMainActivityTest.openMain("english", R.id.livematch);
+        main = ALGNMainActivityTest.openMain("english", R.id.livematch).get();
         home = (LiveMatchesFragment) main.getFragmentManager().findFragmentById(R.id.container);
     }
 

@@ -5,24 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.foreground.ForegroundDetector;
 import app.live.score.ads.ScheduleFragment;
 import app.score.ui.PrefsHelper;
 import app.settings.SettingsManager;
 import app.testing.Feed;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +50,18 @@ public class ALGNMainActivityTest {
     @After
     public void stop() {
         feed.stop();
+        // One app a process: the next test's app registers the detector anew.
+        ForegroundDetector.instance = null;
     }
 
     /** With a language stored, taps a home tile and opens the main screen that the splash starts. */
-    public static ALGNMainActivity openMain(String language, int tile) {
+    public static ActivityController<ALGNMainActivity> openMain(String language, int tile) {
         PrefsHelper.putString(org.robolectric.RuntimeEnvironment.getApplication(), "language", language);
         ALGNSplashScreen splash = Robolectric.setupActivity(ALGNSplashScreen.class);
         splash.findViewById(tile).performClick();
         Feed.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        ALGNMainActivity main = Robolectric.buildActivity(ALGNMainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        ActivityController<ALGNMainActivity> main = Robolectric.buildActivity(ALGNMainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -59,7 +70,7 @@ public class ALGNMainActivityTest {
     public void drawerListsExactlyTheSectionsWhoseUrlsTheSettingsGive() {
         feed.settings("live_matches", "live", "schedule", "schedule", "rankings", "rankings")
                 .put("api/live/index", NO_MATCHES);
-        ListView drawer = openMain("english", R.id.livematch).mNavigationDrawerFragment.drawerList;
+        ListView drawer = openMain("english", R.id.livematch).get().mNavigationDrawerFragment.drawerList;
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             titles.add(((TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.username)).getText().toString());
@@ -75,7 +86,7 @@ public class ALGNMainActivityTest {
     public void scheduleTileInAnotherLanguageOpensTheScheduleSection() {
         feed.settings("live_matches", "live", "schedule", "schedule").put("api/live/index", NO_MATCHES)
                 .put("api/dictionary/index", "{\"english\":{},\"hindi\":{\"home\":\"Ghar\",\"schedule\":\"Samay\"}}");
-        ALGNMainActivity main = openMain("hindi", R.id.schedule);
+        ALGNMainActivity main = openMain("hindi", R.id.schedule).get();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof ScheduleFragment);
     }
 
@@ -83,7 +94,69 @@ public class ALGNMainActivityTest {
     public void installReportIsSentToTheTrackInstallUrlAndMarksTheInstallTracked() {
         feed.settings("live_matches", "live", "track_install", "track").put("api/live/index", NO_MATCHES)
                 .put("api/track/index", "{}");
-        ALGNMainActivity main = openMain("english", R.id.livematch);
+        ALGNMainActivity main = openMain("english", R.id.livematch).get();
         Feed.await(() -> PrefsHelper.getBoolean2(main, "track_install_flag", false));
+    }
+
+    /** Serves the settings with refresh_rate.name = seconds, e.g. refreshRate("scorecard", 61). */
+    private void refreshRate(String name, int seconds) throws Exception {
+        JSONObject settings = new JSONObject(feed.read("settings/english"));
+        settings.getJSONObject("refresh_rate").put(name, seconds);
+        feed.put("settings/english", settings.toString());
+    }
+
+    /** Idles the main looper's clock forward by seconds, then waits until the settings served scorecard. */
+    private static void settingsLoadedAfter(int seconds, int scorecard) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        Feed.await(() -> SettingsManager.refreshRates.get("scorecard") == scorecard);
+    }
+
+    @Test
+    public void settingsReloadEveryRefreshRateInTheForegroundOnlyAndAgainOnReturn() throws Exception {
+        feed.settings("live_matches", "live").put("api/live/index", NO_MATCHES);
+        refreshRate("settings", 120);
+        ActivityController<ALGNMainActivity> main = openMain("english", R.id.livematch);
+        refreshRate("scorecard", 61);
+        settingsLoadedAfter(120, 61);
+        refreshRate("scorecard", 62);
+        settingsLoadedAfter(120, 62);
+
+        main.pause();
+        refreshRate("scorecard", 63);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(62, (int) SettingsManager.refreshRates.get("scorecard"));
+
+        main.resume();
+        settingsLoadedAfter(0, 63);
+        refreshRate("scorecard", 64);
+        settingsLoadedAfter(120, 64);
+    }
+
+    /** Serves the settings with one message a given id, each for this app's version. */
+    private void messages(String... ids) throws Exception {
+        JSONArray messages = new JSONArray();
+        for (String id : ids) {
+            messages.put(new JSONObject().put("id", id).put("txt", "text " + id).put("ver", new JSONArray().put("3.1")));
+        }
+        feed.put("settings/english", new JSONObject(feed.read("settings/english")).put("messages", messages).toString());
+    }
+
+    @Test
+    public void eachServerMessageIsShownOnceAcrossStarts() throws Exception {
+        feed.settings("live_matches", "live").put("api/live/index", NO_MATCHES);
+        messages("m-101", "m-102");
+        openMain("english", R.id.livematch);
+        messages("m-101", "m-102", "m-103");
+        openMain("english", R.id.livematch);
+        openMain("english", R.id.livematch);
+
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) shown.add(shadowOf((AlertDialog) dialog).getMessage().toString());
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("text m-101", "text m-102", "text m-103"), shown);
     }
 }

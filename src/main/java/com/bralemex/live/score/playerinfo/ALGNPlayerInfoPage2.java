@@ -114,7 +114,8 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
             seriesName = extras.getString("SeriesName");
         }
         // Empties and nulls static data left from an earlier player. This way showCurrentStats
-        // sees no sections until the new series load fills them.
+        // sees no sections until the new series load fills them, and the profile load shows
+        // only what its own answer holds.
         if(PlayerDataLoader.sectionTitles != null) {
             PlayerDataLoader.sectionTitles.clear();
             PlayerDataLoader.sectionTitles = null;
@@ -153,6 +154,15 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
             PlayerDataLoader.bowlingTitles.clear();
             PlayerDataLoader.bowlingTitles = null;
         }
+        PlayerDataLoader.battingInningsTitles = null;
+        PlayerDataLoader.battingInningsHeaders = null;
+        PlayerDataLoader.battingInningsStats = null;
+        PlayerDataLoader.bowlingInningsTitles = null;
+        PlayerDataLoader.bowlingInningsHeaders = null;
+        PlayerDataLoader.bowlingInningsStats = null;
+        PlayerStats.playerInfo = null;
+        PlayerStats.debutMatches = null;
+        PlayerStats.lastPlayedMatches = null;
 
         spinnerLayout = (LinearLayout)findViewById(R.id.playerinfo_spinner_layout);
         seriesSpinner = (Spinner)findViewById(R.id.playerinfo_spinner);

@@ -2,8 +2,10 @@ package com.bralemex.live.score.playerinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bralemex.live.score.R;
 
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.cricket.player.PlayerStats;
 import app.settings.SettingsManager;
 import app.testing.Feed;
 
@@ -40,7 +42,6 @@ public class ALGNPlayerInfoPage2Test {
         // As loading the served settings sets them.
         SettingsManager.profileUrl = feed.url("api/profile/");
         SettingsManager.seriesPlayerProfileUrl = feed.url("api/series_player_profile/");
-        PlayerStats.playerInfo = null;
     }
 
     @After
@@ -49,8 +50,12 @@ public class ALGNPlayerInfoPage2Test {
     }
 
     private static ALGNPlayerInfoPage2 open(String seriesId, String seriesName) {
+        return open("111", seriesId, seriesName);
+    }
+
+    private static ALGNPlayerInfoPage2 open(String playerId, String seriesId, String seriesName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALGNPlayerInfoPage2.class)
-                .putExtra("player_id", "111").putExtra("SeriesID", seriesId).putExtra("SeriesName", seriesName);
+                .putExtra("player_id", playerId).putExtra("SeriesID", seriesId).putExtra("SeriesName", seriesName);
         return Robolectric.buildActivity(ALGNPlayerInfoPage2.class, intent).setup().get();
     }
 
@@ -106,6 +111,33 @@ public class ALGNPlayerInfoPage2Test {
         assertEquals("BATTING", pager.getAdapter().getPageTitle(0).toString());
         View innings = row(pager, "vs ENG, 2nd ODI");
         assertEquals("45 52", text(innings, R.id.detail1) + " " + text(innings, R.id.detail2));
+    }
+
+    @Test
+    public void aSecondPlayerWithFewerSectionsShowsNoneOfTheFirstsData() throws Exception {
+        ALGNPlayerInfoPage2 first = open("45", "Test Series");
+        Feed.await(() -> ((ViewPager) first.findViewById(R.id.pager)).getAdapter() != null);
+        ((Spinner) first.findViewById(R.id.playerinfo_spinner)).setSelection(1);
+        Feed.await(() -> row(first.findViewById(R.id.pager), "vs ENG, 2nd ODI") != null);
+
+        JSONObject profile = new JSONObject(feed.sample("api/profile/111"));
+        profile.remove("debut");
+        profile.remove("last_played");
+        feed.put("api/profile/222", profile.toString());
+        JSONObject series = new JSONObject(feed.sample("api/series_player_profile/111/45"));
+        for (String key : new String[] {"innings_title", "innings_header", "innings_stats"}) {
+            series.getJSONObject("batting").remove(key);
+        }
+        feed.put("api/series_player_profile/222/45", series.toString());
+        ALGNPlayerInfoPage2 page = open("222", "45", "Test Series");
+        ViewPager pager = page.findViewById(R.id.pager);
+        Feed.await(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        ((Spinner) page.findViewById(R.id.playerinfo_spinner)).setSelection(1);
+        Feed.await(() -> pager.getAdapter() != null && "BATTING".equals(pager.getAdapter().getPageTitle(0).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row(pager, "vs ENG, 2nd ODI"));
     }
 
     @Test
