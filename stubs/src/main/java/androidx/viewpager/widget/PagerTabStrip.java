@@ -2,9 +2,12 @@ package androidx.viewpager.widget;
 
 // Stand-in for androidx.viewpager.widget.PagerTabStrip: placed as a child of a ViewPager, it shows
 // the titles of the previous, current and next pages, underlines the current one, and a tap on a
-// neighbour's title turns the pager to it.
+// neighbour's title turns the pager to it. The titles take the layout's android:textColor and follow
+// the adapter that the pager holds (re-read before each draw).
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -12,12 +15,13 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
+public class PagerTabStrip extends LinearLayout implements ViewPager.i_2, ViewTreeObserver.OnPreDrawListener {
 
     final TextView prev;
     final TextView current;
@@ -35,6 +39,14 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
         prev = addTitle(context, -1);
         current = addTitle(context, 0);
         next = addTitle(context, 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.textColor});
+        ColorStateList color = a.getColorStateList(0);
+        a.recycle();
+        if (color != null) {
+            prev.setTextColor(color);
+            current.setTextColor(color);
+            next.setTextColor(color);
+        }
     }
 
     private TextView addTitle(Context context, final int step) {
@@ -88,23 +100,25 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
                 pager.S.add(this);
             }
         }
+        getViewTreeObserver().addOnPreDrawListener(this);
         updateTitles();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnPreDrawListener(this);
         if (pager != null && pager.S != null) {
             pager.S.remove(this);
         }
         pager = null;
     }
 
+    /** The pager may get a (new) adapter at any time after the strip is attached: its titles are picked up here. */
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The adapter may be set after the strip is attached: pick its titles up here.
+    public boolean onPreDraw() {
         updateTitles();
-        super.onLayout(changed, l, t, r, b);
+        return true;
     }
 
     void updateTitles() {
