@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bralemex.live.score.R;
 
 
+import com.android.volley.RequestQueue;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.net.stack.RequestSender;
 import app.settings.SettingsManager;
 import app.testing.Feed;
 
@@ -115,10 +120,16 @@ public class ALGNPlayerInfoPage2Test {
 
     @Test
     public void aSecondPlayerWithFewerSectionsShowsNoneOfTheFirstsData() throws Exception {
+        AtomicInteger inFlight = new AtomicInteger();
+        RequestSender.getQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((request, event) ->
+                inFlight.addAndGet(event == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1
+                        : event == RequestQueue.RequestEvent.REQUEST_FINISHED ? -1 : 0));
         ALGNPlayerInfoPage2 first = open("45", "Test Series");
         Feed.await(() -> ((ViewPager) first.findViewById(R.id.pager)).getAdapter() != null);
         ((Spinner) first.findViewById(R.id.playerinfo_spinner)).setSelection(1);
         Feed.await(() -> row(first.findViewById(R.id.pager), "vs ENG, 2nd ODI") != null);
+        // The spinner may fire twice: every answer for the first player is in before the second opens.
+        Feed.await(() -> inFlight.get() == 0);
 
         JSONObject profile = new JSONObject(feed.sample("api/profile/111"));
         profile.remove("debut");
