@@ -3,7 +3,7 @@ package androidx.viewpager.widget;
 // Stand-in for androidx.viewpager.widget.PagerTabStrip: placed as a child of a ViewPager, it shows
 // the titles of the previous, current and next pages, underlines the current one, and a tap on a
 // neighbour's title turns the pager to it. The titles take the layout's android:textColor and follow
-// the adapter that the pager holds (re-read before each draw).
+// the adapter that the pager holds (the pager tells the strip when it gets a new one).
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,13 +15,12 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
-import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class PagerTabStrip extends LinearLayout implements ViewPager.i_2, ViewTreeObserver.OnPreDrawListener {
+public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
 
     final TextView prev;
     final TextView current;
@@ -100,25 +99,16 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2, ViewTr
                 pager.S.add(this);
             }
         }
-        getViewTreeObserver().addOnPreDrawListener(this);
         updateTitles();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        getViewTreeObserver().removeOnPreDrawListener(this);
         if (pager != null && pager.S != null) {
             pager.S.remove(this);
         }
         pager = null;
-    }
-
-    /** The pager may get a (new) adapter at any time after the strip is attached: its titles are picked up here. */
-    @Override
-    public boolean onPreDraw() {
-        updateTitles();
-        return true;
     }
 
     void updateTitles() {

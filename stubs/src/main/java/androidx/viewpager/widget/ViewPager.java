@@ -126,6 +126,12 @@ public class ViewPager extends ViewGroup {
             adapter.registerDataSetObserver(observer);
             populate();
         }
+        // A title strip among the children shows the new adapter's titles.
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof PagerTabStrip) {
+                ((PagerTabStrip) getChildAt(i)).updateTitles();
+            }
+        }
         requestLayout();
     }
 
