@@ -119,6 +119,10 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
+        // A recreated drawer checks again the entry that g0 saved, not Home.
+        if (savedInstanceState != null) {
+            this.currentPosition = savedInstanceState.getInt("selected_navigation_drawer_position");
+        }
     }
 
     @Override
@@ -156,8 +160,10 @@ public class NavigationDrawerFragment extends Fragment {
         this.drawerAdapter = new MenuAdapter(this.i(), "MainMenu");
         this.loadMenuItems();
         // This runs before the list has its adapter and before drawerLayout is set, so the null
-        // checks in selectItem are needed here. Callbacks are still told about position 0.
-        this.selectItem(this.currentPosition);
+        // checks in selectItem are needed here. Callbacks are still told about position 0. A
+        // recreated drawer selects nothing: the framework has restored the section shown.
+        if (savedInstanceState == null)
+            this.selectItem(this.currentPosition);
         this.drawerList.setAdapter(drawerAdapter);
         this.drawerList.setItemChecked(this.currentPosition, true);
         return this.drawerList;
@@ -187,7 +193,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     @Override
     public void g0(Bundle outState) {
-        // Saved under this key; M itself only calls super.
+        // Saved under this key; M reads it back.
         outState.putInt("selected_navigation_drawer_position", this.currentPosition);
     }
 

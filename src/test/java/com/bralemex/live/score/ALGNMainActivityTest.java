@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.foreground.ForegroundDetector;
 import app.live.score.ads.ScheduleFragment;
+import app.live.score.ads.SettingsFragment;
 import app.score.ui.PrefsHelper;
 import app.settings.SettingsManager;
 import app.testing.Feed;
@@ -80,6 +81,18 @@ public class ALGNMainActivityTest {
         assertTrue(drawer.isShown());
         drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
         assertFalse(drawer.isShown());
+    }
+
+    @Test
+    public void sectionChosenInTheDrawerStaysAfterTheScreenIsRecreated() {
+        feed.settings("live_matches", "live").put("api/live/index", NO_MATCHES);
+        ActivityController<ALGNMainActivity> main = openMain("english", R.id.livematch);
+        ListView drawer = main.get().mNavigationDrawerFragment.drawerList;
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
     }
 
     @Test
