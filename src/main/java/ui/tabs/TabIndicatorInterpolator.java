@@ -35,7 +35,7 @@ public class TabIndicatorInterpolator {
             int contentCenterVertical = (tabViewTextView.getTop() + tabViewTextView.getBottom()) / 2;
             int indicatorSideLen = tabViewContentWidth / 2;
             int indicatorTop = contentCenterVertical - tabViewContentHeight / 2;
-            int indicatorBottom = contentCenterVertical + tabViewCenter / 2;
+            int indicatorBottom = contentCenterVertical + tabViewContentHeight / 2;
             // Centered on the view: width 40 around center 100 gives 80..120. An odd width loses
             // one pixel to integer division.
             tabViewContentLeft = tabViewCenter - indicatorSideLen;
