@@ -75,16 +75,20 @@ public class NavigationDrawerFragment extends Fragment {
 
         }
 
-        // Icons are matched by position in the final list, not by title, so each skipped entry
-        // shifts the icons of all later ones. An index past the array's end yields -1.
+        // The icons follow the full list of seven entries, so the icons of skipped entries are
+        // passed over and each entry keeps its own.
+        String[] iconTitles = {"Home", "Schedule", "Recent Results", "Rankings", "Points Table", "Rate Us", "Settings"};
         icons = x().obtainTypedArray(R.array.nd_home_icons);
         items = new ArrayList<>();
         items.clear();
         int i = 0;
+        int icon = 0;
         for(String s : menuTitles){
+            while (icon < iconTitles.length - 1 && !s.equals(VernacularLoader.translate(iconTitles[icon])))
+                icon++;
 
             // The third value is the entry's position as text, e.g. "2" for the third item.
-            items.add(new MenuItem2(icons.getResourceId(i, -1), s, String.valueOf(i)));
+            items.add(new MenuItem2(icons.getResourceId(icon++, -1), s, String.valueOf(i)));
             i++;
         }
         icons.recycle();
