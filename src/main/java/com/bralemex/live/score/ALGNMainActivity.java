@@ -593,7 +593,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         } else if (title.equals(VernacularLoader.translate("Feedback"))) {
         } else if (title.equals(VernacularLoader.translate("Rate Us"))) {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (android.content.ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
