@@ -416,6 +416,11 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         if (noConnectionDialog != null) {
             noConnectionDialog.dismiss();
         }
+        // The ads hold this activity; they are released with it.
+        bannerAdView.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
 
         super.onDestroy();
 

@@ -19,6 +19,10 @@ public class AdView extends LinearLayout implements Ad {
         NoFill.post(this, config.listener);
     }
 
+    /** destroy: the stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public static class AdViewLoadConfig {
         final AdListener listener;
 

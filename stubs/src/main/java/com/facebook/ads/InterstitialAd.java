@@ -21,6 +21,10 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** destroy: the stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public static class InterstitialLoadAdConfig {
         final InterstitialAdListener listener;
 
