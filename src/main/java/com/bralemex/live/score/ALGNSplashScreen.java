@@ -415,6 +415,24 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	}
 
 	/**
+	 * The ads hold this activity; they are released with it.
+	 */
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		nativeAd.destroy();
+		if (nativeAdHelper != null)
+			nativeAdHelper.a();
+		if (liveAd != null)
+			liveAd.destroy();
+		if (scheduleAd != null)
+			scheduleAd.destroy();
+		if (backPressAd != null)
+			backPressAd.destroy();
+		super.onDestroy();
+	}
+
+	/**
 	 * Back does not leave directly. It shows the loading dialog and loads an interstitial that
 	 * FacebookInterstitialListener takes over.
 	 */

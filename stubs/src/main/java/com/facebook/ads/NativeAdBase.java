@@ -20,6 +20,10 @@ public class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    /** destroy: the stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public String getAdvertiserName() {
         return null;
     }
