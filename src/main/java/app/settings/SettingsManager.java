@@ -465,11 +465,12 @@ public class SettingsManager {
             }
         }
         try{
-			// Each call appends to authEntries without clearing it. Only enabled entries go into
+			// Each call refills authEntries from this reply. Only its enabled entries go into
 			// CryptoHelper.authentications, keyed by key, so a later entry replaces an earlier
 			// one. A bad entry stops the loop and skips the copy step.
 			if(rootData.has("auth")) {
                 JSONArray authList = rootData.getJSONArray("auth");
+                authEntries.clear();
                 for (int k = 0; k < authList.length(); k++) {
                     JSONObject authObj = authList.getJSONObject(k);
 	                String key = authObj.getString("key");
@@ -477,6 +478,7 @@ public class SettingsManager {
 	                Authentication authentication = new Authentication(key, authJson.getString("type"), authJson.getBoolean("enabled"));
                     authEntries.add(authentication);
                 }
+                CryptoHelper.authentications.clear();
                 for (int k=0; k<authEntries.size(); k++) {
                     Authentication authentication = authEntries.get(k);
                     if (authentication.enabled) {
@@ -553,22 +555,20 @@ public class SettingsManager {
                 if(status!="11"){
                     callback.onError2(status);
                 }else{
-                    // Follow-up dictionary and location requests run only on the normal path, not
-                    // via a router url. When a country is stored, the caller receives onSuccess
+                    // Follow-up dictionary and location requests run on the normal path and via a
+                    // router url alike. When a country is stored, the caller receives onSuccess
                     // here and again from a later response, so callbacks must tolerate repeats.
-                    if(!routerFallback) {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("CricBuzzVernacular", Context.MODE_PRIVATE);
-                        String state = sharedPreferences.getString("state", "NA");
-                        if(state.equalsIgnoreCase("available")) {
-                            String locationKey = PrefsHelper.getString2(context, "contryFull", "");
-                            if (locationKey == null)
-                                callback.onSuccess(targetKey);
-                            if (!PrefsHelper.getString2(context, "contryFull", "").equals(""))
-                                callback.onSuccess(targetKey);
-                            RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
-                        }
-                        RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("CricBuzzVernacular", Context.MODE_PRIVATE);
+                    String state = sharedPreferences.getString("state", "NA");
+                    if(state.equalsIgnoreCase("available")) {
+                        String locationKey = PrefsHelper.getString2(context, "contryFull", "");
+                        if (locationKey == null)
+                            callback.onSuccess(targetKey);
+                        if (!PrefsHelper.getString2(context, "contryFull", "").equals(""))
+                            callback.onSuccess(targetKey);
+                        RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
                     }
+                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, 0);
                     routerFallback = false;
                     // The url that worked becomes the stored settings_url. Router state is reset,
                     // so the next start() uses it directly.
@@ -578,6 +578,7 @@ public class SettingsManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onError2(e.toString());
             }
         }
     };

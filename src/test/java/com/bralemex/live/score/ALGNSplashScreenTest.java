@@ -56,10 +56,17 @@ public class ALGNSplashScreenTest {
     }
 
     @Test
-    public void settingsServerAnswering404GivesNoConnectionDialog() {
+    public void settingsServerAnswering404OrAMalformedReplyGivesNoConnectionDialog() {
         ALGNSplashScreen screen = Robolectric.setupActivity(ALGNSplashScreen.class);
         screen.findViewById(R.id.livematch).performClick();
         Feed.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Connection", shadowOf(first).getTitle().toString());
+
+        // "Yes" asks again; a reply without the required constants and apis is a failure too.
+        feed.put("settings/english", "{}");
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Feed.await(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
         assertEquals("No Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
