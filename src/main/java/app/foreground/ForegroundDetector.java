@@ -71,9 +71,11 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // On error the refresh is only rescheduled once a config has
                                     // been loaded and gives a positive "settings" rate. For
                                     // example, a rate of 30 sends the next message after 30000 ms.
-                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded) {
+                                    // As on success: none in the background, and one queued at most.
+                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground) {
                                         if (SettingsManager.refreshRates.get("settings") > 0) {
                                             new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings") * 1000);
+                                            timeoutHandler.removeMessages(123);
                                             timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                         }
                                     }
@@ -89,8 +91,11 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                         } catch (Exception e) {
                                         }
                                     }
-                                    if (SettingsManager.refreshRates.get("settings") > 0) {
+                                    // A reply that arrives in the background queues nothing: the
+                                    // return reloads. In the foreground it replaces a queued 123.
+                                    if (!inBackground && SettingsManager.refreshRates.get("settings") > 0) {
                                         new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings"));
+                                        timeoutHandler.removeMessages(123);
                                         timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                     }
                                 }

@@ -151,6 +151,11 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
             editor.putBoolean("firstTimeboot", false);
             editor.commit();
         }
+        // The handler of an earlier instance (before a rotation, say) drops its queued refresh, so
+        // that it lets go of that activity and only this instance's refresh is queued.
+        if (timerHandler != null) {
+            timerHandler.removeMessages(123);
+        }
         timerHandler = new MainMessageHandler(ALGNMainActivity.this);
 
         // Any exception while showing pending messages is swallowed so that drawer setup and

@@ -123,15 +123,29 @@ public class ALGNMainActivityTest {
 
         main.pause();
         refreshRate("scorecard", 63);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(62, (int) SettingsManager.refreshRates.get("scorecard"));
+        noSettingsLoadIn121Seconds(62);
 
         main.resume();
         settingsLoadedAfter(0, 63);
         refreshRate("scorecard", 64);
         settingsLoadedAfter(120, 64);
+
+        // A reload still under way when the app leaves queues none in the background.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(119900));
+        main.pause();
+        refreshRate("scorecard", 65);
+        settingsLoadedAfter(1, 65);
+        refreshRate("scorecard", 66);
+        noSettingsLoadIn121Seconds(65);
+        main.resume();
+        settingsLoadedAfter(0, 66);
+    }
+
+    private static void noSettingsLoadIn121Seconds(int scorecard) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(scorecard, (int) SettingsManager.refreshRates.get("scorecard"));
     }
 
     /** Serves the settings with one message a given id, each for this app's version. */
