@@ -78,7 +78,7 @@ public class CryptoHelper {
                 }
             } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
                 e.printStackTrace();
-                System.exit(1);
+                return "";
             }
 
             sha1withRSA.initSign(privateKey);
