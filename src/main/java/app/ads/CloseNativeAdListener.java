@@ -79,14 +79,16 @@ public class CloseNativeAdListener implements NativeAdListener {
             adLoader = new i.d.b.a.a.d(activity, loaderBuilder.Y3());
         } catch (RemoteException e1) {
             i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e1);
-            // Stays null when building fails.
+            // Stays null when building fails, and then no request is sent.
             adLoader = null;
         }
         zm2 requestData = new zm2();
         requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         an2 adRequest = new an2(requestData);
         try {
-            adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
+            if (adLoader != null) {
+                adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
+            }
         } catch (RemoteException e1) {
             i.d.b.a.a.w.a.K1("Failed to load ad.", e1);
         }

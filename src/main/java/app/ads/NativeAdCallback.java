@@ -129,13 +129,16 @@ public class NativeAdCallback implements NativeAdListener {
             adLoader = new i.d.b.a.a.d(splashScreen, adLoaderBuilder.Y3());
         } catch (RemoteException e) {
             i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e);
+            // Stays null when building fails, and then no request is sent.
             adLoader = null;
         }
         zm2 requestBuilder = new zm2();
         requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
         an2 request = new an2(requestBuilder);
         try {
-            adLoader.b.U0(tj2.a(adLoader.a_4, request));
+            if (adLoader != null) {
+                adLoader.b.U0(tj2.a(adLoader.a_4, request));
+            }
         } catch (RemoteException e) {
             i.d.b.a.a.w.a.K1("Failed to load ad.", e);
         }
