@@ -131,9 +131,11 @@ public class ALGNMainActivityTest {
         settingsLoadedAfter(120, 64);
 
         // A reload still under way when the app leaves queues none in the background.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(119900));
-        main.pause();
         refreshRate("scorecard", 65);
+        for (int ms = 0; ms < 240000 && !SettingsManager.getInstance().loading; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        main.pause();
         settingsLoadedAfter(1, 65);
         refreshRate("scorecard", 66);
         noSettingsLoadIn121Seconds(65);
