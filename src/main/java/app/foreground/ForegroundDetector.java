@@ -72,10 +72,9 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // been loaded and gives a positive "settings" rate. For
                                     // example, a rate of 30 sends the next message after 30000 ms.
                                     // As on success: none in the background, and one queued at most.
-                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground) {
+                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground && !timeoutHandler.hasMessages(123)) {
                                         if (SettingsManager.refreshRates.get("settings") > 0) {
                                             new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings") * 1000);
-                                            timeoutHandler.removeMessages(123);
                                             timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                         }
                                     }
@@ -92,10 +91,10 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                         }
                                     }
                                     // A reply that arrives in the background queues nothing: the
-                                    // return reloads. In the foreground it replaces a queued 123.
-                                    if (!inBackground && SettingsManager.refreshRates.get("settings") > 0) {
+                                    // return reloads. SettingsManager may report one load more
+                                    // than once; the 123 that the first report queued stays alone.
+                                    if (!inBackground && !timeoutHandler.hasMessages(123) && SettingsManager.refreshRates.get("settings") > 0) {
                                         new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings"));
-                                        timeoutHandler.removeMessages(123);
                                         timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                     }
                                 }

@@ -12,10 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.foreground.ForegroundDetector;
+import app.net.stack.RequestSender;
 import app.live.score.ads.ScheduleFragment;
 import app.score.ui.PrefsHelper;
 import app.settings.SettingsManager;
 import app.testing.Feed;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +36,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ALGNMainActivityTest {
@@ -105,10 +111,13 @@ public class ALGNMainActivityTest {
         feed.put("settings/english", settings.toString());
     }
 
-    /** Idles the main looper's clock forward by seconds, then waits until the settings served scorecard. */
-    private static void settingsLoadedAfter(int seconds, int scorecard) {
+    /** Requests on the app's queue not yet finished: a load's follow-ups re-queue the next refresh when they answer. */
+    private final Set<Request<?>> inFlight = Collections.synchronizedSet(new HashSet<>());
+
+    /** Idles the main looper's clock forward by seconds, then waits until the settings served scorecard and every request answered. */
+    private void settingsLoadedAfter(int seconds, int scorecard) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        Feed.await(() -> SettingsManager.refreshRates.get("scorecard") == scorecard);
+        Feed.await(() -> SettingsManager.refreshRates.get("scorecard") == scorecard && inFlight.isEmpty());
     }
 
     @Test
@@ -116,6 +125,10 @@ public class ALGNMainActivityTest {
         feed.settings("live_matches", "live").put("api/live/index", NO_MATCHES);
         refreshRate("settings", 120);
         ActivityController<ALGNMainActivity> main = openMain("english", R.id.livematch);
+        RequestSender.queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
+        });
         refreshRate("scorecard", 61);
         settingsLoadedAfter(120, 61);
         refreshRate("scorecard", 62);
