@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.foreground.ForegroundDetector;
-import app.net.stack.RequestSender;
 import app.live.score.ads.ScheduleFragment;
+import app.net.stack.RequestSender;
 import app.score.ui.PrefsHelper;
 import app.settings.SettingsManager;
 import app.testing.Feed;
