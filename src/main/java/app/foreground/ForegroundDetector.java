@@ -71,7 +71,8 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // On error the refresh is only rescheduled once a config has
                                     // been loaded and gives a positive "settings" rate. For
                                     // example, a rate of 30 sends the next message after 30000 ms.
-                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded) {
+                                    // As on success: none in the background, and one queued at most.
+                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground && !timeoutHandler.hasMessages(123)) {
                                         if (SettingsManager.refreshRates.get("settings") > 0) {
                                             new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings") * 1000);
                                             timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
@@ -89,7 +90,10 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                         } catch (Exception e) {
                                         }
                                     }
-                                    if (SettingsManager.refreshRates.get("settings") > 0) {
+                                    // A reply that arrives in the background queues nothing: the
+                                    // return reloads. SettingsManager may report one load more
+                                    // than once; the 123 that the first report queued stays alone.
+                                    if (!inBackground && !timeoutHandler.hasMessages(123) && SettingsManager.refreshRates.get("settings") > 0) {
                                         new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings"));
                                         timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                     }

@@ -14,9 +14,13 @@ import android.widget.TextView;
 import app.foreground.ForegroundDetector;
 import app.live.score.ads.ScheduleFragment;
 import app.live.score.ads.SettingsFragment;
+import app.net.stack.RequestSender;
 import app.score.ui.PrefsHelper;
 import app.settings.SettingsManager;
 import app.testing.Feed;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +37,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ALGNMainActivityTest {
@@ -118,10 +124,13 @@ public class ALGNMainActivityTest {
         feed.put("settings/english", settings.toString());
     }
 
-    /** Idles the main looper's clock forward by seconds, then waits until the settings served scorecard. */
-    private static void settingsLoadedAfter(int seconds, int scorecard) {
+    /** Requests on the app's queue not yet finished: a load's follow-ups re-queue the next refresh when they answer. */
+    private final Set<Request<?>> inFlight = Collections.synchronizedSet(new HashSet<>());
+
+    /** Idles the main looper's clock forward by seconds, then waits until the settings served scorecard and every request answered. */
+    private void settingsLoadedAfter(int seconds, int scorecard) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        Feed.await(() -> SettingsManager.refreshRates.get("scorecard") == scorecard);
+        Feed.await(() -> SettingsManager.refreshRates.get("scorecard") == scorecard && inFlight.isEmpty());
     }
 
     @Test
@@ -129,6 +138,10 @@ public class ALGNMainActivityTest {
         feed.settings("live_matches", "live").put("api/live/index", NO_MATCHES);
         refreshRate("settings", 120);
         ActivityController<ALGNMainActivity> main = openMain("english", R.id.livematch);
+        RequestSender.queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
+        });
         refreshRate("scorecard", 61);
         settingsLoadedAfter(120, 61);
         refreshRate("scorecard", 62);
@@ -136,15 +149,31 @@ public class ALGNMainActivityTest {
 
         main.pause();
         refreshRate("scorecard", 63);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(62, (int) SettingsManager.refreshRates.get("scorecard"));
+        noSettingsLoadIn121Seconds(62);
 
         main.resume();
         settingsLoadedAfter(0, 63);
         refreshRate("scorecard", 64);
         settingsLoadedAfter(120, 64);
+
+        // A reload still under way when the app leaves queues none in the background.
+        refreshRate("scorecard", 65);
+        for (int ms = 0; ms < 240000 && !SettingsManager.getInstance().loading; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        main.pause();
+        settingsLoadedAfter(1, 65);
+        refreshRate("scorecard", 66);
+        noSettingsLoadIn121Seconds(65);
+        main.resume();
+        settingsLoadedAfter(0, 66);
+    }
+
+    private static void noSettingsLoadIn121Seconds(int scorecard) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(scorecard, (int) SettingsManager.refreshRates.get("scorecard"));
     }
 
     /** Serves the settings with one message a given id, each for this app's version. */
