@@ -95,8 +95,12 @@ public class MatchStatsAdapter extends BaseAdapter {
 		holder.title.setText(rowTitle);
 			
 		
-		// When the header has no entry, the detail columns keep whatever a reused view showed
-		// before.
+		// Columns this row does not fill stay hidden, whatever a reused view showed before.
+		holder.detail1.setVisibility(View.GONE);
+		holder.detail2.setVisibility(View.GONE);
+		holder.detail3.setVisibility(View.GONE);
+		holder.detail4.setVisibility(View.GONE);
+		holder.detail5.setVisibility(View.GONE);
 		if (rowData!=null) {
 			int col = 0;
 			// Values fill detail1 to detail5 in list order, and any beyond the fifth are ignored.

@@ -899,9 +899,10 @@ public class PlayerInfoFragment extends Fragment
 		// since the later rows increment it only while it is 0.
 		int rankingVisible=0;
 		
-		// Rows are appended to whatever this layout already holds; nothing here removes earlier
-		// children.
+		// Rows from an earlier call are removed first, keeping the label row, so a second call
+		// after a failed first one does not repeat them.
 		LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ranking_layout);
+		linearLayout.removeViews(1, linearLayout.getChildCount() - 1);
 		PlayerProfile profile = PlayerStats.playerInfo;
 		
 		((TextView)view.findViewById(R.id.test_rank_text)).setText(VernacularLoader.translate("Test"));

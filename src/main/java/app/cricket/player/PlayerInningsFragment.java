@@ -222,8 +222,8 @@ public class PlayerInningsFragment extends Fragment
 				headerView.setBackgroundColor(x().getColor(R.color.white));
 				headerView.setTextColor(x().getColor(R.color.black));
 				headerView.setTextSize(14);
-				// A header with no entry in values gives a null string for the cell.
-				strBold = new SpannableString(values.get(header));
+				// A header with no entry in values gives a blank cell.
+				strBold = new SpannableString(values != null && values.get(header) != null ? values.get(header) : "");
 				headerView.append(strBold);
 				rowLayout.addView(headerView);
 			}

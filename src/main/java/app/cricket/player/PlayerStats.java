@@ -47,6 +47,9 @@ public class PlayerStats {
             // sectionTitles is rebuilt on every call. Titles are appended in the order Info,
             // batting, Bowling, Career, and only for sections that finished.
             sectionTitles = new ArrayList<String>();
+            // Career data is cleared too, so a response without it shows no earlier player's.
+            debutMatches = null;
+            lastPlayedMatches = null;
 
             try {
                 if (jsonObject.has("info")) {
@@ -342,8 +345,7 @@ public class PlayerStats {
             try {
                 if (jsonObject.has("debut")) {
                     JSONObject debutJson = jsonObject.getJSONObject("debut");
-                    // If debut is not an object, this block ends and debutMatches keeps its
-                    // previous value.
+                    // If debut is not an object, this block ends and debutMatches stays null.
                     keys = debutJson.keys();
                     // LinkedHashMap keeps the keys in the order the JSON iterator returns them.
                     debutMatches = new LinkedHashMap<String, OpponentInfo>();
@@ -380,7 +382,7 @@ public class PlayerStats {
             try {
                 if (jsonObject.has("last_played")) {
                     JSONObject lastPlayedJson = jsonObject.getJSONObject("last_played");
-                    // If last_played is not an object, lastPlayedMatches keeps its previous value.
+                    // If last_played is not an object, lastPlayedMatches stays null.
                     keys = lastPlayedJson.keys();
                     // LinkedHashMap keeps the keys in the order the JSON iterator returns them.
                     lastPlayedMatches = new LinkedHashMap<String, OpponentInfo>();

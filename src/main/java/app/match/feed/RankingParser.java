@@ -70,7 +70,8 @@ public class RankingParser {
 
 	};
 
-	// Returns 12 when parsing went through, 13 when the response is not valid JSON.
+	// Returns 12 when parsing went through, 13 when the response is not valid JSON or an entry
+	// lacks one of its fields.
 	public int parseRankings(String jsonString)
 			throws org.json.JSONException {
 		try {
@@ -105,11 +106,9 @@ public class RankingParser {
 					t20Batters = new ArrayList<PlayerRank>();
 					t20Bowlers = new ArrayList<PlayerRank>();
 					t20Allrounders = new ArrayList<PlayerRank>();
-					// Formats are read by position: 0 = TEST, 1 = ODI, 2 = T20
-					for (int i = 0; i < playerObject.length(); i++) {
-						// The loop count is the number of keys in "Player", not a check for each
-						// name. With only "TEST" and "T20" present the length is 2, so index 2 is
-						// never reached and the T20 lists stay empty.
+					// Formats are read by position: 0 = TEST, 1 = ODI, 2 = T20. Each is looked up by
+					// name, so a missing format leaves only its own lists empty.
+					for (int i = 0; i < 3; i++) {
 						if (i == 0) {
 							//testRank
 							if (playerObject.has("TEST")) {
@@ -120,15 +119,12 @@ public class RankingParser {
 							if (test != null) {
 								// Disciplines use the same positional scheme: 0 batting, 1
 								// bowling, 2 allrounder. Each is read only if the format object
-								// has at least that many keys.
-								for (int j = 0; j < test.length(); j++) {
-									// "batting" is read without a has() check, unlike bowling and
-									// allrounder here. If it is absent, getJSONArray throws and
-									// all remaining player parsing stops.
+								// has it.
+								for (int j = 0; j < 3; j++) {
 									if (j == 0) {
 										//BattingRank
 										JSONArray array = test
-												.getJSONArray("batting");
+												.optJSONArray("batting");
 										if (array != null) {
 											for (int k = 0; k < array.length(); k++) {
 												JSONObject object2 = array
@@ -139,7 +135,7 @@ public class RankingParser {
 												// numeric rating of 850 is stored as "850". A
 												// missing field throws and ends the player section,
 												// with the lists holding only the entries added so
-												// far.
+												// far, and the parse gives 13.
 												data.setValues(
 														object2.getString("name"),
 														object2.getString("country"),
@@ -207,14 +203,13 @@ public class RankingParser {
 							}
 
 							if (oneday != null) {
-								// In ODI and T20 none of the three arrays is checked with has(),
-								// so any missing one stops the player section.
-								for (int j = 0; j < oneday.length(); j++) {
+								// In ODI and T20 a missing array reads as null and fills no list.
+								for (int j = 0; j < 3; j++) {
 									if (j == 0) {
 										//BattingRank
 										JSONArray array = oneday
-												.getJSONArray("batting");
-										for (int k = 0; k < array.length(); k++) {
+												.optJSONArray("batting");
+										for (int k = 0; array != null && k < array.length(); k++) {
 											JSONObject object2 = array
 													.getJSONObject(k);
 											PlayerRank data = new PlayerRank();
@@ -232,8 +227,8 @@ public class RankingParser {
 									} else if (j == 1) {
 										//BowlingRank
 										JSONArray array = oneday
-												.getJSONArray("bowling");
-										for (int k = 0; k < array.length(); k++) {
+												.optJSONArray("bowling");
+										for (int k = 0; array != null && k < array.length(); k++) {
 											JSONObject object3 = array
 													.getJSONObject(k);
 											PlayerRank data = new PlayerRank();
@@ -251,8 +246,8 @@ public class RankingParser {
 									} else if (j == 2) {
 										//AllrounderRank
 										JSONArray array = oneday
-												.getJSONArray("allrounder");
-										for (int k = 0; k < array.length(); k++) {
+												.optJSONArray("allrounder");
+										for (int k = 0; array != null && k < array.length(); k++) {
 											JSONObject object4 = array
 													.getJSONObject(k);
 											PlayerRank data = new PlayerRank();
@@ -278,15 +273,15 @@ public class RankingParser {
 							}
 
 							if (t20_format != null) {
-								for (int k = 0; k < t20_format.length(); k++) {
+								for (int k = 0; k < 3; k++) {
 									// The branches are tested in a different order here, but k
 									// still visits 0, 1, 2 in turn, so batting is filled before
 									// bowling.
 									if (k == 1) {
 										//BowlingRank
 										JSONArray array = t20_format
-												.getJSONArray("bowling");
-										for (int i1 = 0; i1 < array.length(); i1++) {
+												.optJSONArray("bowling");
+										for (int i1 = 0; array != null && i1 < array.length(); i1++) {
 											JSONObject object3 = array
 													.getJSONObject(i1);
 											PlayerRank data = new PlayerRank();
@@ -303,8 +298,8 @@ public class RankingParser {
 									} else if (k == 0) {
 										//BatingRank
 										JSONArray array = t20_format
-												.getJSONArray("batting");
-										for (int i1 = 0; i1 < array.length(); i1++) {
+												.optJSONArray("batting");
+										for (int i1 = 0; array != null && i1 < array.length(); i1++) {
 											JSONObject object2 = array
 													.getJSONObject(i1);
 											PlayerRank data = new PlayerRank();
@@ -322,8 +317,8 @@ public class RankingParser {
 									} else if (k == 2) {
 										//AllrounderRank
 										JSONArray array = t20_format
-												.getJSONArray("allrounder");
-										for (int i1 = 0; i1 < array.length(); i1++) {
+												.optJSONArray("allrounder");
+										for (int i1 = 0; array != null && i1 < array.length(); i1++) {
 											JSONObject object4 = array
 													.getJSONObject(i1);
 											PlayerRank data = new PlayerRank();
@@ -345,14 +340,14 @@ public class RankingParser {
 
 					}
 				} catch (Exception e) {
-					// Player errors are only logged here, and parsing carries on to the team
-					// section.
+					// A player error ends the parse with 13, before the team section.
 					try {
 						e.printStackTrace();
 					} catch (Exception ee) {
 						ee.printStackTrace();
 						return 13;
 					}
+					return 13;
 				}
 			}
 			if (teamObject != null) {
@@ -433,8 +428,9 @@ public class RankingParser {
 					}
 				} catch (Exception e) {
 					// A bad team entry is logged and stops the remaining team lists from filling.
-					// The method still returns 12.
+					// The method returns 13.
 					e.printStackTrace();
+					return 13;
 				}
 			}
 
@@ -442,8 +438,7 @@ public class RankingParser {
 			e.printStackTrace();
 			return 13;
 		}
-		// 12 is returned whenever the top-level JSON and section objects were read, even if a
-		// section stopped partway.
+		// 12 is returned when the top-level JSON and every section present were read whole.
 		return 12;
 	}
 

@@ -70,16 +70,14 @@ public class TableParser {
                 String seriesId = jo.has("series_id") ? jo.getString("series_id") : null;
                 String seriesName = jo.has("series_name") ? jo.getString("series_name") : null;
                 JSONObject jMinQual = null;
-                // The qualifiers map is reset only when "min_qual" is present, and it is otherwise
-                // left from an earlier parse.
+                // The qualifiers map and order are reset on every parse, so a response without
+                // "min_qual" or "order" keeps nothing from an earlier table.
+                qualifiers = new HashMap<String, String>();
                 if (jo.has("min_qual")) {
                     jMinQual = jo.getJSONObject("min_qual");
-                    qualifiers = new HashMap<String, String>();
                 }
-                // order is reset only when present. A null order at the group loop ends parsing in
-                // the inner catch, which still returns 12.
+                order = new ArrayList<String>();
                 if (jo.has("order")) {
-                    order = new ArrayList<String>();
                     JSONArray jArray = jo.getJSONArray("order");
                     String curUnit;
                     for (int i = 0; i < jArray.length(); i++) {
@@ -123,9 +121,8 @@ public class TableParser {
                     // before it remain.
                     curGroupItemsArr = jGroup.getJSONArray(curGroup);
                     if (curGroupItemsArr != null) {
-                        if (jMinQual != null) {
-                            // getString throws when the group has no "min_qual" entry, so
-                            // "min_qual" must cover every ordered group.
+                        // A group without a "min_qual" entry gets no qualifier count.
+                        if (jMinQual != null && jMinQual.has(curGroup)) {
                             if (jMinQual.getString(curGroup) != null &&
                                     jMinQual.getString(curGroup).trim().length() > 0) {
                                 qualifiers.put(curGroup, jMinQual.getString(curGroup));

@@ -157,10 +157,12 @@ public class NavigationAdapter extends BaseAdapter {
                         this.currentHolder.image
                                 .setErrorImageResId(R.drawable.de_faceinage);
                         // Concatenating a null image name yields the text "null", so such URLs are
-                        // never requested and the default image stays.
+                        // never requested and the default image is shown.
                         if (!thumbnail.contains("null")) {
                             this.currentHolder.image.b(thumbnail,
                                     imageLoader);
+                        } else {
+                            this.currentHolder.image.b(null, imageLoader);
                         }
                     }
                 }

@@ -184,9 +184,9 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 						.get(group);
 				int qualifiedTeams = 0;
 				if (TableParser.qualifiers != null
-						&& TableParser.qualifiers.size() > 0) {
-					// Qualifier counts are stored as strings per group. When the map is non-empty,
-					// a group missing from it makes parseInt throw, and the table is not shown.
+						&& TableParser.qualifiers.containsKey(group)) {
+					// Qualifier counts are stored as strings per group. A group missing from the
+					// map has no rows in bold.
 					qualifiedTeams = Integer.parseInt(TableParser.qualifiers
 							.get(group));
 				}
@@ -407,6 +407,13 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// The ad made with this view goes with it.
+		nativeAd.destroy();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -1023,6 +1023,13 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The ad made with this view goes with it.
+		nativeAd.destroy();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 	}

@@ -203,6 +203,22 @@ public class SectionFragmentsTest {
         assertEquals("211", next.getStringExtra("player_id"));
     }
 
+    @Test
+    public void rankingsReadEachFormatAndDisciplineThatIsThere() {
+        RankingParser.testTeams = null;
+        feed = Feed.start().put("api/rankings/index", "{\"Player\":{\"ODI\":{\"batting\":" + players("Odi Bat", 200)
+                + ",\"allrounder\":" + players("Odi All", 220) + "},\"T20\":" + format("T20", 300) + "},\"Team\":{\"TEST\":["
+                + team("India", "1") + "]}}");
+        Activity a = open(4, "rankings", "rankings").get();
+        Feed.await(() -> shown(a).contains("India"));
+        ((Spinner) a.findViewById(R.id.ranking_spinner)).setSelection(3);
+        settle();
+        a.findViewById(R.id.rankings_odi).performClick();
+        assertTrue(shown(a), shown(a).contains("Odi All One"));
+        a.findViewById(R.id.rankings_t20).performClick();
+        assertTrue(shown(a), shown(a).contains("T20 All One"));
+    }
+
     private static String table(String group, String first, String second) {
         return "{\"series_id\":\"5\",\"order\":[\"" + group + "\"],\"title\":[\"Team\",\"M\",\"Pts\"],"
                 + "\"header\":[\"team\",\"m\",\"pts\"],\"min_qual\":{\"" + group + "\":\"1\"},"
@@ -229,6 +245,19 @@ public class SectionFragmentsTest {
         Feed.await(() -> shown(a).contains("Bangladesh"));
         assertTrue(shown(a), shown(a).contains("Final Group|Team|M|Pts|Sri Lanka|3|6|Bangladesh|3|2"));
         assertFalse(shown(a).contains("Pakistan"));
+    }
+
+    @Test
+    public void pointsTableShowsAGroupThatHasNoQualifierCount() {
+        feed = Feed.start();
+        feed.put("api/pointstable/index", "{\"url\":\"" + feed.url("api/table/") + "\",\"series\":["
+                + "{\"id\":\"5\",\"name\":\"Asia Cup\"}]}")
+                .put("api/table/5/index", "{\"order\":[\"Group A\",\"Final\"],\"title\":[\"Team\",\"Pts\"],"
+                        + "\"header\":[\"team\",\"pts\"],\"min_qual\":{\"Group A\":\"1\"},\"group\":{\"Group A\":"
+                        + "[{\"team\":\"India\",\"pts\":\"6\"}],\"Final\":[{\"team\":\"Sri Lanka\",\"pts\":\"2\"}]}}");
+        Activity a = open(3, "points_table", "pointstable").get();
+        Feed.await(() -> shown(a).contains("Sri Lanka"));
+        assertTrue(shown(a), shown(a).contains("Group A|Team|Pts|India|6|Final|Team|Pts|Sri Lanka|2"));
     }
 
     /** Serves a sample file of stubs/feed/sample, pointed at this server. */

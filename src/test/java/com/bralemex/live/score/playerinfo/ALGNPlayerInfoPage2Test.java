@@ -1,6 +1,7 @@
 package com.bralemex.live.score.playerinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.foreground.ForegroundDetector;
 import app.net.stack.RequestSender;
 import app.settings.SettingsManager;
 import app.testing.Feed;
@@ -149,6 +152,35 @@ public class ALGNPlayerInfoPage2Test {
         Feed.await(() -> pager.getAdapter() != null && "BATTING".equals(pager.getAdapter().getPageTitle(0).toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(row(pager, "vs ENG, 2nd ODI"));
+    }
+
+    @Test
+    public void anEarlierPlayersLateAnswerLeavesNoCareerOnTheNext() throws Exception {
+        AtomicInteger answered = new AtomicInteger();
+        RequestSender.getQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((request, event) ->
+                answered.addAndGet(event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED ? 1 : 0));
+        JSONObject profile = new JSONObject(feed.sample("api/profile/111"));
+        profile.remove("debut");
+        profile.remove("last_played");
+        feed.put("api/profile/222", profile.toString());
+        // The first player's page is left at once; its answer waits on the main looper while the second page opens.
+        Robolectric.buildActivity(ALGNPlayerInfoPage2.class, new Intent(RuntimeEnvironment.getApplication(),
+                ALGNPlayerInfoPage2.class).putExtra("player_id", "111")).create();
+        while (answered.get() == 0) {
+            Thread.sleep(10);
+        }
+        ALGNPlayerInfoPage2 page = open("222", "", "");
+        ViewPager pager = page.findViewById(R.id.pager);
+        Feed.await(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aClosedPageIsNoLongerTheForegroundListener() {
+        ActivityController<ALGNPlayerInfoPage2> page = Robolectric.buildActivity(ALGNPlayerInfoPage2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ALGNPlayerInfoPage2.class).putExtra("player_id", "111")).setup();
+        page.pause().stop().destroy();
+        assertFalse(ForegroundDetector.listeners.contains(page.get()));
     }
 
     @Test
