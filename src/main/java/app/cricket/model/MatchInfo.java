@@ -69,8 +69,9 @@ public class MatchInfo {
         teamsById=new HashMap<Integer,TeamInfo>();
         JSONObject team1=null,team2=null;
         try {
-            if(json.has("team1")) team1=json.getJSONObject("team1");
-            if(json.has("team2")) team2=json.getJSONObject("team2");
+            // A missing team object throws JSONException here, which leaves both teams unset.
+            team1=json.getJSONObject("team1");
+            team2=json.getJSONObject("team2");
             if(team1.has("eng_name")) {
                 team1.getString("eng_name");
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -80,11 +81,12 @@ public class MatchSummary {
         String start_time_str;
         if(edate==null)
         {
-            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd, HH:mm");
+            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd, HH:mm", Locale.ENGLISH);
             simpleDateFormat.setTimeZone(TimeZone.getDefault());
             start_time_str = simpleDateFormat.format(sdate);
 
-            // The offsets 0-3, 5-8 and 9 assume three-letter day and month names, as in English.
+            // The offsets 0-3, 5-8 and 9 need three-letter day and month names, so the format is
+            // English whatever the device locale.
             // For example, "Fri, Feb 03, 11:00" becomes "Fri" + ", " + "Feb" + " " + "03, 11:00".
             displayTime += start_time_str.substring(0, 3);
             displayTime += ", ";
@@ -95,7 +97,7 @@ public class MatchSummary {
         }
         else
         {
-            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd");
+            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd", Locale.ENGLISH);
             simpleDateFormat.setTimeZone(TimeZone.getDefault());
             start_time_str = simpleDateFormat.format(sdate);
             displayTime = "";
@@ -106,7 +108,7 @@ public class MatchSummary {
             displayTime += start_time_str.substring(9);
 
             String end_time_str = "";
-            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd");
+            simpleDateFormat = new SimpleDateFormat("EEE, MMM dd", Locale.ENGLISH);
             simpleDateFormat.setTimeZone(TimeZone.getDefault());
             end_time_str = simpleDateFormat.format(edate);
             String endDisplayTime = "";

@@ -92,8 +92,8 @@ public class Match {
         }
     };
     /**
-     * -1 means this key has not been found in matchIds. parseMatch writes it only when the key is
-     * found, so a later call with an unknown key keeps whatever index was set before.
+     * -1 means this key has not been found in matchIds. parseMatch resets it before each lookup,
+     * so a later call with an unknown key does not keep the index set before.
      */
     public int matchIndex = -1;
     public String matchKey;
@@ -130,6 +130,7 @@ public class Match {
         int i = 0;
         // The lookup runs before the null check, so matchIndex can change even when the call
         // returns 13.
+        this.matchIndex = -1;
         Iterator it = matchIds.iterator();
         while (it.hasNext()) {
             String match_key = (String) it.next();

@@ -118,14 +118,15 @@ public class MatchFeedLoader {
 		ArrayList<MatchInfo> extractedMatch=new ArrayList<MatchInfo>();
 		try {
 			for (int i = 0; i < arr.length(); i++) {
-				// A null item is stored as null so list positions match the array indices, which
-				// means consumers must handle null entries.
+				// A null item is skipped, as MatchLoader does, since the list's adapter reads every
+				// entry.
 				JSONObject dummy = null;
-				if (arr.get(i) != null)
+				if (!arr.isNull(i))
 					dummy = arr.getJSONObject(i);
 
 				MatchInfo current = dummy != null ? new MatchInfo(dummy) : null;
-				extractedMatch.add(current);
+				if (current != null)
+					extractedMatch.add(current);
 
 			}
 		} catch (Exception e) {

@@ -75,7 +75,7 @@ public class MatchLoader {
 				for (int i = 0; i < arr.length(); i++) {
 					// Null entries are skipped, so list positions need not match the array
 					// indices.
-					if (arr.getJSONObject(i) != null) {
+					if (!arr.isNull(i)) {
 						matches.add(new MatchInfo(arr.getJSONObject(i)));
 					}
 				}

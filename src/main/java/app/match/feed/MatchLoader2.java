@@ -78,6 +78,8 @@ public class MatchLoader2 {
             Context context = ScoreApplication.appContext;
 
             try {
+                // A url not cached yet must not reuse the slot an earlier load of this loader found.
+                matchIndex = -1;
                 int index = 0;
                 for (String tmp : cachedUrls) {
                     if (url != null && url.length() > 0 && url.equals(tmp)) {

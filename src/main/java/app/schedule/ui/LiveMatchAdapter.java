@@ -23,6 +23,7 @@ import i.d.b.a.a.l_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * One row per live match with scores, venue and dates. A tap loads an interstitial ad, then opens
@@ -94,15 +95,17 @@ public class LiveMatchAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// A new dialog is built on each bind and replaces the field. A click shows, and the ad
-		// callbacks dismiss, whichever dialog the latest bind created.
-		loadingDialog = new Dialog(context, R.style.Custom);
-		// 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-		loadingDialog.requestWindowFeature(1);
-		// Color 0 is fully transparent, leaving only the loading layout visible.
-		loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		loadingDialog.setCancelable(false);
-		loadingDialog.setContentView(R.layout.loading_layout);
+		// The dialog is built on the first bind only, so the one a click shows is the one the ad
+		// callbacks dismiss, even when rows are bound in between.
+		if (loadingDialog == null) {
+			loadingDialog = new Dialog(context, R.style.Custom);
+			// 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+			loadingDialog.requestWindowFeature(1);
+			// Color 0 is fully transparent, leaving only the loading layout visible.
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			loadingDialog.setCancelable(false);
+			loadingDialog.setContentView(R.layout.loading_layout);
+		}
 
 		String str;
 
@@ -145,16 +148,22 @@ public class LiveMatchAdapter extends BaseAdapter {
 
 		holder.headerLabel.setText(match.seriesName);
 		holder.description.setText(match.matchDesc);
-		// -99 marks a team id that is not set; fall back to the match's team entries
-		holder.team1Name.setText(match.teamsById.get(
-				(match.teamOneId == -99) ? match.teamOne.id : match.teamOneId).shortName);
-		// If both ids are -99, teamTwo.id is used. If only teamTwoId is -99, whichever of
-		// teamOne/teamTwo is not teamOneId is used. Otherwise teamTwoId is used.
-		holder.team2Name.setText(match.teamsById.get((match.teamTwoId == -99
-				&& match.teamOneId == -99) ? match.teamTwo.id
-				: match.teamTwoId == -99 ? match.teamOneId != -99 ? (match.teamOneId == match.teamOne.id) ?
+		// A match whose teams could not be read has none, and its row shows no team names.
+		if (match.teamTwo == null) {
+			holder.team1Name.setText("");
+			holder.team2Name.setText("");
+		} else {
+			// -99 marks a team id that is not set; fall back to the match's team entries
+			holder.team1Name.setText(match.teamsById.get(
+					(match.teamOneId == -99) ? match.teamOne.id : match.teamOneId).shortName);
+			// If both ids are -99, teamTwo.id is used. If only teamTwoId is -99, whichever of
+			// teamOne/teamTwo is not teamOneId is used. Otherwise teamTwoId is used.
+			holder.team2Name.setText(match.teamsById.get((match.teamTwoId == -99
+					&& match.teamOneId == -99) ? match.teamTwo.id
+					: match.teamTwoId == -99 ? match.teamOneId != -99 ? (match.teamOneId == match.teamOne.id) ?
 
-				match.teamTwo.id : match.teamOne.id : match.teamTwoId : match.teamTwoId).shortName);
+					match.teamTwo.id : match.teamOne.id : match.teamTwoId : match.teamTwoId).shortName);
+		}
 
 		ArrayList<MatchInfo.Innings> battingInnings = match.batInnings;
 		ArrayList<MatchInfo.Innings> bowlingInnings = match.bowlInnings;
@@ -224,13 +233,13 @@ public class LiveMatchAdapter extends BaseAdapter {
 			
 			if(match.endDate != null && match.matchType.equalsIgnoreCase("TEST")) {
 				
-				// Assumes three-letter day and month names in the default locale, e.g. "Sat Mar 4"
-				// becomes "Sat, Mar 4".
-				String startDate = new SimpleDateFormat("EEE MMM d").format(match.startDate);
+				// The offsets need three-letter day and month names, so the format is English
+				// whatever the device locale, e.g. "Sat Mar 4" becomes "Sat, Mar 4".
+				String startDate = new SimpleDateFormat("EEE MMM d", Locale.ENGLISH).format(match.startDate);
 				startDate = startDate.substring(0, 3) + ", " + startDate.substring(4, 7) + " "
 						+ startDate.substring(8);
 				
-				String endDate = new SimpleDateFormat("EEE MMM d").format(match.endDate);
+				String endDate = new SimpleDateFormat("EEE MMM d", Locale.ENGLISH).format(match.endDate);
 		        endDate = endDate.substring(0, 3) + ", " + endDate.substring(4, 7) + " "
 						+ endDate.substring(8);
 				holder.headerText.setText(startDate + " - " + endDate);
@@ -238,7 +247,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 			} else {
 				
 				// e.g. "Sat Mar 4, 14:30" becomes "Sat, Mar 4, 14:30".
-				String date = new SimpleDateFormat("EEE MMM d, HH:mm").format(match.startDate);
+				String date = new SimpleDateFormat("EEE MMM d, HH:mm", Locale.ENGLISH).format(match.startDate);
 				date = date.substring(0, 3) + ", " + date.substring(4, 7) + " "
 						+ date.substring(8);
 				holder.headerText.setText(date);

@@ -59,11 +59,11 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 		}
 		try {
 			if (PrefsHelper.getBoolean2(activity, "auto_refresh", true)) {
-				// The refresh rate is in seconds, so 30 becomes 30000 ms. Here zero or a negative
-				// value is used as is, and 0 re-posts the refresh at once.
+				// The refresh rate is in seconds, so 30 becomes 30000 ms. As in onSuccess, only a
+				// positive rate replaces the interval.
 				Integer interval = SettingsManager.refreshRates
 						.get("livematches");
-				if (interval != null)
+				if (interval != null && interval > 0)
 					refreshIntervalMs = interval * 1000;
 				refreshHandler.sendEmptyMessageDelayed(2, refreshIntervalMs);
 			}
@@ -168,7 +168,7 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 				if (PrefsHelper.getBoolean2(activity, "auto_refresh", true)) {
 					Integer interval = SettingsManager.refreshRates
 							.get("livematches");
-					if (interval != null)
+					if (interval != null && interval > 0)
 						refreshIntervalMs = interval * 1000;
 					refreshHandler.sendEmptyMessageDelayed(2, refreshIntervalMs);
 				}

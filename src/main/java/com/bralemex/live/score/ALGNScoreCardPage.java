@@ -161,7 +161,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 
 		// The loading flag keeps a second request from starting while one is in flight. onSuccess
-		// clears it.
+		// and onError2 clear it.
 		if (!loading) {
 			// The cache key is matchUrl + scorecardPath, the same key onSuccess reads back.
 			inningsInfo = MatchLoader2.findCached(matchUrl + scorecardPath);
@@ -199,7 +199,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	 */
 	public void renderInnings(final int selTabIndex, boolean forceLoad) {
 		try {
-			// Re-entry guard. Each normal exit clears rendering again.
+			// Re-entry guard. Each exit, a failed one included, clears rendering again.
 			if (rendering) {
 				return;
 			}
@@ -932,6 +932,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			lastRefreshTime = System.currentTimeMillis();
 		}catch (Exception e) {
 			e.printStackTrace();
+			// A failed render clears the guard too, so a later render can start.
+			rendering = false;
 			Toast.makeText(this, "Please try again after some time!", Toast.LENGTH_LONG).show();
 		}
 	} // end: renderInnings
@@ -1156,6 +1158,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	public void onDestroy() {
 		// Set first so the handler ignores anything still queued.
 		destroyed = true;
+		// The listener added in onResume is dropped, so the detector does not keep this screen.
+		ForegroundDetector.listeners.remove(this);
 		if(dialog != null) {
 			// An open dialog is dismissed so its window does not outlive the activity.
 			dialog.dismiss();
@@ -1270,7 +1274,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			matchInfo = MatchParser.findMatch(matchUrl);
 			scorecardPath = "/" + matchInfo.labels.get("scorecard");
 
-			new MatchLoader2().load(matchUrl + scorecardPath, "scorecard", this, matchId);
+			new MatchLoader2().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
 
 			return;
 		} else if (url.equalsIgnoreCase("add_rotation")) {
@@ -1327,6 +1331,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 	@Override
 	public void onError2(String url) {
+		// Clears the guard set in loadData, so a later refresh can load again.
+		loading = false;
 		Toast.makeText(this, "Please try again after some time!", Toast.LENGTH_LONG).show();
 		// Ends any pull-to-refresh in progress so the indicator does not keep spinning.
 		if(refreshLayout != null) {

@@ -1,6 +1,7 @@
 package app.live.score.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +23,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchesFragmentTest {
     private Feed feed;
     private ALGNMainActivity main;
     private LiveMatchesFragment home;
+    private final Locale locale = Locale.getDefault();
+    private final TimeZone zone = TimeZone.getDefault();
 
     private static String match(int id, String team1, String team2, String score) {
         return "{\"match_id\":" + id + ",\"series_id\":1,\"series_name\":\"Cup\",\"header\":{\"start_time\":1765800000,"
@@ -67,6 +73,8 @@ public class LiveMatchesFragmentTest {
 
     @After
     public void stop() {
+        Locale.setDefault(locale);
+        TimeZone.setDefault(zone);
         feed.stop();
     }
 
@@ -88,5 +96,30 @@ public class LiveMatchesFragmentTest {
         feed.put("api/live/index", live("131"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Feed.await(() -> text(row(0)).contains("131/3"));
+    }
+
+    @Test
+    public void aNullEntryOrATeamlessMatchLeavesTheRestOfTheFeedListed() {
+        feed.put("api/live/index", "{\"matches\":[" + match(101, "TIG", "LIO", "131") + ",null,"
+                + match(103, "OWL", "", "77").replace("\"team2\"", "\"team9\"") + "],\"url\":{\"match\":\"http://127.0.0.1/api/match\"}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Feed.await(() -> text(row(0)).contains("131/3"));
+        assertEquals(2, home.listView.getAdapter().getCount());
+        assertTrue(text(row(1)), text(row(1)).contains("77/3"));
+    }
+
+    @Test
+    public void aRowBoundWhileTheAdLoadsLeavesNoDialogOpen() {
+        row(0).performClick();
+        row(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void rowDatesAreWholeInAnyDeviceLocale() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Locale.setDefault(Locale.JAPAN);
+        assertTrue(text(row(0)), text(row(0)).contains("Mon, Dec 15, 12:00"));
     }
 }

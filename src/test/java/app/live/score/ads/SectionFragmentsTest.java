@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import java.util.TimeZone;
 import java.util.function.Supplier;
 
 import app.ads2.MatchParser;
+import app.foreground.ForegroundDetector;
 import app.match.feed.MatchDataParser;
 import app.match.feed.MatchLoader2;
 import app.match.feed.RankingParser;
@@ -281,5 +283,31 @@ public class SectionFragmentsTest {
         assertTrue(s, s.contains("IND 250/8|"));
         assertTrue(s, s.contains("Rohit Sharma|c Babar b Shaheen|80(95)|8|2|84.2|Virat Kohli*|not out|45(50)|4|0|90.0"));
         assertTrue(s, s.contains("Yet to bat:"));
+    }
+
+    @Test
+    public void scorecardLoadsAgainAfterAFailedLoadAndDrawsAnotherTabAfterAFailedDraw() {
+        MatchParser.matches = new ArrayList<>();
+        MatchParser.matchKeys = new ArrayList<>();
+        MatchLoader2.matchCache = new ArrayList<>();
+        MatchLoader2.cachedUrls = new ArrayList<>();
+        feed = Feed.start();
+        serve("api/match/101/index");
+        ActivityController<ALGNScoreCardPage> c = Robolectric.buildActivity(ALGNScoreCardPage.class,
+                new Intent().putExtra("MATCH_ID", 101).putExtra("MATCH_URL", feed.url("api/match"))).setup();
+        ALGNScoreCardPage card = c.get();
+        // The scorecard itself is not served yet: its request fails.
+        Feed.await(() -> "Please try again after some time!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Served now, with a batter whom the match's players do not name: the refresh loads it, its draw fails.
+        feed.put("api/match/101/scorecard/index", feed.sample("api/match/101/scorecard/index").replace("\"id\":211,\"r\"", "\"id\":999,\"r\""));
+        shadowOf(card).clickMenuItem(R.id.subRefresh);
+        Feed.await(() -> card.inningsInfo != null);
+        card.findViewById(R.id.scorecard_inning_1).performClick();
+        assertTrue(shown(card.findViewById(R.id.scorecard_bat_layout)).contains("Rohit Sharma"));
+
+        // Closed, the page is no longer the app's foreground listener.
+        c.pause().stop().destroy();
+        assertFalse(ForegroundDetector.listeners.contains(card));
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import app.ads2.BallByBallFragment;
 import app.ads2.MatchParser;
@@ -131,6 +133,21 @@ public class AllCommentaryActivityTest {
         String info = page(3);
         assertTrue(info, info.contains("Eden Gardens, Kolkata") && info.contains("Aleem Dar, Nitin Menon")
                 && info.contains("India won the toss"));
+    }
+
+    @Test
+    public void matchInfoDateIsWholeInAnyDeviceLocale() {
+        Locale locale = Locale.getDefault();
+        TimeZone zone = TimeZone.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            String info = page(3);
+            assertTrue(info, info.contains("Mon, Jan 05, 10:00"));
+        } finally {
+            Locale.setDefault(locale);
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
