@@ -286,6 +286,17 @@ public class SectionFragmentsTest {
     }
 
     @Test
+    public void recentResultsListTheMatchesAroundANullEntry() {
+        feed = Feed.start();
+        feed.put("api/recent/index", feed.sample("api/recent/index").replace("\"matches\":[", "\"matches\":[null,"));
+        ALGNMainActivity a = open(1, "recent", "recent").get();
+        a.onNavigationDrawerItemSelected(NavigationDrawerFragment.menuTitles.indexOf("Recent Results"));
+        settle();
+        ListView list = a.findViewById(R.id.recent_match_list_view);
+        Feed.await(() -> list.getChildCount() == 2);
+    }
+
+    @Test
     public void scorecardLoadsAgainAfterAFailedLoadAndDrawsAnotherTabAfterAFailedDraw() {
         MatchParser.matches = new ArrayList<>();
         MatchParser.matchKeys = new ArrayList<>();
