@@ -297,7 +297,7 @@ public class SectionFragmentsTest {
     }
 
     @Test
-    public void scorecardLoadsAgainAfterAFailedLoadAndDrawsAnotherTabAfterAFailedDraw() {
+    public void scorecardRecoversFromAFailedLoadAndAFailedDrawAndIsLetGoWhenClosed() {
         MatchParser.matches = new ArrayList<>();
         MatchParser.matchKeys = new ArrayList<>();
         MatchLoader2.matchCache = new ArrayList<>();
