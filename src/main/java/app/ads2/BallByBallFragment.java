@@ -136,9 +136,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
             if (!app.common.android.net.NetworkUtils.isNetworkAvailable(activity)) {
                 // Closes an open pull spinner so it does not keep spinning when no request is
-                // sent.
+                // sent, and lets the next pull fetch again.
                 if (pullToRefreshLayout != null && pullToRefreshLayout.isRefreshing()) {
                     pullToRefreshLayout.onRefreshComplete();
+                    isRefreshing = false;
                 }
                 return;
             }
@@ -182,6 +183,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        this.activity = activity;
         handler = new BallByBallHandler(this);
         try {
             // The url is built here only when the arguments carry a non-zero match_ID and the
@@ -277,6 +279,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     @Override
     public void R() {
         isViewDestroyed = true;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
 
         try {
             if (activity != null) {
@@ -315,7 +320,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     @Override
     public void T() {
         super.T();
-        // With activity null, the timer ticks and the null checks stop using it.
+        // With activity null, the cooldown timer ends and the null checks stop using it.
         activity = null;
     }
 
@@ -365,6 +370,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             isLoading = false;
             if (pullToRefreshLayout != null && pullToRefreshLayout.isRefreshing()) {
                 pullToRefreshLayout.onRefreshComplete();
+                isRefreshing = false;
             }
             // remove the previous messages
             handler.removeMessages(2);
@@ -404,7 +410,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             miniScoreFragment.bindMatchData(scoreValues);
         }
 
-        i().setProgressBarIndeterminateVisibility(false);
+        if (activity != null) {
+            activity.setProgressBarIndeterminateVisibility(false);
+        }
         // remove the previous messages
         handler.removeMessages(2);
         try {
@@ -839,14 +847,18 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         /* If a call is made from a refresh, finish the pull to refresh */
         if (isRefreshing) {
             pullToRefreshLayout.onRefreshComplete();
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             refreshTimer = new Timer();
             try {
                 refreshTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // Ticks are skipped once the activity is gone or finishing.
-                        if (activity != null && !activity.isFinishing()) {
-                            activity.runOnUiThread(new Runnable() {
+                        // Once the activity is gone or finishing, the timer ends with the cooldown.
+                        Activity host = activity;
+                        if (host != null && !host.isFinishing()) {
+                            host.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -862,6 +874,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                                     }
                                 }
                             });
+                        } else {
+                            refreshTimer.cancel();
+                            secondsElapsed = 0;
+                            isRefreshing = false;
                         }
 
                     }

@@ -253,11 +253,13 @@ public class CommentaryScorecardFragment extends Fragment {
                 }
             } else {
                 momLayout.setVisibility(View.GONE);
+                mosLayout.setVisibility(View.GONE);
             }
         } else {
             batsmanLayout.setVisibility(View.VISIBLE);
             bowlerLayout.setVisibility(View.VISIBLE);
             momLayout.setVisibility(View.GONE);
+            mosLayout.setVisibility(View.GONE);
             // One-decimal pattern, shared by strike rate and economy; at least one integer digit
             // is kept, so 0.5 shows as "0.5".
             DecimalFormat decimalFormat = new DecimalFormat("#0.0");
@@ -606,6 +608,7 @@ public class CommentaryScorecardFragment extends Fragment {
             else
             {
                 momLayout.setVisibility(View.GONE);
+                mosLayout.setVisibility(View.GONE);
             }
         }
         else
@@ -613,6 +616,7 @@ public class CommentaryScorecardFragment extends Fragment {
             batsmanLayout.setVisibility(View.VISIBLE);
             bowlerLayout.setVisibility(View.VISIBLE);
             momLayout.setVisibility(View.GONE);
+            mosLayout.setVisibility(View.GONE);
             DecimalFormat decimalFormat = new DecimalFormat("#0.0");
             String formattedString;
             bindHeaderLabels();

@@ -113,8 +113,9 @@ public class MatchParser {
     // Function to parse the MatchBundle from the response
     public int parseMatch(String resp, String key) throws JSONException {
 
-        // matchIndex changes only when the key is already cached. On a fresh instance it stays -1
-        // for a new key, which sends the bundle down the append path below.
+        // matchIndex is set only when the key is already cached. A new key leaves it -1, which
+        // sends the bundle down the append path below.
+        this.matchIndex = -1;
         for (String s : matchKeys) {
             if (key != null && key.length() > 0 && key.equals(s)) {
                 this.matchIndex = matchKeys.indexOf(s);

@@ -89,6 +89,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     @Override
     public void J(Activity activity) {
         E = true;
+        this.activity = activity;
         // CommentaryHandler2 receives the what 2 and 1000 messages and the delayed auto-refresh
         // messages sent from this class.
         handler = new CommentaryHandler2(this);
@@ -188,9 +189,12 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
     @Override
     public void R() {
-        // Marks the fragment paused and releases the scroll view found through the activity, if
-        // one is still attached.
+        // Marks the fragment paused, destroys this view's native ad and releases the scroll view
+        // found through the activity, if one is still attached.
         paused = true;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         if (activity != null) {
             MatchFeedLoader.releaseView(activity.findViewById(R.id.pull_refresh_scrollview_over));
         }
@@ -249,6 +253,10 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // Removing before sending leaves at most one what 1000 message queued.
             handler.removeMessages(1000);
             handler.sendEmptyMessage(1000);
+            // A failed pull lets the next pull load again.
+            if (refreshScrollView != null && refreshScrollView.isRefreshing()) {
+                timerRunning = false;
+            }
             i().setProgressBarIndeterminateVisibility(false);
             if (refreshScrollView != null) {
                 refreshScrollView.onRefreshComplete();
@@ -407,6 +415,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 } else {
                     if (refreshScrollView.isRefreshing()) {
                         refreshScrollView.onRefreshComplete();
+                        timerRunning = false;
                     }
                 }
             }
@@ -686,14 +695,18 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         // spinner and starts the tick timer.
         if (timerRunning) {
             refreshScrollView.onRefreshComplete();
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             refreshTimer = new Timer();
             try {
                 refreshTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        // Run on UI thread
-                        if (activity != null && !activity.isFinishing()) {
-                            activity.runOnUiThread(new Runnable() {
+                        // Run on UI thread; once the activity is gone or finishing, the timer ends.
+                        Activity host = activity;
+                        if (host != null && !host.isFinishing()) {
+                            host.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -709,6 +722,10 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                                     }
                                 }
                             });
+                        } else {
+                            refreshTimer.cancel();
+                            tickCount = 0;
+                            timerRunning = false;
                         }
                     }
                 }, 0, 1000);

@@ -166,13 +166,13 @@ public class OverListAdapter extends BaseAdapter implements
 
     /**
      * Joins names with ", " and " & ", and always leaves a trailing space. For example ids [a, b,
-     * c] give "A, B & C ", [a, b] gives "A & B ", and [a] gives "A ". Each id must parse as an
-     * int, or NumberFormatException escapes.
+     * c] give "A, B & C ", [a, b] gives "A & B ", [a] gives "A ", and no list gives "". Each id
+     * must parse as an int, or NumberFormatException escapes.
      */
     public final String buildPlayerNames(ArrayList<String> ids) {
         StringBuffer buffer = new StringBuffer();
 
-        for (int i = 0; i < ids.size(); i++) {
+        for (int i = 0; ids != null && i < ids.size(); i++) {
             int id = Integer.parseInt(ids.get(i));
             buffer.append(AllCommentaryActivity.commentaryData.scoreLines.get(id).wickets);
             if (ids.size() > 1) {
@@ -354,6 +354,8 @@ public class OverListAdapter extends BaseAdapter implements
 
         @Override
         public void a(u err) {
+            loading = false;
+            progressView.setVisibility(View.GONE);
         }
 
     };

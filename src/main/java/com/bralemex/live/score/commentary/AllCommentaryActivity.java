@@ -249,6 +249,10 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
             audioRunning = true;
 
+            // A player left by an earlier stop (onPause, onDestroy) is released before it is replaced.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaplayer2 = new MediaPlayer();
 
@@ -605,7 +609,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
     public void onDestroy() {
 
         // Only stops the player. The static instance is not released here and stays reachable from
-        // a later instance.
+        // a later instance, until a new playback releases it.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
@@ -657,10 +661,11 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                             }
                         }
                         return true;
-                    } else if (currentTab == 1) {
+                    } else if (currentTab == 1 && !commentaryOnly) {
 
-                        // In preview the three-tab layout is shown and index 1 is Squads, so this
-                        // branch is skipped and the method returns false below.
+                        // Only the four-tab layout has Over by over at index 1; in the three-tab
+                        // layout (preview or the "commentary" default) index 1 is Squads, which
+                        // takes the branch below.
                         if (!isPreview) {
 
                             if (!OverByOverFragment.refreshing

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.ads2.BallByBallFragment;
 import app.ads2.MatchParser;
@@ -149,6 +152,74 @@ public class AllCommentaryActivityTest {
     }
 
     @Test
+    public void overWithoutBowlerListStillShows() {
+        // Over 39 comes without its bowler list, which the parser leaves null.
+        feed.put("api/match/201/mini/index", read("mini/index").replace("\"batsman\":[\"211\"],\"bowler\":[\"112\"]", "\"batsman\":[\"211\"]"));
+        Match.matches.clear();
+        Match.matchIds.clear();
+        AllCommentaryActivity b = start();
+        b.viewPager.setCurrentItem(1);
+        Feed.await(() -> shown(b.getFragment(1).getView()).contains("Over 40"));
+        String overs = shown(b.getFragment(1).getView());
+        assertTrue(overs, overs.contains("Over 39|3 runs"));
+    }
+
+    @Test
+    public void threeTabRefreshOnSquadsReloadsTheMatch() {
+        feed.put("api/match/201/index", read("index").replace("\"default\":\"scorecard\"", "\"default\":\"commentary\""));
+        MatchParser.matches.clear();
+        MatchParser.matchKeys.clear();
+        AllCommentaryActivity b = start();
+        assertEquals("Ball by Ball|Squads|Match Info", shown(b.findViewById(R.id.sliding_tabs)));
+        // Refresh on Squads reloads the match, as it does in the four-tab layout.
+        b.viewPager.setCurrentItem(1);
+        shadowOf(b).clickMenuItem(R.id.btn_refresh);
+        assertTrue(b.isLoading);
+        assertEquals(null, shadowOf(b).getNextStartedActivity());
+    }
+
+    @Test
+    public void ballPullAfterNoNetworkFetchesAndItsTimerEndsWithTheScreen() throws Exception {
+        Feed.await(() -> page(0).contains("driven through covers"));
+        BallByBallFragment ball = (BallByBallFragment) a.getFragment(0);
+        ConnectivityManager cm = a.getSystemService(ConnectivityManager.class);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        // A pull offline sends nothing; back online, the next pull fetches.
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ball.pullToRefreshLayout.setRefreshing();
+        shadowOf(cm).setActiveNetworkInfo(net);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ball.pullToRefreshLayout.setRefreshing();
+        assertTrue(BallByBallFragment.isLoading);
+        Feed.await(() -> !BallByBallFragment.isLoading);
+        // The auto refresh redraws during the pull's cooldown: still one cooldown timer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Feed.await(() -> !BallByBallFragment.isLoading);
+        Thread.sleep(200);
+        assertEquals(1, timersSince(before));
+        // The screen goes before the cooldown ends, then a late answer comes: the timer ends.
+        c.pause().stop().destroy();
+        ball.onSuccess("");
+        Thread.sleep(1500);
+        assertEquals(0, timersSince(before));
+    }
+
+    static long timersSince(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void oneParserKeepsAKnownAndANewMatchApart() throws Exception {
+        MatchParser parser = new MatchParser();
+        parser.parseMatch(read("index"), "known");
+        parser.parseMatch(read("index"), "known");
+        parser.parseMatch(read("index").replace("Eden Gardens", "Lord's"), "new");
+        assertEquals("Eden Gardens", MatchParser.findMatch("known").summary.format);
+        assertEquals("Lord's", MatchParser.findMatch("new").summary.format);
+    }
+
+    @Test
     public void badAudioBlockOnlyDropsTheAudio() throws Exception {
         // A malformed audio block costs only the audio: the match still loads.
         feed.put("api/match/201/index", read("index").replace("\"audio\":[", "\"audio\":{},\"x\":["));
@@ -166,8 +237,11 @@ public class AllCommentaryActivityTest {
         OverByOverFragment o = (OverByOverFragment) a.getFragment(1);
         feed.put("api/match/201/mini/index", read("mini/index").replace("\"211\",\"113\"", "\"211\",\"112\""));
         o.lastRefreshTime = 0; // past the pull cooldown
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         o.refreshScrollView.setRefreshing();
         Feed.await(() -> shown(o.getView()).contains("Babar & Kohli"));
+        Thread.sleep(200);
+        assertEquals(1, timersSince(before)); // one pull cooldown timer
         // Each tab's load queues its auto-refresh; pausing the screen drops it.
         Handler[] h = {((BallByBallFragment) a.getFragment(0)).handler, o.handler};
         assertTrue(h[0].hasMessages(2) && h[1].hasMessages(2));
