@@ -89,7 +89,9 @@ public class FacebookNativeAdListener implements NativeAdListener {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         an2 adRequest = new an2(requestBuilder);
         try {
-            adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
+            if (adLoader != null) {
+                adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
+            }
         } catch (RemoteException e) {
             i.d.b.a.a.w.a.K1("Failed to load ad.", e);
         }

@@ -140,7 +140,9 @@ public class MatchFacebookAdListener implements NativeAdListener {
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         an2 request = new an2(requestBuilder);
         try {
-            adLoader.b.U0(tj2.a(adLoader.a_4, request));
+            if (adLoader != null) {
+                adLoader.b.U0(tj2.a(adLoader.a_4, request));
+            }
         } catch (RemoteException e) {
             i.d.b.a.a.w.a.K1("Failed to load ad.", e);
         }
