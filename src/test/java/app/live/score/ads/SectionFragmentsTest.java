@@ -267,12 +267,17 @@ public class SectionFragmentsTest {
         feed.put(path, feed.sample(path));
     }
 
-    @Test
-    public void completedMatchOpensItsScorecardAndAbandonedOneDoesNot() throws Exception {
+    /** The match and scorecard caches are static: each test starts with none. */
+    private static void forgetCachedMatches() {
         MatchParser.matches = new ArrayList<>();
         MatchParser.matchKeys = new ArrayList<>();
         MatchLoader2.matchCache = new ArrayList<>();
         MatchLoader2.cachedUrls = new ArrayList<>();
+    }
+
+    @Test
+    public void completedMatchOpensItsScorecardAndAbandonedOneDoesNot() throws Exception {
+        forgetCachedMatches();
         feed = Feed.start();
         serve("api/recent/index");
         serve("api/match/101/index");
@@ -327,10 +332,7 @@ public class SectionFragmentsTest {
 
     @Test
     public void scorecardRecoversFromAFailedLoadAndAFailedDrawAndIsLetGoWhenClosed() {
-        MatchParser.matches = new ArrayList<>();
-        MatchParser.matchKeys = new ArrayList<>();
-        MatchLoader2.matchCache = new ArrayList<>();
-        MatchLoader2.cachedUrls = new ArrayList<>();
+        forgetCachedMatches();
         feed = Feed.start();
         serve("api/match/101/index");
         ActivityController<ALGNScoreCardPage> c = Robolectric.buildActivity(ALGNScoreCardPage.class,
