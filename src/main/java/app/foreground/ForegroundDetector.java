@@ -191,6 +191,8 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        // The screens add themselves as listener on each resume; a closed one is not kept there.
+        listeners.remove(activity);
     }
 
     @Override

@@ -418,8 +418,6 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     @Override
     public void onDestroy() {
         adCount = 0;
-        // Added as the foreground listener on each resume; a closed screen is not kept there.
-        ForegroundDetector.listeners.remove(this);
         if (noConnectionDialog != null) {
             noConnectionDialog.dismiss();
         }

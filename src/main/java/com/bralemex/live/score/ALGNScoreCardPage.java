@@ -1158,8 +1158,6 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	public void onDestroy() {
 		// Set first so the handler ignores anything still queued.
 		destroyed = true;
-		// The listener added in onResume is dropped, so the detector does not keep this screen.
-		ForegroundDetector.listeners.remove(this);
 		if(dialog != null) {
 			// An open dialog is dismissed so its window does not outlive the activity.
 			dialog.dismiss();

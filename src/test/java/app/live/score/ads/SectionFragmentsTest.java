@@ -66,6 +66,8 @@ public class SectionFragmentsTest {
     @After
     public void tearDown() {
         feed.stop();
+        // One app a process: the next test's app registers the detector anew.
+        ForegroundDetector.instance = null;
         TimeZone.setDefault(zone);
         ALGNSplashScreen.screenDensity = density;
         ALGNSplashScreen.selectedCategory = 0;

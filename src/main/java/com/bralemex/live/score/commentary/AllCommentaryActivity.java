@@ -607,8 +607,6 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
     @Override
     public void onDestroy() {
-        // Added as the foreground listener on each resume; a closed screen is not kept there.
-        ForegroundDetector.listeners.remove(this);
 
         // Only stops the player. The static instance is not released here and stays reachable from
         // a later instance, until a new playback releases it.

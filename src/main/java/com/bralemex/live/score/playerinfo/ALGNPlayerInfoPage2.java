@@ -201,8 +201,6 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
     @Override
     public void onDestroy() {
         destroyed = true;
-        // Added as the foreground listener on each resume; a closed page is not kept there.
-        ForegroundDetector.listeners.remove(this);
         MatchFeedLoader.releaseView(findViewById(R.id.stories_playerinfo_rl));
         System.gc();
         super.onDestroy();

@@ -55,6 +55,8 @@ public class ALGNPlayerInfoPage2Test {
     @After
     public void stop() {
         feed.stop();
+        // One app a process: the next test's app registers the detector anew.
+        ForegroundDetector.instance = null;
     }
 
     private static ALGNPlayerInfoPage2 open(String seriesId, String seriesName) {
