@@ -28,6 +28,7 @@ public class InterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // The target screen opens only after the ad is closed.
         adapter.context.startActivity(adapter.pendingIntent);
+        adapter.interstitialAd.destroy();
     }
 
     /**
@@ -36,6 +37,7 @@ public class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // The loading dialog stays shown here. FallbackAdCallback dismisses it later.
+        adapter.interstitialAd.destroy();
         adapter.adLoader = new l_2(adapter.context);
         adapter.adLoader.d(SplashFragment.oprateConfig);
         i.d.b.a.a.e.a a2 = new i.d.b.a.a.e.a();

@@ -232,10 +232,10 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
     /**
      * Starts two players on the same URL. Only the first is prepared up front; the second is
      * prepared only from the first player's error listener, as a fallback that reuses the same
-     * source.
+     * source. Like the first, it is released when the next playback starts.
      */
     public class AudioPlaybackThread extends Thread {
-        public MediaPlayer mediaplayer2;
+        public static MediaPlayer mediaplayer2;
         public final AllCommentaryActivity activity = AllCommentaryActivity.this;
         public String audioUrl, text;
 
@@ -249,9 +249,13 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
             audioRunning = true;
 
-            // A player left by an earlier stop (onPause, onDestroy) is released before it is replaced.
+            // A player left by an earlier stop (onPause, onDestroy) is released before it is replaced,
+            // and so is the earlier playback's fallback player, used or not.
             if (mediaPlayer != null) {
                 mediaPlayer.release();
+            }
+            if (mediaplayer2 != null) {
+                mediaplayer2.release();
             }
             mediaPlayer = new MediaPlayer();
             mediaplayer2 = new MediaPlayer();
