@@ -271,9 +271,7 @@ public class MatchParser {
             int[] targetTwoArr = new int[knobstwo.length()];
             for (int i = 0; i < knobstwo.length(); i++)
                 targetTwoArr[i] = knobstwo.getInt(i);
-            // team1 "squad" goes to teamTwoRuns and "squad_bench" to teamOneRuns. For team2 below,
-            // "squad" goes to teamTwoWickets and "squad_bench" to teamOneWickets.
-            matchBundle.teamTwoRuns = targetTwoArr;
+            matchBundle.teamOneSquad = targetTwoArr;
         }
 
         if (jso.getJSONObject("team1").has("squad_bench")) {
@@ -282,7 +280,7 @@ public class MatchParser {
             int[] targetTwoArr = new int[knobstwo.length()];
             for (int i = 0; i < knobstwo.length(); i++)
                 targetTwoArr[i] = knobstwo.getInt(i);
-            matchBundle.teamOneRuns = targetTwoArr;
+            matchBundle.teamOneBench = targetTwoArr;
         }
 
         if (jso.getJSONObject("team2").has("squad")) {
@@ -291,7 +289,7 @@ public class MatchParser {
             int[] targetThreeArr = new int[knobsthree.length()];
             for (int i = 0; i < knobsthree.length(); i++)
                 targetThreeArr[i] = knobsthree.getInt(i);
-            matchBundle.teamTwoWickets = targetThreeArr;
+            matchBundle.teamTwoSquad = targetThreeArr;
         }
         if (jso.getJSONObject("team2").has("squad_bench")) {
             JSONArray knobsthree = jso.getJSONObject("team2")
@@ -299,7 +297,7 @@ public class MatchParser {
             int[] targetThreeArr = new int[knobsthree.length()];
             for (int i = 0; i < knobsthree.length(); i++)
                 targetThreeArr[i] = knobsthree.getInt(i);
-            matchBundle.teamOneWickets = targetThreeArr;
+            matchBundle.teamTwoBench = targetThreeArr;
         }
 
         if (jso.has("players")) {

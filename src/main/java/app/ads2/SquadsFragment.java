@@ -33,10 +33,8 @@ public class SquadsFragment extends Fragment {
         LinearLayout list = (LinearLayout) rootView.findViewById(R.id.squads_list);
         MatchBundle data = AllCommentaryActivity.commentaryData;
         if (data != null && data.summary != null) {
-            // team1: squad in teamTwoRuns, bench in teamOneRuns; team2: squad in teamTwoWickets,
-            // bench in teamOneWickets (as MatchParser stores them).
-            addTeam(inflater, list, data, data.summary.teamOne, data.teamTwoRuns, data.teamOneRuns);
-            addTeam(inflater, list, data, data.summary.teamTwo, data.teamTwoWickets, data.teamOneWickets);
+            addTeam(inflater, list, data, data.summary.teamOne, data.teamOneSquad, data.teamOneBench);
+            addTeam(inflater, list, data, data.summary.teamTwo, data.teamTwoSquad, data.teamTwoBench);
         }
         return rootView;
     }

@@ -15,10 +15,10 @@ public class MatchBundle {
     public List<String> highlights;
     public Map<Integer, ScoreLine> scoreLines;
     public String seriesCode;
-    public int[] teamOneRuns;
-    public int[] teamTwoRuns;
-    public int[] teamOneWickets;
-    public int[] teamTwoWickets;
+    public int[] teamOneBench;
+    public int[] teamOneSquad;
+    public int[] teamTwoBench;
+    public int[] teamTwoSquad;
     public List<String> teamOnePlayers;
     public List<String> teamTwoPlayers;
     public String country;
