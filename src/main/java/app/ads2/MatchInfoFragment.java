@@ -45,9 +45,9 @@ public class MatchInfoFragment extends Fragment {
             addRow(inflater, list, "Venue", venue);
             addRow(inflater, list, "Toss", summary.toss);
             // umpire1, umpire2, umpire3 and referee are kept in matchCode, city, country, seriesCode.
-            addRow(inflater, list, "Umpires", join(data.matchCode, data.city));
-            addRow(inflater, list, "Third Umpire", data.country);
-            addRow(inflater, list, "Referee", data.seriesCode);
+            addRow(inflater, list, "Umpires", join(data.umpire1, data.umpire2));
+            addRow(inflater, list, "Third Umpire", data.umpire3);
+            addRow(inflater, list, "Referee", data.referee);
         }
         return rootView;
     }

@@ -145,7 +145,7 @@ public class MatchParser {
             if (jsonOfficial.has("umpire1")) {
                 jsonOfficial1 = jsonOfficial.getJSONObject("umpire1");
                 if(jsonOfficial1.has("name")){
-                    matchBundle.matchCode = jsonOfficial1.getString("name");
+                    matchBundle.umpire1 = jsonOfficial1.getString("name");
                 }
                 if(jsonOfficial1.has("country")){
                     jsonOfficial1.getString("country");
@@ -156,7 +156,7 @@ public class MatchParser {
             if (jsonOfficial.has("umpire2")) {
                 jsonOfficial2 = jsonOfficial.getJSONObject("umpire2");
                 if(jsonOfficial2.has("name")){
-                    matchBundle.city = jsonOfficial2.getString("name");
+                    matchBundle.umpire2 = jsonOfficial2.getString("name");
                 }
                 if(jsonOfficial2.has("country")){
                     jsonOfficial2.getString("country");
@@ -168,7 +168,7 @@ public class MatchParser {
             if (jsonOfficial.has("umpire3")) {
                 jsonOfficial3 = jsonOfficial.getJSONObject("umpire3");
                 if(jsonOfficial3.has("name")){
-                    matchBundle.country = jsonOfficial3.getString("name");
+                    matchBundle.umpire3 = jsonOfficial3.getString("name");
                 }
                 if(jsonOfficial3.has("country")){
                     jsonOfficial3.getString("country");
@@ -179,7 +179,7 @@ public class MatchParser {
             if (jsonOfficial.has("referee")) {
                 jsonReferee = jsonOfficial.getJSONObject("referee");
                 if(jsonReferee.has("name")){
-                    matchBundle.seriesCode = jsonReferee.getString("name");
+                    matchBundle.referee = jsonReferee.getString("name");
                 }
                 if(jsonReferee.has("country")){
                     jsonReferee.getString("country");

@@ -14,16 +14,16 @@ public class MatchBundle {
     public List<String> notes;
     public List<String> highlights;
     public Map<Integer, ScoreLine> scoreLines;
-    public String seriesCode;
+    public String referee;
     public int[] teamOneBench;
     public int[] teamOneSquad;
     public int[] teamTwoBench;
     public int[] teamTwoSquad;
     public List<String> teamOnePlayers;
     public List<String> teamTwoPlayers;
-    public String country;
-    public String city;
-    public String matchCode;
+    public String umpire3;
+    public String umpire2;
+    public String umpire1;
     public boolean isLive;
     public HashMap<String,String> labels;
 
