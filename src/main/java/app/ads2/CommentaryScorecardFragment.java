@@ -207,8 +207,8 @@ public class CommentaryScorecardFragment extends Fragment {
                                             matchDetails.header.batsmenIds.get(0).toString());
                                     // The "" concatenation sends SeriesID as a String extra. Every
                                     // player click handler sends the same three keys.
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -237,8 +237,8 @@ public class CommentaryScorecardFragment extends Fragment {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
                                             matchDetails.header.bowlerIds.get(0).toString());
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -320,8 +320,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.batsmen.get(0).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -371,8 +371,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.batsmen.get(1).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -427,8 +427,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.bowlers.get(0).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -477,8 +477,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     matchDetails.bowlers.get(1).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -561,8 +561,8 @@ public class CommentaryScorecardFragment extends Fragment {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
                                             match.header.batsmenIds.get(0).toString());
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
 
                                     startActivity(intent);
                                 } catch (Exception e) {
@@ -590,8 +590,8 @@ public class CommentaryScorecardFragment extends Fragment {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
                                             match.header.bowlerIds.get(0).toString());
-                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -659,8 +659,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.batsmen.get(0).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -709,8 +709,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.batsmen.get(1).date);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -756,8 +756,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.bowlers.get(0).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -804,8 +804,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
                                     match.bowlers.get(1).name);
-                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                            intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                            intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -31,7 +31,7 @@ public class MatchInfoFragment extends Fragment {
         MatchBundle data = AllCommentaryActivity.commentaryData;
         if (data != null && data.summary != null) {
             MatchSummary summary = data.summary;
-            addRow(inflater, list, "Series", summary.tossInfo);
+            addRow(inflater, list, "Series", summary.seriesName);
             try {
                 addRow(inflater, list, "Date", summary.getDisplayDate());
             } catch (Exception e) {

@@ -70,8 +70,8 @@ public class SquadsFragment extends Fragment {
                     playerInfoOpened = true;
                     Intent intent = new Intent(getActivity(), ALGNPlayerInfoPage2.class);
                     intent.putExtra("player_id", String.valueOf(id));
-                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.teamTwoScore + "");
-                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.tossInfo);
+                    intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
+                    intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                     startActivity(intent);
                 }
             });

@@ -25,11 +25,11 @@ public class MatchSummary {
     public String statusText;
     public Label teamOne;
     public Label teamTwo;
-    public int teamOneScore;
-    public int teamTwoScore;
+    public int matchId;
+    public int seriesId;
     public int[] oversLimits;
     public int[] wicketLimits;
-    public String tossInfo;
+    public String seriesName;
 
     public String format;
     public String round;
@@ -154,11 +154,11 @@ public class MatchSummary {
         this.round = round;
     }
 
-    public void setExtras(int teamOneScore, int teamTwoScore, String tossInfo) {
+    public void setExtras(int matchId, int seriesId, String seriesName) {
 
-        this.teamOneScore = teamOneScore;
-        this.teamTwoScore = teamTwoScore;
-        this.tossInfo = tossInfo;
+        this.matchId = matchId;
+        this.seriesId = seriesId;
+        this.seriesName = seriesName;
     }
 
     public void setMatchDesc(String matchDesc) {

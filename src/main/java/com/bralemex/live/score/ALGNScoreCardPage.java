@@ -548,9 +548,9 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 						try {
 							intent.putExtra("player_id", Integer.toString(playerView.getId()));
 							intent.putExtra("SeriesID", ""
-									+ matchInfo.summary.teamTwoScore);
+									+ matchInfo.summary.seriesId);
 							intent.putExtra("SeriesName",
-									matchInfo.summary.tossInfo);
+									matchInfo.summary.seriesName);
 							startActivity(intent);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -654,9 +654,9 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 							intent.putExtra("player_id", Integer.toString(playerView.getId()));
 
 							intent.putExtra("SeriesID", ""
-									+ matchInfo.summary.teamTwoScore);
+									+ matchInfo.summary.seriesId);
 							intent.putExtra("SeriesName",
-									matchInfo.summary.tossInfo);
+									matchInfo.summary.seriesName);
 							startActivity(intent);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -1300,8 +1300,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		}
 		try {
 			if (matchInfo != null) {
-				if (matchInfo.summary.teamOneScore > 0) {
-					pagename.concat("-" + matchInfo.summary.teamOneScore);
+				if (matchInfo.summary.matchId > 0) {
+					pagename.concat("-" + matchInfo.summary.matchId);
 				}
 			}
 		} catch (Exception e) {
