@@ -426,7 +426,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (SettingsManager.refreshRates != null && SettingsManager.refreshRates.get("commentary") > 0) {
                     refreshTime = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
-                String status = app.common.android.net.NetworkUtils.normalizeStatus(commentaryData.header.teamName);
+                String status = app.common.android.net.NetworkUtils.normalizeStatus(commentaryData.header.state);
 
                 // do the auto refresh, if the match is still not complete
                 Message msg = new Message();
@@ -514,13 +514,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             String target = null;
             String requiredRunRate = null;
 
-            result = commentaryData.header.opponent;
-            // An empty result falls back to header.venue. A null result leaves "status" unset.
+            result = commentaryData.header.stateTitle;
+            // An empty result falls back to header.status. A null result leaves "status" unset.
             if (result != null) {
                 if (result.toString().length() > 0) {
-                    scoreValues.put("status", commentaryData.header.opponent);
+                    scoreValues.put("status", commentaryData.header.stateTitle);
                 } else {
-                    scoreValues.put("status", commentaryData.header.venue);
+                    scoreValues.put("status", commentaryData.header.status);
                 }
             }
             commentaryHeader.setText(VernacularLoader.translate("Commentary"));

@@ -161,12 +161,12 @@ public class CommentaryScorecardFragment extends Fragment {
 
     /**
      * Fills either the MoM and MoS cards or the two batsman and two bowler rows with partnership
-     * and last wicket, choosing by header.teamName. Player ids are resolved against
+     * and last wicket, choosing by header.state. Player ids are resolved against
      * AllCommentaryActivity.commentaryData, which must be set before this runs.
      */
     public void bindInningsData(final MatchDetails matchDetails) {
-        String type = matchDetails.header.teamName;
-        // header.teamName must not be null; it is compared case-insensitively. "mom" and "complete"
+        String type = matchDetails.header.state;
+        // header.state must not be null; it is compared case-insensitively. "mom" and "complete"
         // both hide the batsman and bowler tables, but only "mom" fills the award cards.
         if (type.equalsIgnoreCase("mom") || type.equalsIgnoreCase("complete"))
         {
@@ -180,9 +180,9 @@ public class CommentaryScorecardFragment extends Fragment {
                 {
                     String imgUrl = null;
                     // A present but empty list still throws on get(0); the catch below takes it.
-                    if (matchDetails.header.batsmenIds != null)
+                    if (matchDetails.header.momIds != null)
                     {
-                        imgUrl = getPlayerImagePath(matchDetails.header.batsmenIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(matchDetails.header.momIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")))
                         {
                             momImage.setDefaultImageResId(R.drawable.de_faceinage);
@@ -190,10 +190,10 @@ public class CommentaryScorecardFragment extends Fragment {
                             momImage.b(SettingsManager.faceImagesUrl + imgUrl, imageCache);
                         }
                         momLabel.setText(VernacularLoader.translate("MoM"));
-                        momPlayerName.setText(getPlayerName(matchDetails.header.batsmenIds.get(0).toString()));
-                        // Both award cards take their team code from header.wicketCount, not from the
+                        momPlayerName.setText(getPlayerName(matchDetails.header.momIds.get(0).toString()));
+                        // Both award cards take their team code from header.winningTeamId, not from the
                         // player.
-                        momTeamName.setText(findTeamById(matchDetails.header.wicketCount + "").code);
+                        momTeamName.setText(findTeamById(matchDetails.header.winningTeamId + "").code);
                         momLayout.setVisibility(View.VISIBLE);
                         // The listener reads momIds when clicked, not when bound, so it opens
                         // whatever the list holds at that moment; its own try keeps a failure from
@@ -204,7 +204,7 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            matchDetails.header.batsmenIds.get(0).toString());
+                                            matchDetails.header.momIds.get(0).toString());
                                     // The "" concatenation sends SeriesID as a String extra. Every
                                     // player click handler sends the same three keys.
                                     intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
@@ -217,9 +217,9 @@ public class CommentaryScorecardFragment extends Fragment {
                         });
                     }
                     // Only reached if the MoM part above finished without throwing.
-                    if (matchDetails.header.bowlerIds != null)
+                    if (matchDetails.header.mosIds != null)
                     {
-                        imgUrl = getPlayerImagePath(matchDetails.header.bowlerIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(matchDetails.header.mosIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")))
                         {
                             mosImage.setDefaultImageResId(R.drawable.de_faceinage);
@@ -227,8 +227,8 @@ public class CommentaryScorecardFragment extends Fragment {
                             mosImage.b(SettingsManager.faceImagesUrl + imgUrl, imageCache);
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
-                        mosPlayerName.setText(getPlayerName(matchDetails.header.bowlerIds.get(0).toString()));
-                        mosTeamName.setText(findTeamById(matchDetails.header.wicketCount + "").code);
+                        mosPlayerName.setText(getPlayerName(matchDetails.header.mosIds.get(0).toString()));
+                        mosTeamName.setText(findTeamById(matchDetails.header.winningTeamId + "").code);
                         mosLayout.setVisibility(View.VISIBLE);
                         mosLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -236,7 +236,7 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            matchDetails.header.bowlerIds.get(0).toString());
+                                            matchDetails.header.mosIds.get(0).toString());
                                     intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                                     intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                                     startActivity(intent);
@@ -531,7 +531,7 @@ public class CommentaryScorecardFragment extends Fragment {
      * view for every header type, including "mom" and "complete".
      */
     public void bindMatchScorecard(final Match match, View view) {
-        String type = match.header.teamName;
+        String type = match.header.state;
         if (type.equalsIgnoreCase("mom") || type.equalsIgnoreCase("complete"))
         {
             batsmanLayout.setVisibility(View.GONE);
@@ -541,18 +541,18 @@ public class CommentaryScorecardFragment extends Fragment {
                 try
                 {
                     String imgUrl = null;
-                    if (match.header.batsmenIds != null)
+                    if (match.header.momIds != null)
                     {
-                        imgUrl = getPlayerImagePath(match.header.batsmenIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(match.header.momIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                             momImage.setDefaultImageResId(R.drawable.de_faceinage);
                             momImage.setErrorImageResId(R.drawable.de_faceinage);
                             momImage.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
                         }
                         momLabel.setText(VernacularLoader.translate("MoM"));
-                        momPlayerName.setText(getPlayerName(match.header.batsmenIds
+                        momPlayerName.setText(getPlayerName(match.header.momIds
                                 .get(0).toString()));
-                        momTeamName.setText(findTeamById(match.header.wicketCount + "").code);
+                        momTeamName.setText(findTeamById(match.header.winningTeamId + "").code);
                         momLayout.setVisibility(View.VISIBLE);
                         momLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -560,7 +560,7 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            match.header.batsmenIds.get(0).toString());
+                                            match.header.momIds.get(0).toString());
                                     intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                                     intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
 
@@ -571,17 +571,17 @@ public class CommentaryScorecardFragment extends Fragment {
                             }
                         });
                     }
-                    if (match.header.bowlerIds != null)
+                    if (match.header.mosIds != null)
                     {
-                        imgUrl = getPlayerImagePath(match.header.bowlerIds.get(0).toString());
+                        imgUrl = getPlayerImagePath(match.header.mosIds.get(0).toString());
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                             mosImage.setDefaultImageResId(R.drawable.de_faceinage);
                             mosImage.setErrorImageResId(R.drawable.de_faceinage);
                             mosImage.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
-                        mosPlayerName.setText(getPlayerName(match.header.bowlerIds.get(0).toString()));
-                        mosTeamName.setText(findTeamById(match.header.wicketCount + "").code);
+                        mosPlayerName.setText(getPlayerName(match.header.mosIds.get(0).toString()));
+                        mosTeamName.setText(findTeamById(match.header.winningTeamId + "").code);
                         mosLayout.setVisibility(View.VISIBLE);
                         mosLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -589,7 +589,7 @@ public class CommentaryScorecardFragment extends Fragment {
                                 try {
                                     Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                                     intent.putExtra("player_id",
-                                            match.header.bowlerIds.get(0).toString());
+                                            match.header.mosIds.get(0).toString());
                                     intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                                     intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                                     startActivity(intent);

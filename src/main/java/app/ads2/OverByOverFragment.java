@@ -361,7 +361,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     refershRate = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
 
-                String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.teamName);
+                String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.state);
                 Message m = new Message();
                 m.what = 2;
                 Bundle bundle = new Bundle();
@@ -457,11 +457,11 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             overParams = new HashMap<String, String>();
             // status takes the result when it is non-empty and the status otherwise. With a null
             // result no status is put.
-            if (commentary.header.opponent != null) {
-                if (commentary.header.opponent.length() > 0) {
-                    overParams.put("status", commentary.header.opponent);
+            if (commentary.header.stateTitle != null) {
+                if (commentary.header.stateTitle.length() > 0) {
+                    overParams.put("status", commentary.header.stateTitle);
                 } else {
-                    overParams.put("status", commentary.header.venue);
+                    overParams.put("status", commentary.header.status);
                 }
             }
 

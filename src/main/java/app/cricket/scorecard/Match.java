@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
-import app.score.ui.Lineup;
+import app.score.ui.MatchHeader;
 import app.score.ui.MatchDetail;
 import app.score.ui.MatchGroup;
 import app.score.ui.MatchInfo;
@@ -53,7 +53,7 @@ public class Match {
     public ArrayList<PlayerInfo> bowlers;
     public ResponseCallback callback;
     public LinkedHashMap<String, OverInfo> commentLines;
-    public Lineup header;
+    public MatchHeader header;
     public long loadedAt;
     public String requiredRunRate;
     public String target;
@@ -162,9 +162,9 @@ public class Match {
             try {
                 if (jObject.has("header")) {
                     JSONObject hObj = jObject.getJSONObject("header");
-                    // The Lineup is created before any fields are read. If a later read fails, the
+                    // The MatchHeader is created before any fields are read. If a later read fails, the
                     // header keeps only the fields set before the failure.
-                    match.header = new Lineup();
+                    match.header = new MatchHeader();
                     if (hObj != null) {
                         if (hObj.has("start_time")) {
                             match.header.onFooterChanged(hObj.getString("start_time"));
@@ -179,19 +179,19 @@ public class Match {
                             match.header.onExtraChanged(hObj.getString("type"));
                         }
                         if (hObj.has("state")) {
-                            match.header.setTeamName(hObj.getString("state"));
+                            match.header.setState(hObj.getString("state"));
                         }
                         if (hObj.has("state_title")) {
-                            match.header.setOpponent(hObj.getString("state_title"));
+                            match.header.setStateTitle(hObj.getString("state_title"));
                         }
                         if (hObj.has("status")) {
-                            match.header.setVenue(hObj.getString("status"));
+                            match.header.setStatus(hObj.getString("status"));
                         }
                         if (hObj.has("dn")) {
                             match.header.onPageSelected(hObj.getInt("dn"));
                         }
                         if (hObj.has("winning_team_id")) {
-                            match.header.setWicketCount(hObj.getInt("winning_team_id"));
+                            match.header.setWinningTeamId(hObj.getInt("winning_team_id"));
                         }
                         // A bad mom or mos array only skips the ids. The header fields already set
                         // are kept.
@@ -205,7 +205,7 @@ public class Match {
                                     for (int k = 0; k < momJson.length(); k++) {
                                         momIds.add(Integer.valueOf(momJson.getInt(k)));
                                     }
-                                    match.header.setBatsmenIds(momIds);
+                                    match.header.setMomIds(momIds);
                                 }
                             }
                             if (hObj.has("mos")) {
@@ -215,7 +215,7 @@ public class Match {
                                     for (int k = 0; k < mosJson.length(); k++) {
                                         mosIds.add(Integer.valueOf(mosJson.getInt(k)));
                                     }
-                                    match.header.setBowlerIds(mosIds);
+                                    match.header.setMosIds(mosIds);
                                 }
                             }
                         } catch (Exception e) {

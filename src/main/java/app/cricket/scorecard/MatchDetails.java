@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
-import app.score.ui.Lineup;
+import app.score.ui.MatchHeader;
 import app.score.ui.MatchDetail;
 import app.score.ui.MatchGroup;
 import app.score.ui.MatchInfo;
@@ -38,7 +38,7 @@ public class MatchDetails
 	public String last_wicket;
 	public String last_wicket_score;
 	public int refresh_stop_rate;
-	public Lineup header;
+	public MatchHeader header;
 	public LinkedHashMap<String, OverInfo> comm_lines;
 	public ArrayList<MatchDetail> batsmen;
 	public ArrayList<PlayerInfo> bowlers;
@@ -177,7 +177,7 @@ public class MatchDetails
 						// header is attached before its fields are read. An exception partway
 						// through, such as a non-integer "dn", leaves a partly filled header on
 						// the match.
-						match.header = new Lineup();
+						match.header = new MatchHeader();
 
 						if (json_child != null)
 						{
@@ -190,15 +190,15 @@ public class MatchDetails
 							if (json_child.has("type"))
 								match.header.onExtraChanged(json_child.getString("type"));
 							if (json_child.has("state"))
-								match.header.setTeamName(json_child.getString("state"));
+								match.header.setState(json_child.getString("state"));
 							if (json_child.has("state_title"))
-								match.header.setOpponent(json_child.getString("state_title"));
+								match.header.setStateTitle(json_child.getString("state_title"));
 							if (json_child.has("status"))
-								match.header.setVenue(json_child.getString("status"));
+								match.header.setStatus(json_child.getString("status"));
 							if (json_child.has("dn"))
 								match.header.onPageSelected(json_child.getInt("dn"));
 							if (json_child.has("winning_team_id"))
-								match.header.setWicketCount(json_child.getInt("winning_team_id"));
+								match.header.setWinningTeamId(json_child.getInt("winning_team_id"));
 					
 							try 
 							{
@@ -216,7 +216,7 @@ public class MatchDetails
 											{								
 												array_comm_lines.add(json_array.getInt(j));								
 											}
-											match.header.setBatsmenIds(array_comm_lines);
+											match.header.setMomIds(array_comm_lines);
 										}
 									}
 								}
