@@ -32,7 +32,7 @@ public class MenuAdapter extends BaseAdapter {
      * This is overwritten on every getView call, so it only points at the row bound most recently.
      */
     public ViewHolder holder = null;
-    public ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
+    public ArrayList<MenuEntry> items = new ArrayList<MenuEntry>();
     public LayoutInflater inflater;
     public Context context;
     public String menuType;

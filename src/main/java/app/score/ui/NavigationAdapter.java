@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 
-import app.cricket.model.MenuItem2;
+import app.cricket.model.MenuEntry;
 import app.image.cache.ImageManager;
 import app.settings.SettingsManager;
 import i.b.b.w.i_2;
@@ -50,7 +50,7 @@ public class NavigationAdapter extends BaseAdapter {
     /**
      * The array adapter Array List.
      */
-    public ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
+    public ArrayList<MenuEntry> items = new ArrayList<MenuEntry>();
     /**
      * The View Holder.
      */

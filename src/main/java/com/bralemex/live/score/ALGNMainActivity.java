@@ -45,7 +45,7 @@ import app.ads.SplashFragment;
 import app.ads.StartAppInterstitialCallback;
 import app.ads.TrackInstallTask;
 import app.cricket.model.MenuAdapter;
-import app.cricket.model.MenuItem2;
+import app.cricket.model.MenuEntry;
 import app.foreground.ForegroundDetector;
 import app.live.score.ads.LiveMatchesFragment;
 import app.live.score.ads.PointsTableFragment;
@@ -262,7 +262,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     public void onLanguageApplied() {
         NavigationDrawerFragment drawerFragment = mNavigationDrawerFragment;
         MenuAdapter adapter = drawerFragment.drawerAdapter;
-        ArrayList<MenuItem2> items = adapter.items;
+        ArrayList<MenuEntry> items = adapter.items;
         if (items != null) {
             items.clear();
         }

@@ -21,7 +21,7 @@ import h.b.c.b;
 import h.b.c.w;
 
 import app.cricket.model.MenuAdapter;
-import app.cricket.model.MenuItem2;
+import app.cricket.model.MenuEntry;
 import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
@@ -35,7 +35,7 @@ public class NavigationDrawerFragment extends Fragment {
     public TypedArray icons;
 
     public NavigationDrawerCallbacks callbacks;
-    public ArrayList<MenuItem2> items;
+    public ArrayList<MenuEntry> items;
     public MenuAdapter drawerAdapter;
     public int currentPosition = 0;
     public ListView drawerList;
@@ -88,7 +88,7 @@ public class NavigationDrawerFragment extends Fragment {
                 icon++;
 
             // The third value is the entry's position as text, e.g. "2" for the third item.
-            items.add(new MenuItem2(icons.getResourceId(icon++, -1), s, String.valueOf(i)));
+            items.add(new MenuEntry(icons.getResourceId(icon++, -1), s, String.valueOf(i)));
             i++;
         }
         icons.recycle();
