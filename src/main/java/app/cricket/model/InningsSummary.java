@@ -15,7 +15,7 @@ public class InningsSummary {
     public String inningsLabel;
     public ArrayList<String> playingXi, bench;
 
-    public List<PlayerStats> batters;
+    public List<BattingStats> batters;
     public List<BowlingStats> bowlers;
 
     public int totalRuns;
@@ -33,7 +33,7 @@ public class InningsSummary {
     public ArrayList<String> fielders;
 
     public InningsSummary() {
-        this.batters=new ArrayList<PlayerStats>();
+        this.batters=new ArrayList<BattingStats>();
         this.bowlers=new ArrayList<BowlingStats>();
     }
 
@@ -41,7 +41,7 @@ public class InningsSummary {
         return totalRuns;
     }
 
-    public List<PlayerStats> getBatters() {
+    public List<BattingStats> getBatters() {
         return batters;
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.ads.ScoreApplication;
 import app.ads2.MatchParser;
 import app.cricket.model.BatterScore;
+import app.cricket.model.BattingStats;
 import app.cricket.model.BowlingStats;
 import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
-import app.cricket.model.PlayerStats;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 
@@ -138,7 +138,7 @@ public class MatchLoader2 {
 
                     for(int eff = 0; eff < batters.length(); ++eff) {
                         JSONObject runs = batters.getJSONObject(eff);
-                        PlayerStats ps = new PlayerStats();
+                        BattingStats ps = new BattingStats();
 
                         int wickets = runs.getInt("r");
                         int overs = runs.getInt("b");
@@ -154,13 +154,13 @@ public class MatchLoader2 {
 
                         String fin = df.format(dr);
 
-                        ps.balls = b;
-                        ps.sixes = wickets;
-                        ps.runs = overs;
+                        ps.playerId = b;
+                        ps.runs = wickets;
+                        ps.balls = overs;
                         ps.fours = d;
-                        ps.minutes = m;
-                        ps.name = whatNames;
-                        ps.dismissal = fin; //SR
+                        ps.sixes = m;
+                        ps.dismissal = whatNames;
+                        ps.strikeRate = fin;
 
                         batters1.add(ps);
                     }

@@ -48,11 +48,11 @@ import app.net.stack.ResponseCallback;
 import app.image.cache.ImageManager;
 import app.ads2.MatchParser;
 import app.cricket.model.BatterScore;
+import app.cricket.model.BattingStats;
 import app.cricket.model.BowlingStats;
 import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
-import app.cricket.model.PlayerStats;
 import app.cricket.model.ScoreLine;
 import app.cricket.model.Label;
 import app.pulltorefresh.RefreshableView;
@@ -337,7 +337,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			// currentTab must be below innings.size(). Otherwise get throws and the outer catch
 			// shows the retry toast.
 			InningsSummary summary = innings.get(currentTab);
-			List<PlayerStats> playerInfo = summary.getBatters();
+			List<BattingStats> playerInfo = summary.getBatters();
 			int screenWidth = this.screenWidth;
 			// Widths are percentages of screenWidth with integer division. On a 1080 px screen the
 			// 48 weight gives 518.
@@ -522,20 +522,20 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			TableRow.LayoutParams params1 = null;
 			LinearLayout linearLayout = null;
 			LinearLayout.LayoutParams params2 = null;
-			for (PlayerStats player : playerInfo) {
+			for (BattingStats player : playerInfo) {
 				row = new TableRow(this);
 				notOut = "";
 				// A batter is marked not out when the name field matches battingRole or
 				// notOutText, ignoring case.
-				if (player.getName().equalsIgnoreCase(battingRole)
-						|| player.getName().equalsIgnoreCase(notOutText)) {
+				if (player.getDismissal().equalsIgnoreCase(battingRole)
+						|| player.getDismissal().equalsIgnoreCase(notOutText)) {
 					notOut = notOutMark;
 
 				}
 				// The row id carries the player key. The click listener reads it back as
 				// player_id, and the same value indexes lines. A key missing from lines makes get
 				// return null, and the outer catch ends the render.
-				row.setId(player.getBalls());
+				row.setId(player.getPlayerId());
 				row.setClickable(true);
 				// The listener reads the id from the clicked view, so the player object is not
 				// captured.
@@ -566,17 +566,17 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				linearLayout.setPadding(5, 5, 0, 5);
 
 				textView = new TextView(this);
-				textView.setText(lines.get(player.getBalls()).getDisplay() + notOut);
+				textView.setText(lines.get(player.getPlayerId()).getDisplay() + notOut);
 				textView.setWidth(batColumnWidth1);
 				textView.setTextSize(15);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				linearLayout.addView(textView);
 
 				textView = new TextView(this);
-				textView.setText(player.getName());
+				textView.setText(player.getDismissal());
 				textView.setTextSize(13);
 				textView.setWidth(batColumnWidth1);
-				if (player.getName().equalsIgnoreCase(notOutText)) {
+				if (player.getDismissal().equalsIgnoreCase(notOutText)) {
 					textView.setTypeface(Typeface.DEFAULT_BOLD);
 				}
 				linearLayout.addView(textView);
@@ -587,7 +587,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setPadding(0, 6, 0, 0);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				// This fills the R(B) column.
-				textView.setText(player.getSixes() + "(" + player.getRuns() + ")");
+				textView.setText(player.getRuns() + "(" + player.getBalls() + ")");
 				textView.setWidth(batColumnWidth2);
 				row.addView(textView);
 
@@ -602,7 +602,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView = new TextView(this);
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 6, 0, 0);
-				textView.setText(Integer.toString(player.getMinutes()));
+				textView.setText(Integer.toString(player.getSixes()));
 				textView.setWidth(batColumnWidth4);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				row.addView(textView);
@@ -610,7 +610,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 6, 0, 0);
 				textView.setWidth(batColumnWidth5);
-				textView.setText(player.getDismissal());
+				textView.setText(player.getStrikeRate());
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				row.addView(textView);
 
