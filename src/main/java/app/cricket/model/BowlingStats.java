@@ -1,38 +1,38 @@
 package app.cricket.model;
 
 /**
- * One bowler's figures and team. The fields are set directly and returned unchanged by the
+ * One bowler's figures and economy. The fields are set directly and returned unchanged by the
  * getters.
  */
 public class BowlingStats {
+    public int runs;
     public int maidens;
-    public int runsConceded;
+    public int playerId;
     public int wickets;
-    public int economy;
-    public String name;
-    public String team;
+    public String overs;
+    public String economy;
 
-    public int getWickets() {
-        return wickets;
-    }
-
-    public int getRunsConceded() {
-        return runsConceded;
-    }
-
-    public String getName() {
-        return name;
+    public int getPlayerId() {
+        return playerId;
     }
 
     public int getMaidens() {
         return maidens;
     }
 
-    public String getTeam() {
-        return team;
+    public String getOvers() {
+        return overs;
     }
 
-    public int getEconomy() {
+    public int getRuns() {
+        return runs;
+    }
+
+    public String getEconomy() {
         return economy;
+    }
+
+    public int getWickets() {
+        return wickets;
     }
 }

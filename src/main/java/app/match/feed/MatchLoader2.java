@@ -190,12 +190,12 @@ public class MatchLoader2 {
                         String passion = runs.getString("o");
                         String fin = df2.format(er);
 
-                        bs.wickets = i_key;
-                        bs.runsConceded = d;
-                        bs.maidens = wickets;
-                        bs.economy = m;
-                        bs.team = fin;
-                        bs.name = passion;
+                        bs.playerId = i_key;
+                        bs.maidens = d;
+                        bs.runs = wickets;
+                        bs.wickets = m;
+                        bs.economy = fin;
+                        bs.overs = passion;
 
                         bowlers1.add(bs);
                     }

@@ -640,7 +640,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				row = new TableRow(this);
 				// Bowler rows use the same scheme as batting rows: the id is both the player key
 				// and the lines key.
-				row.setId(bowledStat.getWickets());
+				row.setId(bowledStat.getPlayerId());
 				row.setClickable(true);
 				row.setOnClickListener(new View.OnClickListener() {
 
@@ -667,7 +667,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				textView.setPadding(5, 2, 0, 2);
 				textView.setWidth(bowledColumnWidth1);
-				textView.setText(lines.get(bowledStat.getWickets()).getScoreValue());
+				textView.setText(lines.get(bowledStat.getPlayerId()).getScoreValue());
 				textView.setTextSize(15);
 				row.addView(textView);
 
@@ -675,15 +675,9 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 2, 0, 2);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
-				textView.setText(bowledStat.getName());
+				textView.setText(bowledStat.getOvers());
 				row.addView(textView);
 
-				textView = new TextView(this);
-				textView.setGravity(Gravity.RIGHT);
-				textView.setPadding(0, 2, 0, 2);
-				textView.setTypeface(Typeface.DEFAULT_BOLD);
-				textView.setText(Integer.toString(bowledStat.getRunsConceded()));
-				row.addView(textView);
 				textView = new TextView(this);
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 2, 0, 2);
@@ -694,13 +688,19 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 2, 0, 2);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
-				textView.setText(Integer.toString(bowledStat.getEconomy()));
+				textView.setText(Integer.toString(bowledStat.getRuns()));
 				row.addView(textView);
 				textView = new TextView(this);
 				textView.setGravity(Gravity.RIGHT);
 				textView.setPadding(0, 2, 0, 2);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
-				textView.setText(bowledStat.getTeam());
+				textView.setText(Integer.toString(bowledStat.getWickets()));
+				row.addView(textView);
+				textView = new TextView(this);
+				textView.setGravity(Gravity.RIGHT);
+				textView.setPadding(0, 2, 0, 2);
+				textView.setTypeface(Typeface.DEFAULT_BOLD);
+				textView.setText(bowledStat.getEconomy());
 				row.addView(textView);
 				table.addView(row);
 
