@@ -26,7 +26,7 @@ public class InningsSummary {
     public int wides;
     public int noBalls;
     public double runRate;
-    public List<BatterScore> fallOfWickets;
+    public List<FallOfWicket> fallOfWickets;
     public int powerplayOvers;
     public int powerplayRuns;
     public ArrayList<String> umpires;
@@ -61,7 +61,7 @@ public class InningsSummary {
         return VernacularLoader.translate("b")+" - "+ byes+", "+ VernacularLoader.translate("wd")+"- "+wides+", "+ VernacularLoader.translate("nb")+"- "+noBalls+", "+VernacularLoader.translate("lb")+"- "+legByes;
     }
 
-    public List<BatterScore> getFallOfWickets() {
+    public List<FallOfWicket> getFallOfWickets() {
         return fallOfWickets;
     }
 

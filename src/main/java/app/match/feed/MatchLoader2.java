@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.ads.ScoreApplication;
 import app.ads2.MatchParser;
-import app.cricket.model.BatterScore;
 import app.cricket.model.BattingStats;
 import app.cricket.model.BowlingStats;
+import app.cricket.model.FallOfWicket;
 import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
@@ -224,17 +224,17 @@ public class MatchLoader2 {
 
                     for (int eff = 0; eff < fall.length(); ++eff) {
                         JSONObject run = fall.getJSONObject(eff);
-                        BatterScore bs = new BatterScore();
+                        FallOfWicket bs = new FallOfWicket();
 
                         int id = run.getInt("id");
                         int Runs = run.getInt("score");
                         String name = run.getString("over");
                         int Overs = run.getInt("wkt_nbr");
 
-                        bs.score = id;
-                        bs.balls = Runs;
-                        bs.batterName = name;
-                        bs.over = Overs;
+                        bs.playerId = id;
+                        bs.score = Runs;
+                        bs.over = name;
+                        bs.wicketNumber = Overs;
 
                         fall1.add(bs);
                     }

@@ -47,9 +47,9 @@ import app.match.feed.MatchLoader2;
 import app.net.stack.ResponseCallback;
 import app.image.cache.ImageManager;
 import app.ads2.MatchParser;
-import app.cricket.model.BatterScore;
 import app.cricket.model.BattingStats;
 import app.cricket.model.BowlingStats;
+import app.cricket.model.FallOfWicket;
 import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
@@ -714,7 +714,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			table = (TableLayout) findViewById(R.id.scorecard_fow);
 			// This table has no header row inside it, so all children are cleared.
 			table.removeAllViews();
-			List<BatterScore> fallOfWickets = summary.getFallOfWickets();
+			List<FallOfWicket> fallOfWickets = summary.getFallOfWickets();
 			// One decimal place: "12" shows as "12.0" and "12.34" as "12.3".
 			DecimalFormat formatter = new DecimalFormat("#0.0");
 			View viewFOW = (View) findViewById(R.id.scorecard_fow_separator);
@@ -730,7 +730,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				viewHr.setBackgroundColor(getResources().getColor(R.color.vern_light));
 				table.addView(viewHr);
 				double value = 0;
-				for (BatterScore fow : fallOfWickets) {
+				for (FallOfWicket fow : fallOfWickets) {
 					row = new TableRow(this);
 					params1 = new TableRow.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
@@ -742,7 +742,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					textView = new TextView(this);
 					textView.setWidth(fowColumnWidth1);
 					textView.setPadding(5, 2, 0, 2);
-					textView.setText(fow.getOver() + "-" + fow.getBalls());
+					textView.setText(fow.getWicketNumber() + "-" + fow.getScore());
 					textView.setTypeface(Typeface.DEFAULT_BOLD);
 					row.addView(textView);
 
@@ -750,7 +750,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					textView.setWidth(fowColumnWidth2);
 					textView.setTypeface(Typeface.DEFAULT_BOLD);
 					textView.setPadding(0, 2, 0, 2);
-					textView.setText(lines.get(fow.getScore()).getScoreValue());
+					textView.setText(lines.get(fow.getPlayerId()).getScoreValue());
 					row.addView(textView);
 
 					textView = new TextView(this);
@@ -758,7 +758,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					textView.setPadding(0, 2, 0, 2);
 					// This field must hold a number; a parse failure ends the render through the
 					// outer catch.
-					value = Double.parseDouble(fow.getBatterName());
+					value = Double.parseDouble(fow.getOver());
 					textView.setText(formatter.format(value) + " "
 							+ VernacularLoader.translate("Over"));
 					row.addView(textView);
