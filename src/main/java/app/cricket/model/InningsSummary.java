@@ -11,15 +11,15 @@ import java.util.List;
  */
 public class InningsSummary {
 
-    public String teamName;
-    public String inningsLabel;
-    public ArrayList<String> playingXi, bench;
+    public String nextBatsmen;
+    public String overs;
+    public ArrayList<String> powerplayFrom, powerplayTo;
 
     public List<BattingStats> batters;
     public List<BowlingStats> bowlers;
 
-    public int totalRuns;
-    public int totalBalls;
+    public int battingTeamId;
+    public int extrasTotal;
 
     public int byes;
     public int legByes;
@@ -27,18 +27,18 @@ public class InningsSummary {
     public int noBalls;
     public double runRate;
     public List<FallOfWicket> fallOfWickets;
-    public int powerplayOvers;
-    public int powerplayRuns;
-    public ArrayList<String> umpires;
-    public ArrayList<String> fielders;
+    public int runs;
+    public int wickets;
+    public ArrayList<String> powerplayTypes;
+    public ArrayList<String> powerplayRuns;
 
     public InningsSummary() {
         this.batters=new ArrayList<BattingStats>();
         this.bowlers=new ArrayList<BowlingStats>();
     }
 
-    public int getTotalRuns() {
-        return totalRuns;
+    public int getBattingTeamId() {
+        return battingTeamId;
     }
 
     public List<BattingStats> getBatters() {
@@ -49,8 +49,8 @@ public class InningsSummary {
         return bowlers;
     }
 
-    public int getTotalBalls() {
-        return totalBalls;
+    public int getExtrasTotal() {
+        return extrasTotal;
     }
 
     /**
@@ -65,23 +65,23 @@ public class InningsSummary {
         return fallOfWickets;
     }
 
-    public String getTeamName() {
-        return teamName;
+    public String getNextBatsmen() {
+        return nextBatsmen;
     }
 
-    public String getInningsLabel() {
-        return inningsLabel;
+    public String getOvers() {
+        return overs;
     }
 
     public double getRunRate() {
         return runRate;
     }
 
-    public int getPowerplayOvers() {
-        return powerplayOvers;
+    public int getRuns() {
+        return runs;
     }
 
-    public int getPowerplayRuns() {
-        return powerplayRuns;
+    public int getWickets() {
+        return wickets;
     }
 }

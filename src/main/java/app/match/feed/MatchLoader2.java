@@ -124,10 +124,10 @@ public class MatchLoader2 {
                 int teamId = tmp.getInt("wkts");
                 String teamName = tmp.getString("ovr");
 
-                is.totalRuns = inningsNo;
-                is.powerplayOvers = ovrs;
-                is.powerplayRuns = teamId;
-                is.inningsLabel = teamName;
+                is.battingTeamId = inningsNo;
+                is.runs = ovrs;
+                is.wickets = teamId;
+                is.overs = teamName;
                 is.runRate = runrate;
                 DecimalFormat df = new DecimalFormat("#0.0");
                 DecimalFormat df2 = new DecimalFormat("#0.00");
@@ -211,7 +211,7 @@ public class MatchLoader2 {
                     int wd = runs.getInt("wd");
                     int nb = runs.getInt("nb");
                     runs.getInt("p");
-                    is.totalBalls = t;
+                    is.extrasTotal = t;
                     is.byes = b;
                     is.legByes = lb;
                     is.noBalls = nb;
@@ -243,16 +243,16 @@ public class MatchLoader2 {
                 }
 
                 if (tmp.has("next_batsman")) {
-                    is.teamName = tmp.getString("next_batsman");
+                    is.nextBatsmen = tmp.getString("next_batsman");
                 }
 
                 if (tmp.has("pplay")) {
                     JSONArray pplay = tmp.getJSONArray("pplay");
                     if(pplay.length() > 0) {
-                        is.umpires = new ArrayList<>();
-                        is.playingXi = new ArrayList<>();
-                        is.bench = new ArrayList<>();
-                        is.fielders = new ArrayList<>();
+                        is.powerplayTypes = new ArrayList<>();
+                        is.powerplayFrom = new ArrayList<>();
+                        is.powerplayTo = new ArrayList<>();
+                        is.powerplayRuns = new ArrayList<>();
 
                         for (int eff = 0; eff < pplay.length(); ++eff) {
                             JSONObject mot = pplay.getJSONObject(eff);
@@ -261,10 +261,10 @@ public class MatchLoader2 {
                             String to = mot.getString("to");
                             String runs = mot.getString("runs");
 
-                            is.umpires.add(name);
-                            is.playingXi.add(from);
-                            is.bench.add(to);
-                            is.fielders.add(runs);
+                            is.powerplayTypes.add(name);
+                            is.powerplayFrom.add(from);
+                            is.powerplayTo.add(to);
+                            is.powerplayRuns.add(runs);
                         }
                     }
                 }

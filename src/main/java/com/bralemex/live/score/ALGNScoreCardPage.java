@@ -275,7 +275,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 				header.setVisibility(View.VISIBLE);
 
-				if (inningsSummary.getTotalRuns() == match.getTeamOne().getOrder()) {
+				if (inningsSummary.getBattingTeamId() == match.getTeamOne().getOrder()) {
 					inningView.setText(match.getTeamOne().getCode());
 				} else {
 					inningView.setText(match.getTeamTwo().getCode());
@@ -359,7 +359,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			int fowColumnWidth3 = (fowColumnWeights[2] * screenWidth / 100);
 			int fowColumnWidth4 = (fowColumnWeights[3] * screenWidth / 100);
 
-			int runs = summary.getTotalRuns();
+			int runs = summary.getBattingTeamId();
 
 			if (match != null) {
 				// With zero runs, battingTeam and bowlingTeam keep their values from an earlier
@@ -387,17 +387,17 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			if (inningCount == 1 && !match.getShortName().equals("TEST")) {
 				powerInnings = 0;
 				tmp = innings.get(powerInnings);
-				String overs = Integer.toString(tmp.getPowerplayOvers());
+				String overs = Integer.toString(tmp.getRuns());
 			}
 			if (inningCount > 1 && !match.getShortName().equals("TEST")) {
 				powerInnings = 1;
 				tmp = innings.get(powerInnings);
-				String overs = Integer.toString(tmp.getPowerplayOvers());
-				String score = Integer.toString(innings.get(0).getPowerplayOvers());
+				String overs = Integer.toString(tmp.getRuns());
+				String score = Integer.toString(innings.get(0).getRuns());
 			}
 
 			if (tmp != null) {
-				runs = tmp.getTotalRuns();
+				runs = tmp.getBattingTeamId();
 				runs = match.getTeamOne().getOrder();
 			}
 
@@ -434,12 +434,12 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			TextView crrView = (TextView) findViewById(R.id.scorecard_inning_score);
 			crrView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 
-			crrView.setText(battingTeam.getCode() + " " + summary.getPowerplayOvers() + "/" + summary.getPowerplayRuns());
+			crrView.setText(battingTeam.getCode() + " " + summary.getRuns() + "/" + summary.getWickets());
 
 			TextView overView = (TextView) findViewById(R.id.scorecard_inning_over);
 			String overs = VernacularLoader.translate("Over");
 
-			overView.setText(summary.getInningsLabel() + " " + overs);
+			overView.setText(summary.getOvers() + " " + overs);
 			textView = (TextView) findViewById(R.id.scorecard_head_bowl_name);
 			textView.setText(VernacularLoader.translate("Bowler"));
 
@@ -779,7 +779,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			textView.setPadding(5, 0, 0, 0);
 			textView.setText(Html.fromHtml("<strong>"
 					+ VernacularLoader.translate("Extras") + "("
-					+ summary.getTotalBalls() + "):</strong> "
+					+ summary.getExtrasTotal() + "):</strong> "
 					+ summary.getScoreSummary()));
 
 			if (match.getMatchDesc() != null && match.getMatchDesc().length() > 0) {
@@ -795,12 +795,12 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			StringBuilder builder = new StringBuilder();
 
 			try {
-				if (summary.getTeamName() != null
-						&& summary.getTeamName().length() > 0) {
-					// Bench is a comma-separated list of lines keys; "3,7" becomes two names
+				if (summary.getNextBatsmen() != null
+						&& summary.getNextBatsmen().length() > 0) {
+					// nextBatsmen is a comma-separated list of lines keys; "3,7" becomes two names
 					// joined by ", ". A bad entry ends the loop through the local catch, leaving
 					// what was built so far.
-					String[] benchstr = summary.getTeamName().split(",");
+					String[] benchstr = summary.getNextBatsmen().split(",");
 					for (String aBenchstr : benchstr) {
 						builder.append(lines.get(Integer.parseInt(aBenchstr)).getWickets());
 						builder.append(", ");
@@ -814,9 +814,9 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Visibility depends only on the raw bench string, not on how many names were built.
-			if (summary.getTeamName() == null
-					|| summary.getTeamName().equalsIgnoreCase("")) {
+			// Visibility depends only on the raw nextBatsmen string, not on how many names were built.
+			if (summary.getNextBatsmen() == null
+					|| summary.getNextBatsmen().equalsIgnoreCase("")) {
 				textView.setVisibility(View.GONE);
 			} else {
 				textView.setVisibility(View.VISIBLE);
@@ -830,15 +830,15 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			TextView powerPlayTextView = (TextView) findViewById(R.id.scorecard_ppheader);
 			View pplineView = (View) findViewById(R.id.scorecard_ppheader_separator);
 
-			// Each umpires entry makes one powerplay row. playingXi, bench and fielders are read
-			// at the same index and need at least as many entries.
-			if (summary.umpires != null) {
+			// Each powerplayTypes entry makes one powerplay row. powerplayFrom, powerplayTo and
+			// powerplayRuns are read at the same index and need at least as many entries.
+			if (summary.powerplayTypes != null) {
 				powerPlayTextView.setText(VernacularLoader.translate("Powerplay"));
 				powerPlayTextView.setVisibility(View.VISIBLE);
 				pplineView.setVisibility(View.VISIBLE);
 				powerPlayTable.removeAllViews();
 				powerPlayTable.setVisibility(View.VISIBLE);
-				if (summary.umpires.size() > 0) {
+				if (summary.powerplayTypes.size() > 0) {
 					LinearLayout linegraph = null;
 					linegraph = new LinearLayout(this);
 					linegraph.setLayoutParams(new LinearLayout.LayoutParams(
@@ -846,7 +846,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					linegraph.setBackgroundColor(getResources().getColor(R.color.vern_light));
 					powerPlayTable.addView(linegraph);
 				}
-				for (int idx = 0; idx < summary.umpires.size(); idx++) {
+				for (int idx = 0; idx < summary.powerplayTypes.size(); idx++) {
 					LinearLayout power = null;
 					LinearLayout.LayoutParams powerparm = null;
 					power = new LinearLayout(this);
@@ -868,7 +868,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					// The label column is a quarter of the screen width.
 					ppheader.setWidth(25 * screenWidth / 100);
 					distext.setBackgroundColor(getResources().getColor(R.color.vern_light));
-					String ppLabel = summary.umpires.get(idx);
+					String ppLabel = summary.powerplayTypes.get(idx);
 					try {
 						ppLabel = VernacularLoader
 								.translate(ppLabel);
@@ -876,10 +876,10 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 						e.printStackTrace();
 					}
 					ppheader.setText(ppLabel);
-					powerdet.setText(": (" + summary.playingXi.get(idx)
-							+ " - " + summary.bench.get(idx) + ") "
+					powerdet.setText(": (" + summary.powerplayFrom.get(idx)
+							+ " - " + summary.powerplayTo.get(idx) + ") "
 							+ VernacularLoader.translate("Over") + " - "
-							+ summary.fielders.get(idx) + " "
+							+ summary.powerplayRuns.get(idx) + " "
 							+ VernacularLoader.translate("runs"));
 
 					power.addView(ppheader);
