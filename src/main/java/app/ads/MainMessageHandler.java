@@ -22,7 +22,7 @@ public class MainMessageHandler extends Handler {
         switch (msg.what) {
 
             case 1:
-                ALGNMainActivity.adCount = 0;
+                ALGNMainActivity.selectionCount = 0;
                 activity.selectDrawerItem(0);
                 break;
 

@@ -89,7 +89,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
      * increments it to tell the first Home selection from later ones.
      */
-    public static int adCount;
+    public static int selectionCount;
     public android.app.Dialog dialog;
     public AdView bannerAdView;
     public LinearLayout bannerContainer;
@@ -107,9 +107,9 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         requestWindowFeature(Window.FEATURE_PROGRESS);
         context=ALGNMainActivity.this;
         new TrackInstallTask(ALGNMainActivity.this).execute(null, null, null);
-        // Reset before the drawer fires its first selection, so that selection sees adCount == 1
-        // and installs the Home fragment.
-        adCount = 0;
+        // Reset before the drawer fires its first selection, so that selection sees
+        // selectionCount == 1 and installs the Home fragment.
+        selectionCount = 0;
 
         setContentView(R.layout.activity_main);
 
@@ -417,7 +417,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
     @Override
     public void onDestroy() {
-        adCount = 0;
+        selectionCount = 0;
         if (noConnectionDialog != null) {
             noConnectionDialog.dismiss();
         }
@@ -525,7 +525,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     public String selectDrawerItem(int position) {
 
         handleHomeTypeIntent();
-        adCount++;
+        selectionCount++;
         // No menu titles have loaded yet, so there is nothing to match.
         if (NavigationDrawerFragment.menuTitles == null) {
             return null;
@@ -651,9 +651,10 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                         .replace(R.id.container, fragment).addToBackStack(null)
                         .commit();
             } else {
-                // Home is installed only on the first selection, when adCount is 1. Later Home
-                // taps (adCount 2 or more) keep the current fragment and only update the title.
-                if (adCount <= 1) {
+                // Home is installed only on the first selection, when selectionCount is 1. Later
+                // Home taps (selectionCount 2 or more) keep the current fragment and only update
+                // the title.
+                if (selectionCount <= 1) {
                     fragmentManager.beginTransaction()
                             .replace(R.id.container, fragment)
                             .commit();
