@@ -8,7 +8,7 @@ import com.bralemex.live.score.CloseActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Callback for backPressAdHelper. Both t and r dismiss the loading dialog, open CloseActivity and
+ * Callback for backPressFallbackAd. Both t and r dismiss the loading dialog, open CloseActivity and
  * finish; t also shows a StartApp ad.
  */
 public class AdMobInterstitialCallback extends i.d.b.a.a.c {
@@ -32,8 +32,8 @@ public class AdMobInterstitialCallback extends i.d.b.a.a.c {
     public void B() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.backPressAdHelper.a()) {
-            splashScreen.backPressAdHelper.f();
+        if (splashScreen.backPressFallbackAd.a()) {
+            splashScreen.backPressFallbackAd.f();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

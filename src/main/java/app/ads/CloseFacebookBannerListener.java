@@ -22,7 +22,7 @@ public class CloseFacebookBannerListener implements AdListener {
 
     /**
      * Same steps as the main-screen banner listener, but using this activity's adFrame and
-     * adHelper.
+     * adMobBanner.
      */
     @Override
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
@@ -32,10 +32,10 @@ public class CloseFacebookBannerListener implements AdListener {
         activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                     /* Creates the ad view and add it to the frame */
-        activity.adHelper = new i.d.b.a.a.h_2(activity);
+        activity.adMobBanner = new i.d.b.a.a.h_2(activity);
         // The unit id is read from the static moonConfig at call time.
-        activity.adHelper.setAdUnitId(SplashFragment.moonConfig);
-        activity.adFrame.addView(activity.adHelper);
+        activity.adMobBanner.setAdUnitId(SplashFragment.moonConfig);
+        activity.adFrame.addView(activity.adMobBanner);
 
    /* Builds the ad request. */
         i.d.b.a.a.e.a builder;
@@ -54,11 +54,11 @@ public class CloseFacebookBannerListener implements AdListener {
         int adWidth = (int) (widthPixels / density);
         i.d.b.a.a.f_2 adSize = i.d.b.a.a.f_2.a(activity, adWidth);
 
-        activity.adHelper.setAdSize(adSize);
+        activity.adMobBanner.setAdSize(adSize);
 
-        activity.adHelper.a(request);
+        activity.adMobBanner.a(request);
         // CloseBannerAdCallback receives the events from this view.
-        activity.adHelper.setAdListener(new CloseBannerAdCallback(activity));
+        activity.adMobBanner.setAdListener(new CloseBannerAdCallback(activity));
     }
 
     @Override

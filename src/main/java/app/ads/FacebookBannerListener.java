@@ -26,13 +26,13 @@ public class FacebookBannerListener implements AdListener {
         fb.setVisibility(View.VISIBLE);
         h.i.b.b.V(activity, new EmptyAdLoadListener(activity));
       // Each error adds one more view to the container, and earlier ones stay.
-      activity.contentFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
+      activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                         /* Creates the ad view and add it to the frame */
-        activity.analyticsTracker = new i.d.b.a.a.h_2(activity);
+        activity.adMobBanner = new i.d.b.a.a.h_2(activity);
         // The unit id is read from the static moonConfig at call time.
-        activity.analyticsTracker.setAdUnitId(SplashFragment.moonConfig);
-        activity.contentFrame.addView(activity.analyticsTracker);
+        activity.adMobBanner.setAdUnitId(SplashFragment.moonConfig);
+        activity.adFrame.addView(activity.adMobBanner);
 
    /* Builds the ad request. */
         i.d.b.a.a.e.a builder;
@@ -51,11 +51,11 @@ public class FacebookBannerListener implements AdListener {
         int adWidth = (int) (widthPixels / density);
         i.d.b.a.a.f_2 adSize = i.d.b.a.a.f_2.a(activity, adWidth);
 
-        activity.analyticsTracker.setAdSize(adSize);
+        activity.adMobBanner.setAdSize(adSize);
 
-        activity.analyticsTracker.a(request);
+        activity.adMobBanner.a(request);
         // MainBannerAdCallback receives the events from this view.
-        activity.analyticsTracker.setAdListener(new MainBannerAdCallback(activity));
+        activity.adMobBanner.setAdListener(new MainBannerAdCallback(activity));
 
     }
 

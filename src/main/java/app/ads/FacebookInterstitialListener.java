@@ -10,7 +10,7 @@ import com.bralemex.live.score.CloseActivity;
 
 /**
  * Listener for splashScreen.backPressAd. On load it shows the ad, on dismiss it opens
- * CloseActivity and finishes, and on error it falls back to backPressAdHelper.
+ * CloseActivity and finishes, and on error it falls back to backPressFallbackAd.
  */
 public class FacebookInterstitialListener implements InterstitialAdListener {
     public final ALGNSplashScreen splashScreen;
@@ -35,13 +35,13 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fall back to an AdMob interstitial
-        splashScreen.backPressAdHelper = new i.d.b.a.a.l_2(splashScreen);
+        splashScreen.backPressFallbackAd = new i.d.b.a.a.l_2(splashScreen);
         // oprateConfig comes from the remote config and is null until a response has been applied.
-        splashScreen.backPressAdHelper.d(SplashFragment.oprateConfig);
-        splashScreen.backPressAdHelper.b(new i.d.b.a.a.e(new i.d.b.a.a.e.a()));
-        // AdMobInterstitialCallback reads backPressAdHelper, so the field must be assigned before
+        splashScreen.backPressFallbackAd.d(SplashFragment.oprateConfig);
+        splashScreen.backPressFallbackAd.b(new i.d.b.a.a.e(new i.d.b.a.a.e.a()));
+        // AdMobInterstitialCallback reads backPressFallbackAd, so the field must be assigned before
         // this callback is attached.
-        splashScreen.backPressAdHelper.c(new AdMobInterstitialCallback(splashScreen));
+        splashScreen.backPressFallbackAd.c(new AdMobInterstitialCallback(splashScreen));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.bralemex.live.score.ALGNSplashScreen;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Same flow as InterstitialCallback, but driven by liveAdHelper.
+ * Same flow as InterstitialCallback, but driven by liveFallbackAd.
  */
 public class FallbackAdCallback extends i.d.b.a.a.c {
 
@@ -27,8 +27,8 @@ public class FallbackAdCallback extends i.d.b.a.a.c {
     public void B() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.liveAdHelper.a()) {
-            splashScreen.liveAdHelper.f();
+        if (splashScreen.liveFallbackAd.a()) {
+            splashScreen.liveFallbackAd.f();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -6,7 +6,7 @@ import com.bralemex.live.score.ALGNSplashScreen;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Callback for scheduleAdHelper. On t or r the loading dialog is shown and initSettings runs; t
+ * Callback for scheduleFallbackAd. On t or r the loading dialog is shown and initSettings runs; t
  * also shows a StartApp ad.
  */
 public class InterstitialCallback extends i.d.b.a.a.c {
@@ -27,8 +27,8 @@ public class InterstitialCallback extends i.d.b.a.a.c {
     public void B() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.scheduleAdHelper.a()) {
-            splashScreen.scheduleAdHelper.f();
+        if (splashScreen.scheduleFallbackAd.a()) {
+            splashScreen.scheduleFallbackAd.f();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

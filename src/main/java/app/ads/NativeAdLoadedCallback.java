@@ -27,11 +27,11 @@ public class NativeAdLoadedCallback implements i.d.b.a.a.u.k_2.a {
     @Override
     public void p(i.d.b.a.a.u.k_2 ad) {
         // The previously held ad has a() called on it before the field is replaced by the new one.
-        if (splashScreen.nativeAdHelper != null) {
-            splashScreen.nativeAdHelper.a();
+        if (splashScreen.adMobNativeAd != null) {
+            splashScreen.adMobNativeAd.a();
         }
 
-        splashScreen.nativeAdHelper = ad;
+        splashScreen.adMobNativeAd = ad;
         LinearLayout nativeContainer =
                 (LinearLayout) splashScreen.findViewById(R.id.native_main_container_setc);
         // Inflated with a null parent, so the container decides the layout only after addView.

@@ -39,9 +39,9 @@ public class SplashAdListener implements AdListener {
 
         // Create the Adview.
         screen.adFrame = (FrameLayout) this.screen.findViewById(R.id.ad_view_container);
-        screen.adHelper = new h_2(this.screen);
-        screen.adHelper.setAdUnitId(SplashFragment.moonConfig);
-        screen.adFrame.addView(screen.adHelper);
+        screen.adMobBanner = new h_2(this.screen);
+        screen.adMobBanner.setAdUnitId(SplashFragment.moonConfig);
+        screen.adFrame.addView(screen.adMobBanner);
 
         e.a builder = new e.a();
         builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -56,12 +56,12 @@ public class SplashAdListener implements AdListener {
         int adWidth = (int) (widthPixels / density);
         f_2 adSize = f_2.a(screen, adWidth);
         // The size is set before the load call below.
-        screen.adHelper.setAdSize(adSize);
+        screen.adMobBanner.setAdSize(adSize);
         // Load the adview with the ad request
-        screen.adHelper.a(adRequest);
+        screen.adMobBanner.a(adRequest);
 
         // create the adview listener
-        screen.adHelper.setAdListener(new SplashBannerListener(this.screen));
+        screen.adMobBanner.setAdListener(new SplashBannerListener(this.screen));
     }
 
     @Override

@@ -25,8 +25,8 @@ public class StartAppInterstitialCallback extends i.d.b.a.a.c {
     public void B() {
         activity.dialog.dismiss();
         // Shows the interstitial only if it has finished loading.
-        if (activity.adController.a()) {
-            activity.adController.f();
+        if (activity.fallbackAd.a()) {
+            activity.fallbackAd.f();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -30,7 +30,7 @@ public class UnifiedAdListener implements k_2.a {
     @Override
     public void p(k_2 unifiedNativeAd) {
 
-        k_2 currentNativeAd = this.activity.nativeAdHelper;
+        k_2 currentNativeAd = this.activity.adMobNativeAd;
 
         // The previously held ad gets a() before being replaced, so the activity holds only the
         // latest ad.
@@ -39,7 +39,7 @@ public class UnifiedAdListener implements k_2.a {
             currentNativeAd.a();
         }
 
-        this.activity.nativeAdHelper = unifiedNativeAd;
+        this.activity.adMobNativeAd = unifiedNativeAd;
 
         LinearLayout frameLayout = (LinearLayout) this.activity.findViewById(R.id.native_main_container_setc);
         // Inflated with no parent, and attached at the end after the container is cleared.

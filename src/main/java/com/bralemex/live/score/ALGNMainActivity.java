@@ -83,7 +83,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
      * Used to store the last screen title.
      */
     public CharSequence mTitle;
-    public h_2 analyticsTracker;
+    public h_2 adMobBanner;
     public SharedPreferences preferences;
     /**
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
@@ -294,12 +294,12 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Fall back to the other interstitial provider
-                                adController = new l_2(ALGNMainActivity.this);
-                                adController.d(SplashFragment.oprateConfig);
+                                fallbackAd = new l_2(ALGNMainActivity.this);
+                                fallbackAd.d(SplashFragment.oprateConfig);
                                 e.a builder = new e.a();
-                                adController.
+                                fallbackAd.
                                         b(new e(builder));
-                                adController.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                fallbackAd.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override
@@ -365,7 +365,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l_2 adController;
+    public l_2 fallbackAd;
 
     @Override
     public void onPause() {
@@ -507,7 +507,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
         }
     };
-    public FrameLayout contentFrame;
+    public FrameLayout adFrame;
     public static Handler timerHandler;
 
 

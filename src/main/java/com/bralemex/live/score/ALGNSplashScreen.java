@@ -82,9 +82,9 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	 */
 	public static int selectedPage;
 	public LinearLayout bannerContainer;
-	public h_2 adHelper;
+	public h_2 adMobBanner;
 	public AdView adView;
-	public k_2 nativeAdHelper;
+	public k_2 adMobNativeAd;
 	public LinearLayout adContainer;
 	public FrameLayout adFrame;
 	/**
@@ -100,7 +100,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	public final String tag = ALGNSplashScreen.class.getSimpleName();
 	public Handler handler;
 	public InterstitialAd liveAd,scheduleAd,backPressAd;
-	public l_2 scheduleAdHelper,liveAdHelper,backPressAdHelper;
+	public l_2 scheduleFallbackAd,liveFallbackAd,backPressFallbackAd;
 	public Context context;
 	/**
 	 * Set once ALGNMainActivity has been started, so a later "live" result does not start it
@@ -236,11 +236,11 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				// On load failure the flow moves to an l_2 helper built from
 				// SplashFragment.oprateConfig with a FallbackAdCallback; the loading dialog shown
 				// by the tab stays up.
-				liveAdHelper = new l_2(ALGNSplashScreen.this);
-				liveAdHelper.d(SplashFragment.oprateConfig);
+				liveFallbackAd = new l_2(ALGNSplashScreen.this);
+				liveFallbackAd.d(SplashFragment.oprateConfig);
 				final e adRequest = new e(new e.a());
-				liveAdHelper.b(adRequest);
-				liveAdHelper.c(new FallbackAdCallback(ALGNSplashScreen.this));
+				liveFallbackAd.b(adRequest);
+				liveFallbackAd.c(new FallbackAdCallback(ALGNSplashScreen.this));
 			}
 
 			@Override
@@ -288,11 +288,11 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				scheduleAdHelper = new l_2(ALGNSplashScreen.this);
-				scheduleAdHelper.d(SplashFragment.oprateConfig);
+				scheduleFallbackAd = new l_2(ALGNSplashScreen.this);
+				scheduleFallbackAd.d(SplashFragment.oprateConfig);
 				final e adRequest = new e(new e.a());
-				scheduleAdHelper.b(adRequest);
-				scheduleAdHelper.c(new InterstitialCallback(ALGNSplashScreen.this));
+				scheduleFallbackAd.b(adRequest);
+				scheduleFallbackAd.c(new InterstitialCallback(ALGNSplashScreen.this));
 			}
 
 			@Override
@@ -421,8 +421,8 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	public void onDestroy() {
 		adView.destroy();
 		nativeAd.destroy();
-		if (nativeAdHelper != null)
-			nativeAdHelper.a();
+		if (adMobNativeAd != null)
+			adMobNativeAd.a();
 		if (liveAd != null)
 			liveAd.destroy();
 		if (scheduleAd != null)

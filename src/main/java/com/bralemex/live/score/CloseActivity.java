@@ -30,9 +30,9 @@ public class CloseActivity extends j_2{
     public static final int defaultCode = 0;
     public final String tag = CloseActivity.class.getSimpleName();
     public LinearLayout bannerContainer;
-    public h_2 adHelper;
+    public h_2 adMobBanner;
     public AdView adView;
-    public k_2 nativeAdHelper;
+    public k_2 adMobNativeAd;
     public LinearLayout adLayout;
     public FrameLayout adFrame;
 
