@@ -2,22 +2,25 @@ package app.ads;
 
 import android.annotation.TargetApi;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class ConfigRequest extends i.b.b.w.m_2 {
+public class ConfigRequest extends StringRequest {
     public final SplashFragment fragment;
 
     public ConfigRequest(SplashFragment fragment, int method, String url,
-                         i.b.b.q.b listener,
-                         i.b.b.q.a errorListener) {
+                         Response.Listener listener,
+                         Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
         @Override
         @TargetApi(21)
-        public Map<String, String> q() {
+        public Map<String, String> getHeaders() {
             HashMap<String, String> params = new HashMap<>();
 
             params.put(fragment.packageHeaderKey, "com.bralemex.live.score");

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.android.volley.Response;
 import com.facebook.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.SDKAdPreferences;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -12,14 +13,14 @@ import org.json.JSONObject;
  * Applies the remote configuration response. It stores every value in SplashFragment's static
  * fields, starts the StartApp SDK and loads the Facebook interstitial.
  */
-public class ConfigResponseListener implements i.b.b.q.b {
+public class ConfigResponseListener implements Response.Listener {
 
     public final SplashFragment fragment;
         public ConfigResponseListener(SplashFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         // Assumes the request delivers a String. Anything else throws ClassCastException, which is
         // not caught here.
         String response = (String) result;

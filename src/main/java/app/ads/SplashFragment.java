@@ -14,6 +14,8 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.InterstitialAd;
 import com.bralemex.live.score.R;
 
@@ -33,7 +35,7 @@ public class SplashFragment extends Fragment {
     public String headerKey;
     public String headerValue;
     public Dialog noInternetDialog;
-    public i.b.b.p requestQueue;
+    public RequestQueue requestQueue;
     /**
      * These fields are static, so they outlive any one fragment and stay null until a config
      * response is applied.
@@ -165,14 +167,14 @@ public class SplashFragment extends Fragment {
         if (isConnected) {
             // The queue is created once and reused on every retry.
             if (requestQueue == null) {
-                requestQueue = h.i.b.b.f0(i(), null);
+                requestQueue = Volley.newRequestQueue(i());
             }
             ConfigRequest configRequest =
                     new ConfigRequest(SplashFragment.this, 1, requestKey,
                             new ConfigResponseListener(SplashFragment.this),
                             new ConfigErrorListener(SplashFragment.this));
 
-            requestQueue.a(configRequest);
+            requestQueue.add(configRequest);
 
         } else {
             noInternetDialog = new Dialog(i());

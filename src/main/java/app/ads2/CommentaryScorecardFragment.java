@@ -21,12 +21,11 @@ import app.score.ui.PlayerInfo;
 import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
-
-import i.b.b.w.i_2;
-import i.b.b.w.k_2;
 
 import java.text.DecimalFormat;
 
@@ -44,10 +43,10 @@ public class CommentaryScorecardFragment extends Fragment {
             bowler1Name, bowler1Overs, bowler1Maidens, bowler1Runs, bowler1Wickets, bowler1Eco,
             bowler2Name, bowler2Overs, bowler2Maidens, bowler2Runs, bowler2Wickets, bowler2Eco,
             partnershipValue, lastWktValue, partnershipLabel, lastWktLabel, ballsLabel, rLabel, batsmanLabel;
-    public k_2 batsman1Image, batsman2Image, bowler1Image, bowler2Image;
-    public i_2 imageCache;
+    public NetworkImageView batsman1Image, batsman2Image, bowler1Image, bowler2Image;
+    public ImageLoader imageLoader;
     public TextView momLabel, momPlayerName, momTeamName, mosLabel, mosPlayerName, mosTeamName;
-    public k_2 momImage, mosImage;
+    public NetworkImageView momImage, mosImage;
     public View batsman1Row, batsman2Row;
     public LinearLayout ballsLayout, batsmanLayout, bowlerLayout;
     public RelativeLayout momLayout, mosLayout;
@@ -90,7 +89,7 @@ public class CommentaryScorecardFragment extends Fragment {
         batsman1Fours = (TextView) rootView.findViewById(R.id.OvS_batsman1_4s);
         batsman1Sixes = (TextView) rootView.findViewById(R.id.OvS_batsman1_6s);
         batsman1Sr = (TextView) rootView.findViewById(R.id.OvS_batsman1_sr);
-        batsman1Image = (k_2) rootView.findViewById(R.id.batsman1_image);
+        batsman1Image = (NetworkImageView) rootView.findViewById(R.id.batsman1_image);
 
         batsman2Name = (TextView) rootView.findViewById(R.id.OvS_batsman2_name);
         batsman2Runs = (TextView) rootView.findViewById(R.id.OvS_batsman2_run);
@@ -98,7 +97,7 @@ public class CommentaryScorecardFragment extends Fragment {
         batsman2Fours = (TextView) rootView.findViewById(R.id.OvS_batsman2_4s);
         batsman2Sixes = (TextView) rootView.findViewById(R.id.OvS_batsman2_6s);
         batsman2Sr = (TextView) rootView.findViewById(R.id.OvS_batsman2_sr);
-        batsman2Image = (k_2) rootView.findViewById(R.id.batsman2_image);
+        batsman2Image = (NetworkImageView) rootView.findViewById(R.id.batsman2_image);
 
         bowler1Name = (TextView) rootView.findViewById(R.id.OvS_bowler1_name);
         bowler1Overs = (TextView) rootView.findViewById(R.id.OvS_bowler1_overs);
@@ -106,7 +105,7 @@ public class CommentaryScorecardFragment extends Fragment {
         bowler1Runs = (TextView) rootView.findViewById(R.id.OvS_bowler1_runs);
         bowler1Wickets = (TextView) rootView.findViewById(R.id.OvS_bowler1_wicket);
         bowler1Eco = (TextView) rootView.findViewById(R.id.OvS_bowler1_eco);
-        bowler1Image = (k_2) rootView.findViewById(R.id.bowler1_image);
+        bowler1Image = (NetworkImageView) rootView.findViewById(R.id.bowler1_image);
 
         bowler2Name = (TextView) rootView.findViewById(R.id.OvS_bowler2_name);
         bowler2Overs = (TextView) rootView.findViewById(R.id.OvS_bowler2_overs);
@@ -114,7 +113,7 @@ public class CommentaryScorecardFragment extends Fragment {
         bowler2Runs = (TextView) rootView.findViewById(R.id.OvS_bowler2_runs);
         bowler2Wickets = (TextView) rootView.findViewById(R.id.OvS_bowler2_wicket);
         bowler2Eco = (TextView) rootView.findViewById(R.id.OvS_bowler2_eco);
-        bowler2Image = (k_2) rootView.findViewById(R.id.bowler2_image);
+        bowler2Image = (NetworkImageView) rootView.findViewById(R.id.bowler2_image);
 
         partnershipValue = (TextView) rootView.findViewById(R.id.OvS_Partnership);
         lastWktValue = (TextView) rootView.findViewById(R.id.OvS_lastWkt);
@@ -124,12 +123,12 @@ public class CommentaryScorecardFragment extends Fragment {
         batsman1Row = rootView.findViewById(R.id.OvS_batsman1_row);
         batsman2Row = rootView.findViewById(R.id.OvS_batsman2_row);
 
-        momImage = (k_2) rootView.findViewById(R.id.mom_batsman_image);
+        momImage = (NetworkImageView) rootView.findViewById(R.id.mom_batsman_image);
         momLabel = (TextView) rootView.findViewById(R.id.mom_textview);
         momPlayerName = (TextView) rootView.findViewById(R.id.mom_playernametext);
         momTeamName = (TextView) rootView.findViewById(R.id.mom_teamname);
 
-        mosImage = (k_2) rootView.findViewById(R.id.mos_batsman_image);
+        mosImage = (NetworkImageView) rootView.findViewById(R.id.mos_batsman_image);
         mosLabel = (TextView) rootView.findViewById(R.id.mos_textview);
         mosPlayerName = (TextView) rootView.findViewById(R.id.mos_playernametext);
         mosTeamName = (TextView) rootView.findViewById(R.id.mos_teamname);
@@ -143,7 +142,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
         // Every view field, and this loader, stays null until onCreateView has run, so the bind
         // methods must only be called after it.
-        imageCache = ImageManager.GetInstance().imageLoader;
+        imageLoader = ImageManager.GetInstance().imageLoader;
         return rootView;
     }
 
@@ -187,7 +186,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         {
                             momImage.setDefaultImageResId(R.drawable.de_faceinage);
                             momImage.setErrorImageResId(R.drawable.de_faceinage);
-                            momImage.b(SettingsManager.faceImagesUrl + imgUrl, imageCache);
+                            momImage.setImageUrl(SettingsManager.faceImagesUrl + imgUrl, imageLoader);
                         }
                         momLabel.setText(VernacularLoader.translate("MoM"));
                         momPlayerName.setText(getPlayerName(matchDetails.header.batsmenIds.get(0).toString()));
@@ -224,7 +223,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         {
                             mosImage.setDefaultImageResId(R.drawable.de_faceinage);
                             mosImage.setErrorImageResId(R.drawable.de_faceinage);
-                            mosImage.b(SettingsManager.faceImagesUrl + imgUrl, imageCache);
+                            mosImage.setImageUrl(SettingsManager.faceImagesUrl + imgUrl, imageLoader);
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
                         mosPlayerName.setText(getPlayerName(matchDetails.header.bowlerIds.get(0).toString()));
@@ -287,7 +286,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 // catch lets name and figures still bind.
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        batsman1Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        batsman1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -347,7 +346,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(matchDetails.batsmen.get(1).date);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        batsman2Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        batsman2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -390,7 +389,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(0).name);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        bowler1Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        bowler1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -447,7 +446,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(1).name);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        bowler2Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        bowler2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -547,7 +546,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                             momImage.setDefaultImageResId(R.drawable.de_faceinage);
                             momImage.setErrorImageResId(R.drawable.de_faceinage);
-                            momImage.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                            momImage.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                         }
                         momLabel.setText(VernacularLoader.translate("MoM"));
                         momPlayerName.setText(getPlayerName(match.header.batsmenIds
@@ -577,7 +576,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                             mosImage.setDefaultImageResId(R.drawable.de_faceinage);
                             mosImage.setErrorImageResId(R.drawable.de_faceinage);
-                            mosImage.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                            mosImage.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
                         mosPlayerName.setText(getPlayerName(match.header.bowlerIds.get(0).toString()));
@@ -634,7 +633,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(match.batsmen.get(0).date);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        batsman1Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        batsman1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -684,7 +683,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(match.batsmen.get(1).date);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        batsman2Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        batsman2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -728,7 +727,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(match.bowlers.get(0).name);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        bowler1Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        bowler1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -775,7 +774,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 String imgUrl = getPlayerImagePath(match.bowlers.get(1).name);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
-                        bowler2Image.b(SettingsManager.faceImagesUrl + imgUrl,imageCache);
+                        bowler2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

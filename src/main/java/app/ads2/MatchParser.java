@@ -2,6 +2,9 @@ package app.ads2;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -16,7 +19,6 @@ import app.cricket.model.MatchSummary;
 import app.cricket.model.ScoreLine;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
-import i.b.b.u;
 
 /**
  * Fetches one match by URL, parses it into a MatchBundle and keeps it in a static cache that every
@@ -52,20 +54,20 @@ public class MatchParser {
         return null;
     }
 
-    public i.b.b.q.a errorListener = new i.b.b.q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
 
         @Override
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
             listener.onError2(error.getMessage());
         }
 
     };
 
 
-    public i.b.b.q.b<String> responseListener = new i.b.b.q.b<String>() {
+    public Response.Listener<String> responseListener = new Response.Listener<String>() {
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             String res = response;
             long et = System.currentTimeMillis();
 

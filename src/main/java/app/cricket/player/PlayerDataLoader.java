@@ -2,11 +2,12 @@ package app.cricket.player;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.score.ui.VernacularLoader;
-
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,10 +46,10 @@ public class PlayerDataLoader {
 	/**
 	 * Every request error is reported with the same tag, "currentStats".
 	 */
-	public i.b.b.q.a errorListener = new i.b.b.q.a() {
+	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		 
 	        @Override
-	        public void a(u error) {
+	        public void onErrorResponse(VolleyError error) {
 	        	presenter.onError2("currentStats");
 	        }
 	    };
@@ -57,10 +58,10 @@ public class PlayerDataLoader {
      * On success the presenter gets requestUrl. Any other result is passed to onError2 as the
      * error tag.
      */
-    public i.b.b.q.b<String> successListener = new i.b.b.q.b<String>() {
+    public Response.Listener<String> successListener = new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 long responseTime = System.currentTimeMillis();
                 long hit = requestTime;
                 Context context = ScoreApplication.appContext;

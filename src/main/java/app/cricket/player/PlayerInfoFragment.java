@@ -17,10 +17,9 @@ import app.image.cache.ImageManager;
 import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import com.bralemex.live.score.R;
-
-import i.b.b.u;
-import i.b.b.w.i_2;
 
 import java.util.HashMap;
 
@@ -40,7 +39,7 @@ public class PlayerInfoFragment extends Fragment
 	 * Reassigned on every onCreateView from the ImageManager singleton, so each build uses
 	 * whatever cache ImageManager holds at that moment.
 	 */
-	public i_2 imageLoader;
+	public ImageLoader imageLoader;
 	/**
 	 * Builds the view in up to two passes over the same details. The first pass, inside the outer
 	 * try, sizes the cover and picks the images by whether a cover image is named. Only when
@@ -99,17 +98,17 @@ public class PlayerInfoFragment extends Fragment
 				coverPhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				// This callback writes into the cover view, not the player photo, so this branch
 				// shows a single image.
-				imageLoader.b(imgUrl, new i_2.e() {
+				imageLoader.get(imgUrl, new ImageLoader.ImageListener() {
 
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 
 					}
 
 					@Override
-					public void b(i_2.d response, boolean isImmediate) {
+					public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 
-						Bitmap bm = response.a;
+						Bitmap bm = response.getBitmap();
 						coverPhoto.setImageBitmap(bm);
 					}
 				});
@@ -130,17 +129,17 @@ public class PlayerInfoFragment extends Fragment
 				// The cover URL is keyed by the cover image name, and the photo URL moves to the
 				// player photo. This branch makes two requests and keeps both image views visible.
 				String imgUrl = SettingsManager.profileCoverImageUrl + PlayerStats.playerInfo.getCoverImageName();
-				imageLoader.b(imgUrl, new i_2.e() {
+				imageLoader.get(imgUrl, new ImageLoader.ImageListener() {
 
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 
 					}
 
 					@Override
-					public void b(i_2.d response, boolean isImmediate) {
+					public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 
-						Bitmap bm = response.a;
+						Bitmap bm = response.getBitmap();
 						coverPhoto.setImageBitmap(bm);
 					}
 				});
@@ -150,17 +149,17 @@ public class PlayerInfoFragment extends Fragment
 
 				// This callback writes into the player photo, while the one above writes into the
 				// cover; swapping the captured views would swap the two images.
-				imageLoader.b(imgUrl, new i_2.e() {
+				imageLoader.get(imgUrl, new ImageLoader.ImageListener() {
 
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 
 					}
 
 					@Override
-					public void b(i_2.d response, boolean isImmediate) {
+					public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 
-						Bitmap bm = response.a;
+						Bitmap bm = response.getBitmap();
 						playerPhoto.setImageBitmap(bm);
 					}
 				});

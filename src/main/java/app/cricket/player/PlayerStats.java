@@ -2,11 +2,12 @@ package app.cricket.player;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.score.ui.VernacularLoader;
-
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -435,9 +436,9 @@ public class PlayerStats {
     /**
      * Any network error is reported to the callback with the tag "playerStats".
      */
-    public i.b.b.q.a errorListener = new i.b.b.q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(u i) {
+        public void onErrorResponse(VolleyError i) {
 
             callback.onError2("playerStats");
 
@@ -448,9 +449,9 @@ public class PlayerStats {
      * Runs parse on the response, then reports success with playerId or failure with parse's
      * result string.
      */
-    public i.b.b.q.b<String> successListener = new i.b.b.q.b<String>() {
+    public Response.Listener<String> successListener = new Response.Listener<String>() {
         @Override
-        public void a(String response2) {
+        public void onResponse(String response2) {
             long endTime = System.currentTimeMillis();
             long totalTime = endTime - startTime;
             Context appContext = ScoreApplication.appContext;

@@ -2,6 +2,9 @@ package app.cricket.scorecard;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.score.ui.Lineup;
@@ -12,9 +15,6 @@ import app.score.ui.MatchList;
 import app.score.ui.OverInfo;
 import app.score.ui.PlayerInfo;
 import app.score.ui.Venue;
-
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ public class Match {
     /**
      * Forwards only the error's message text to the callback.
      */
-    public q.a errorListener = new q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
             callback.onError2(error.getMessage());
         }
     };
@@ -72,9 +72,9 @@ public class Match {
      * as its decimal text, for example "11". An unexpected exception reaches it as an empty
      * string.
      */
-    public q.b<String> responseListener = new q.b<String>() {
+    public Response.Listener<String> responseListener = new Response.Listener<String>() {
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             System.currentTimeMillis();
             long lastLoadedAt = Match.this.loadedAt;
             Context context = ScoreApplication.appContext;

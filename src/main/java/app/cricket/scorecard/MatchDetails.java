@@ -2,6 +2,9 @@ package app.cricket.scorecard;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.score.ui.Lineup;
@@ -11,9 +14,6 @@ import app.score.ui.MatchInfo;
 import app.score.ui.MatchList;
 import app.score.ui.OverInfo;
 import app.score.ui.PlayerInfo;
-
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,21 +50,21 @@ public class MatchDetails
 	public HashMap<String, String> overs_by_id;
 	public int match_index = -1;
 	
-	public q.a errorListener 
-    = new q.a() 
+	public Response.ErrorListener errorListener 
+    = new Response.ErrorListener() 
 	{
 		@Override
-		public void a(u error) 
+		public void onErrorResponse(VolleyError error) 
 		{
 			resultListener.onError2(error.getMessage());
 		}
 	};
 	
-	public q.b<String> responseListener 
-	= new q.b() 
+	public Response.Listener<String> responseListener 
+	= new Response.Listener() 
 	{
 		@Override
-		public void a(Object response) 
+		public void onResponse(Object response) 
 		{
 			String resp = (String)response;		
 			long before = System.currentTimeMillis();

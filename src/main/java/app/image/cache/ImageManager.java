@@ -7,7 +7,6 @@ import android.util.LruCache;
 import com.android.volley.toolbox.ImageLoader;
 
 import app.net.stack.RequestSender;
-import i.b.b.w.i_2;
 
 /**
  * Holds the app's one Volley image loader, whose bitmaps are kept in a memory cache of the size
@@ -19,7 +18,7 @@ public class ImageManager {
     }
 
     public static ImageManager instance;
-    public i_2 imageLoader;
+    public ImageLoader imageLoader;
 
     public static ImageManager getInstance() {
         if (instance == null) {
@@ -43,7 +42,7 @@ public class ImageManager {
                 return bitmap.getByteCount();
             }
         };
-        imageLoader = new i_2(RequestSender.getQueue(context), new ImageLoader.ImageCache() {
+        imageLoader = new ImageLoader(RequestSender.getQueue(context), new ImageLoader.ImageCache() {
             @Override
             public Bitmap getBitmap(String url) {
                 return cache.get(url);
@@ -56,11 +55,11 @@ public class ImageManager {
         });
     }
 
-    public i_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 
-    public i_2 getImageCache() {
+    public ImageLoader getImageCache() {
         return imageLoader;
     }
 }

@@ -1,9 +1,10 @@
 package app.match.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.net.stack.ResponseCallback;
 import app.cricket.model.EmptyPlaceholder;
-import i.b.b.q;
-import i.b.b.u;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,18 +31,18 @@ public class MatchDataParser {
 
 	public long startTime;
 
-	public q.a errorListener = new q.a() {
+	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 
 		@Override
-		public void a(u error) {
+		public void onErrorResponse(VolleyError error) {
 			callback.onError2( error.getMessage());
 		}
 	};
 
-	public q.b<String> responseListener = new q.b<String>() {
+	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 
 		@Override
-		public void a(String response) {
+		public void onResponse(String response) {
 			String message = "falire";
 			long endtime = System.currentTimeMillis();
 			try {

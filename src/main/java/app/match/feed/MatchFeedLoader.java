@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 import app.cricket.model.MatchInfo;
 import app.settings.SettingsManager;
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,17 +46,17 @@ public class MatchFeedLoader {
 		new HashMap<>();
 	}
 
-	public q.a errorListener = new q.a() {
+	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
-		public void a(u arg0) {
+		public void onErrorResponse(VolleyError arg0) {
 			MatchFeedLoader.this.callback.onError2(arg0.getMessage());
 		}
 
 	};
 
-	public q.b<String> responseListener = new q.b<String>() {
+	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
-		public void a(String response) {
+		public void onResponse(String response) {
 			long endTime = System.currentTimeMillis();
 			Context appContext = ScoreApplication.appContext;
 			String result = "11";

@@ -2,11 +2,12 @@ package app.match.feed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.cricket.model.MatchInfo;
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,18 +28,18 @@ public class MatchLoader {
 	public static HashMap<Integer, String> categoryTitles;
 	public long startTime;
 
-	public q.a errorListener = new q.a() {
+	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
-		public void a(u arg0) {
+		public void onErrorResponse(VolleyError arg0) {
 			MatchLoader.this.callback.onError2(arg0.getMessage());
 			new StringBuilder("bbbb error listener ").append(arg0.getMessage());
 		}
 
 	};
 
-	public q.b<String> responseListener = new q.b<String>() {
+	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
-		public void a(String response) {
+		public void onResponse(String response) {
 			long endTime = System.currentTimeMillis();
 			Context appContext = ScoreApplication.appContext;
 			String result = "sucsess";

@@ -2,6 +2,9 @@ package app.match.feed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.ads2.MatchParser;
 import app.cricket.model.BatterScore;
@@ -12,9 +15,6 @@ import app.cricket.model.MatchSummary;
 import app.cricket.model.PlayerStats;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
-
-import i.b.b.q;
-import i.b.b.u;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,16 +63,16 @@ public class MatchLoader2 {
         RequestSender.enqueueGet(url1, this.successListener, this.errorListener, 0);
     }
 
-    public q.a errorListener = new q.a() {
-        public void a(u error) {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
+        public void onErrorResponse(VolleyError error) {
             listener.onError2(error.getMessage());
         }
     };
 
-    public q.b<String> successListener = new q.b() {
+    public Response.Listener<String> successListener = new Response.Listener() {
 
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             long endTime = System.currentTimeMillis();
             long t = endTime - startTime;
             Context context = ScoreApplication.appContext;

@@ -1,10 +1,11 @@
 package app.match.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.net.stack.ResponseCallback;
 import app.cricket.model.PlayerRank;
 import app.cricket.model.TeamRank;
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 
@@ -36,16 +37,16 @@ public class RankingParser {
 	/**
 	 * Network failures skip parsing entirely and pass the error message straight to the callback.
 	 */
-	public q.a errorListener = new q.a() {
+	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
-		public void a(u error) {
+		public void onErrorResponse(VolleyError error) {
 			callback.onError2(error.getMessage());
 		}
 	};
 
-	public q.b<String> responseListener = new q.b<String>() {
+	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
-		public void a(String response) {
+		public void onResponse(String response) {
 			long endtime = System.currentTimeMillis();
 			long timetaken = endtime - startTime;
 

@@ -2,11 +2,11 @@ package app.match.feed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
-
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 
@@ -24,18 +24,18 @@ public class SeriesLoader  {
     public static ArrayList<String> seriesIds;
     public static ArrayList<String> seriesNames;
 
-    public q.a errorListener = new q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
 
         @Override
-        public void a(u arg0) {
+        public void onErrorResponse(VolleyError arg0) {
             listener.onError2(arg0.getMessage());
         }
     };
 
-    public q.b<String> successListener = new q.b() {
+    public Response.Listener<String> successListener = new Response.Listener() {
 
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
 
             long endTime = System.currentTimeMillis();
             long t = endTime - startTime;

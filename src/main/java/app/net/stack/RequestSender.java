@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.ads.ScoreApplication;
 
@@ -22,7 +23,7 @@ public class RequestSender {
             if (queue != null) {
                 queue.stop();
             }
-            queue = h.i.b.b.f0(application, null);
+            queue = Volley.newRequestQueue(application);
             queueContext = application;
         }
         return queue;

@@ -10,14 +10,14 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 
 import app.cricket.model.MenuItem2;
 import app.image.cache.ImageManager;
 import app.settings.SettingsManager;
-import i.b.b.w.i_2;
-import i.b.b.w.k_2;
 
 import java.util.ArrayList;
 import java.util.TreeSet;
@@ -37,7 +37,7 @@ public class NavigationAdapter extends BaseAdapter {
          * The Name.
          */
         public TextView name;
-        public k_2 image;
+        public NetworkImageView image;
     }
 
     public NavigationAdapter(final Context ctx) {
@@ -60,7 +60,7 @@ public class NavigationAdapter extends BaseAdapter {
      * The Context.
      */
     public Context context;
-    public i_2 imageLoader;
+    public ImageLoader imageLoader;
 
     /**
      * Positions marked here are drawn as disabled, bold header rows without an image.
@@ -114,7 +114,7 @@ public class NavigationAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.ac_list_navigation, null);
             this.currentHolder.row = (LinearLayout) convertView.findViewById(R.id.lin_item);
             this.currentHolder.name = (TextView) convertView.findViewById(R.id.username);
-            this.currentHolder.image = (k_2) convertView.findViewById(R.id.batsman_image);
+            this.currentHolder.image = (NetworkImageView) convertView.findViewById(R.id.batsman_image);
 
             if (isHeader) {
                 if (isHeader) {
@@ -159,10 +159,10 @@ public class NavigationAdapter extends BaseAdapter {
                         // Concatenating a null image name yields the text "null", so such URLs are
                         // never requested and the default image is shown.
                         if (!thumbnail.contains("null")) {
-                            this.currentHolder.image.b(thumbnail,
+                            this.currentHolder.image.setImageUrl(thumbnail,
                                     imageLoader);
                         } else {
-                            this.currentHolder.image.b(null, imageLoader);
+                            this.currentHolder.image.setImageUrl(null, imageLoader);
                         }
                     }
                 }

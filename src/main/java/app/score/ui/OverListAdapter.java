@@ -12,13 +12,12 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
-
-import i.b.b.q;
-import i.b.b.u;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -324,9 +323,9 @@ public class OverListAdapter extends BaseAdapter implements
      * Loading and the progress view are cleared before parsing, so they are reset even when the
      * response fails to parse.
      */
-    public q.b<String> responseListener = new q.b<String>() {
+    public Response.Listener<String> responseListener = new Response.Listener<String>() {
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
 
             loading = false;
             progressView.setVisibility(View.GONE);
@@ -350,10 +349,10 @@ public class OverListAdapter extends BaseAdapter implements
 
         }
     };
-    public q.a errorListener = new q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
 
         @Override
-        public void a(u err) {
+        public void onErrorResponse(VolleyError err) {
             loading = false;
             progressView.setVisibility(View.GONE);
         }

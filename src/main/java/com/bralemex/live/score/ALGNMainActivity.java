@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
@@ -31,8 +33,6 @@ import com.facebook.ads.InterstitialAdListener;
 import h.b.c.j_2;
 import h.b.c.w;
 
-import i.b.b.q;
-import i.b.b.u;
 import i.d.b.a.a.e;
 import i.d.b.a.a.h_2;
 import i.d.b.a.a.l_2;
@@ -501,9 +501,9 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
     public AlertDialog noConnectionDialog;
 
-    public q.a errorListener = new q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
 
         }
     };
@@ -511,9 +511,9 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     public static Handler timerHandler;
 
 
-    public q.b<String> listener = new q.b<String>() {
+    public Response.Listener<String> listener = new Response.Listener<String>() {
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             // Sets the install-tracking flag on any response, whatever its content.
             PrefsHelper.putBoolean(context, "track_install_flag", true);
         }
