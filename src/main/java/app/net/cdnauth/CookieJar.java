@@ -5,13 +5,12 @@ import h.f.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.n;
-import k.p;
-import k.x;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
-public class CookieJar implements p {
-    public final h_2<String, n> cloudFrontCookies = new h_2();
-    public final h_2<String, n> cfduidCookies = new h_2();
+public class CookieJar implements okhttp3.CookieJar {
+    public final h_2<String, Cookie> cloudFrontCookies = new h_2();
+    public final h_2<String, Cookie> cfduidCookies = new h_2();
 
     public final void removeCookie(String name) {
         int index = this.cloudFrontCookies.e(name);
@@ -21,33 +20,32 @@ public class CookieJar implements p {
 
     }
 
-    public List<n> a(x url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         ArrayList ret = new ArrayList();
-        n cookie;
+        Cookie cookie;
         if(this.cfduidCookies.c > 0) {
 
             cookie = this.cfduidCookies.getOrDefault("__cfduid", null);
             if (cookie != null) {
-                new StringBuilder().append("Adding cfduid cookie: ").append(cookie.a);
                 ret.add(cookie);
             }
         }
 
         if(this.cloudFrontCookies.c > 0) {
 
-            String path = new StringBuilder().append(url.h().getPath()).append("CloudFront-Expires").toString();
+            String path = new StringBuilder().append(url.uri().getPath()).append("CloudFront-Expires").toString();
             if (this.cloudFrontCookies.containsKey(path)) {
                 cookie = this.cloudFrontCookies.get(path);
                 ret.add(cookie);
             }
 
-            path = new StringBuilder().append(url.h().getPath()).append("CloudFront-Signature").toString();
+            path = new StringBuilder().append(url.uri().getPath()).append("CloudFront-Signature").toString();
             if (this.cloudFrontCookies.containsKey(path)) {
                 cookie = this.cloudFrontCookies.get(path);
                 ret.add(cookie);
             }
 
-            path = new StringBuilder().append(url.h().getPath()).append("CloudFront-Key-Pair-Id").toString();
+            path = new StringBuilder().append(url.uri().getPath()).append("CloudFront-Key-Pair-Id").toString();
             if (this.cloudFrontCookies.containsKey(path)) {
                 cookie = this.cloudFrontCookies.get(path);
                 ret.add(cookie);
@@ -58,11 +56,10 @@ public class CookieJar implements p {
         return ret;
     }
 
-    public void b(x url, List<n> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         if (cookies.size() > 0) {
-            for (n newCookie : cookies) {
-                if (newCookie.a.equalsIgnoreCase("__cfduid")) {
-                    new StringBuilder().append("Received cfduid cookie: ").append(newCookie);
+            for (Cookie newCookie : cookies) {
+                if (newCookie.name().equalsIgnoreCase("__cfduid")) {
                     this.cfduidCookies.put("__cfduid", newCookie);
                 }
             }
