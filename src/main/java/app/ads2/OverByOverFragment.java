@@ -90,9 +90,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public void J(Activity activity) {
         E = true;
         this.activity = activity;
-        // CommentaryHandler2 receives the what 2 and 1000 messages and the delayed auto-refresh
+        // OverByOverHandler receives the what 2 and 1000 messages and the delayed auto-refresh
         // messages sent from this class.
-        handler = new CommentaryHandler2(this);
+        handler = new OverByOverHandler(this);
         try {
             // The URL is built only when a match ID and label map are present; otherwise
             // commentaryUrl keeps its initial value.

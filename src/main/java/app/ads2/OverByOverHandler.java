@@ -8,10 +8,10 @@ import android.os.Message;
  * Messages of an OverByOverFragment: the delayed auto-refresh (Bundle "auto.refresh"), what 2
  * (page shown with data held: draw it) and what 1000 (retry after an error).
  */
-public class CommentaryHandler2 extends Handler {
+public class OverByOverHandler extends Handler {
     public final OverByOverFragment fragment;
 
-    public CommentaryHandler2(OverByOverFragment overbyover) {
+    public OverByOverHandler(OverByOverFragment overbyover) {
         fragment = overbyover;
     }
 
