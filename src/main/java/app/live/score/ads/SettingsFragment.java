@@ -23,7 +23,7 @@ import app.ads2.MatchParser;
 import app.match.feed.MatchDataParser;
 import app.match.feed.MatchFeedLoader;
 import app.match.feed.MatchLoader;
-import app.match.feed.MatchLoader2;
+import app.match.feed.ScorecardLoader;
 import app.cricket.scorecard.Match;
 import app.cricket.scorecard.MatchDetails;
 import app.net.stack.RequestSender;
@@ -178,8 +178,8 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 			Match.matches = new ArrayList<>();
 			Match.matchIds = new ArrayList<>();
 			
-			MatchLoader2.cachedUrls = new ArrayList<String>();
-			MatchLoader2.matchCache = new ArrayList<>();
+			ScorecardLoader.cachedUrls = new ArrayList<String>();
+			ScorecardLoader.matchCache = new ArrayList<>();
 			
 			// The callback runs before currentLanguage is updated; the commit comes last.
 			// pendingLanguage is kept, since SettingsManager may report one load more than once.

@@ -43,7 +43,7 @@ import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
 
 import app.common.android.net.NetworkUtils;
 import app.match.feed.MatchFeedLoader;
-import app.match.feed.MatchLoader2;
+import app.match.feed.ScorecardLoader;
 import app.net.stack.ResponseCallback;
 import app.image.cache.ImageManager;
 import app.ads2.MatchParser;
@@ -164,7 +164,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// and onError2 clear it.
 		if (!loading) {
 			// The cache key is matchUrl + scorecardPath, the same key onSuccess reads back.
-			inningsInfo = MatchLoader2.findCached(matchUrl + scorecardPath);
+			inningsInfo = ScorecardLoader.findCached(matchUrl + scorecardPath);
 			if (forceLoad || inningsInfo == null) {
 				loading = true;
 				setProgressBarIndeterminateVisibility(true);
@@ -174,7 +174,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				if (matchInfo == null) {
 					new MatchParser().fetch(matchUrl, "livematch", this);
 				} else {
-					new MatchLoader2().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
+					new ScorecardLoader().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
 				}
 			} else {
 				if (firstLoad) {
@@ -1272,13 +1272,13 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			matchInfo = MatchParser.findMatch(matchUrl);
 			scorecardPath = "/" + matchInfo.labels.get("scorecard");
 
-			new MatchLoader2().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
+			new ScorecardLoader().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
 
 			return;
 		} else if (url.equalsIgnoreCase("add_rotation")) {
 			return;
 		}
-		inningsInfo = MatchLoader2.findCached(matchUrl + scorecardPath);
+		inningsInfo = ScorecardLoader.findCached(matchUrl + scorecardPath);
 		// Clears the guard set in loadData before rendering.
 		loading = false;
 		setProgressBarIndeterminateVisibility(false);

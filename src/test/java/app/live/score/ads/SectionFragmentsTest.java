@@ -46,8 +46,8 @@ import java.util.function.Supplier;
 import app.ads2.MatchParser;
 import app.foreground.ForegroundDetector;
 import app.match.feed.MatchDataParser;
-import app.match.feed.MatchLoader2;
 import app.match.feed.RankingParser;
+import app.match.feed.ScorecardLoader;
 import app.net.stack.ResponseCallback;
 import app.settings.SettingsManager;
 import app.testing.Feed;
@@ -273,8 +273,8 @@ public class SectionFragmentsTest {
     private static void forgetCachedMatches() {
         MatchParser.matches = new ArrayList<>();
         MatchParser.matchKeys = new ArrayList<>();
-        MatchLoader2.matchCache = new ArrayList<>();
-        MatchLoader2.cachedUrls = new ArrayList<>();
+        ScorecardLoader.matchCache = new ArrayList<>();
+        ScorecardLoader.cachedUrls = new ArrayList<>();
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchLoader2 {
+public class ScorecardLoader {
 
     public static ArrayList<MatchBundle> matchCache = new ArrayList<>();
     public static ArrayList<String> cachedUrls = new ArrayList<>();
