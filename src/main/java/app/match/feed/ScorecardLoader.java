@@ -111,23 +111,23 @@ public class ScorecardLoader {
                 InningsSummary is = new InningsSummary();
                 JSONObject tmp = inningsObject.getJSONObject(teamCount);
 
-                int inningsNo = tmp.getInt("bat_team_id");
-                int totalScore = tmp.getInt("bowl_team_id");
-                int ovrs = tmp.getInt("score");
+                int batTeamId = tmp.getInt("bat_team_id");
+                int bowlTeamId = tmp.getInt("bowl_team_id");
+                int inningsScore = tmp.getInt("score");
                 double runrate = tmp.getDouble("ovr");
                 if (runrate > 0.0D) {
-                    runrate = (double)ovrs / (double)runrate;
+                    runrate = (double)inningsScore / (double)runrate;
                 } else {
                     runrate = 0.0;
                 }
 
-                int teamId = tmp.getInt("wkts");
-                String teamName = tmp.getString("ovr");
+                int inningsWickets = tmp.getInt("wkts");
+                String inningsOvers = tmp.getString("ovr");
 
-                is.totalRuns = inningsNo;
-                is.powerplayOvers = ovrs;
-                is.powerplayRuns = teamId;
-                is.inningsLabel = teamName;
+                is.totalRuns = batTeamId;
+                is.powerplayOvers = inningsScore;
+                is.powerplayRuns = inningsWickets;
+                is.inningsLabel = inningsOvers;
                 is.runRate = runrate;
                 DecimalFormat df = new DecimalFormat("#0.0");
                 DecimalFormat df2 = new DecimalFormat("#0.00");
@@ -140,26 +140,26 @@ public class ScorecardLoader {
                         JSONObject runs = batters.getJSONObject(eff);
                         PlayerStats ps = new PlayerStats();
 
-                        int wickets = runs.getInt("r");
-                        int overs = runs.getInt("b");
-                        double dr = 0;
-                        if(overs > 0) {
-                            dr = ((double) wickets * 100) / (double) overs;
+                        int runsScored = runs.getInt("r");
+                        int ballsFaced = runs.getInt("b");
+                        double strikeRate = 0;
+                        if(ballsFaced > 0) {
+                            strikeRate = ((double) runsScored * 100) / (double) ballsFaced;
                         }
 
-                        int b = runs.getInt("id");
-                        int d = runs.getInt("4s");
-                        int m = runs.getInt("6s");
-                        String whatNames = runs.getString("out_desc");
+                        int playerId = runs.getInt("id");
+                        int fours = runs.getInt("4s");
+                        int sixes = runs.getInt("6s");
+                        String outDesc = runs.getString("out_desc");
 
-                        String fin = df.format(dr);
+                        String fin = df.format(strikeRate);
 
-                        ps.balls = b;
-                        ps.sixes = wickets;
-                        ps.runs = overs;
-                        ps.fours = d;
-                        ps.minutes = m;
-                        ps.name = whatNames;
+                        ps.balls = playerId;
+                        ps.sixes = runsScored;
+                        ps.runs = ballsFaced;
+                        ps.fours = fours;
+                        ps.minutes = sixes;
+                        ps.name = outDesc;
                         ps.dismissal = fin; //SR
 
                         batters1.add(ps);
@@ -175,27 +175,27 @@ public class ScorecardLoader {
                         JSONObject runs = bowlers.getJSONObject(eff);
                         BowlingStats bs = new BowlingStats();
 
-                        int wickets = runs.getInt("r");
+                        int runsConceded = runs.getInt("r");
                         double overs = runs.getDouble("o");
-                        double er = 0;
+                        double economy = 0;
                         if(overs > 0) {
                             // overs come as "overs.balls", so convert to balls bowled
-                            er = ((double) wickets * 6) / ((int) overs * 6 + ((int) (overs * 10) % 10));
+                            economy = ((double) runsConceded * 6) / ((int) overs * 6 + ((int) (overs * 10) % 10));
                         }
-                        int i_key = runs.getInt("id");
-                        int d = runs.getInt("m");
-                        int m = runs.getInt("w");
+                        int playerId = runs.getInt("id");
+                        int maidens = runs.getInt("m");
+                        int wicketsTaken = runs.getInt("w");
                         int nb = runs.getInt("n");
                         int wd = runs.getInt("wd");
-                        String passion = runs.getString("o");
-                        String fin = df2.format(er);
+                        String oversText = runs.getString("o");
+                        String fin = df2.format(economy);
 
-                        bs.wickets = i_key;
-                        bs.runsConceded = d;
-                        bs.maidens = wickets;
-                        bs.economy = m;
+                        bs.wickets = playerId;
+                        bs.runsConceded = maidens;
+                        bs.maidens = runsConceded;
+                        bs.economy = wicketsTaken;
                         bs.team = fin;
-                        bs.name = passion;
+                        bs.name = oversText;
 
                         bowlers1.add(bs);
                     }
@@ -227,14 +227,14 @@ public class ScorecardLoader {
                         BatterScore bs = new BatterScore();
 
                         int id = run.getInt("id");
-                        int Runs = run.getInt("score");
-                        String name = run.getString("over");
-                        int Overs = run.getInt("wkt_nbr");
+                        int score = run.getInt("score");
+                        String over = run.getString("over");
+                        int wicketNumber = run.getInt("wkt_nbr");
 
                         bs.score = id;
-                        bs.balls = Runs;
-                        bs.batterName = name;
-                        bs.over = Overs;
+                        bs.balls = score;
+                        bs.batterName = over;
+                        bs.over = wicketNumber;
 
                         fall1.add(bs);
                     }
