@@ -100,18 +100,18 @@ public class MatchDataParser {
 					}
 
 				}
-				JSONArray playerIds = object.getJSONArray("tabs");
+				JSONArray tabsArray = object.getJSONArray("tabs");
 				ArrayList<Integer> tabs = null;
-				if (playerIds != null) {
+				if (tabsArray != null) {
 					tabs = new ArrayList<Integer>();
-					for (int k = 0; k < playerIds.length(); k++) {
-						int id = playerIds.getInt(k);
+					for (int k = 0; k < tabsArray.length(); k++) {
+						int id = tabsArray.getInt(k);
 						tabs.add(id);
 					}
 
 				}
 				JSONArray array = object.getJSONArray("country");
-				if (playerIds != null) {
+				if (tabsArray != null) {
 					ArrayList<Integer> ids = new ArrayList<Integer>();
 					for (int k = 0; k < array.length(); k++) {
 						int id = array.getInt(k);
@@ -130,28 +130,25 @@ public class MatchDataParser {
 				int type = object.getInt("tab_category");
 				String matchType = object.getString("type");
 
-				// Values go into fields whose names differ from their content. subtitle holds the
-				// match id, score the series id, awayTeam the time zone, venue the formatted start
-				// date, league the city and season the country.
-				info.subtitle = matchId;
-				info.score = seriesId;
-				info.homeTeam = teamDesc;
-				info.label = matchDesc;
+				info.matchId = matchId;
+				info.seriesId = seriesId;
+				info.teamDesc = teamDesc;
+				info.matchDesc = matchDesc;
 				info.startTime = startTime;
-				info.awayTeam = timeZone;
-				info.playerIds = tabs;
+				info.timeZone = timeZone;
+				info.tabIds = tabs;
 				// Formats in the device's default time zone and locale, not the feed's time_zone,
 				// e.g. "Mon, Jan 05" in English.
 				SimpleDateFormat venueFormatter = new SimpleDateFormat(
 						"EEE, MMM dd");
 				String date = venueFormatter.format(startTime);
-				info.venue = date;
+				info.startDay = date;
 				JSONObject obj = object.getJSONObject("venue");
 				if (obj != null) {
 					String city = obj.getString("city");
 					String name = obj.getString("country");
-					info.league = city;
-					info.season = name;
+					info.city = city;
+					info.country = name;
 				}
 				matches.add(info);
 

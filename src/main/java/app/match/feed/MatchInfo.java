@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Plain data holder. Fields stay null or zero until assigned, and playerIds is null until a list
+ * Plain data holder. Fields stay null or zero until assigned, and tabIds is null until a list
  * is set.
  */
 public class MatchInfo {
-	public String venue;
-	public String subtitle;
-	public int score;
-	public String season;
-	public String league;
-	public String awayTeam;
-	public String homeTeam;
-	public String label;
+	public String startDay;
+	public String matchId;
+	public int seriesId;
+	public String country;
+	public String city;
+	public String timeZone;
+	public String teamDesc;
+	public String matchDesc;
 	public Date startTime;
-	public ArrayList<Integer> playerIds;
+	public ArrayList<Integer> tabIds;
 }

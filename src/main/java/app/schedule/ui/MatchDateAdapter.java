@@ -69,8 +69,8 @@ public class MatchDateAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		if(matches != null) {
-			// The subtitle must parse as a long or NumberFormatException is thrown.
-			return Long.parseLong(matches.get(position).subtitle);
+			// The match id must parse as a long or NumberFormatException is thrown.
+			return Long.parseLong(matches.get(position).matchId);
 		}
 		else {
 			return 0;
@@ -99,13 +99,13 @@ public class MatchDateAdapter extends BaseAdapter {
 			MatchInfo match = matches.get(position);
 			if(match != null) {
 				Date matchDate = match.startTime;
-				holder.dateText.setText(match.label);
-				holder.teamsText.setText(match.homeTeam);
-				// Series names are keyed by match.score. A missing key gives null, which the
+				holder.dateText.setText(match.matchDesc);
+				holder.teamsText.setText(match.teamDesc);
+				// Series names are keyed by match.seriesId. A missing key gives null, which the
 				// TextView shows as empty text.
 				HashMap<Integer, String> seriesNames = MatchDataParser.seriesNames;
 				if(seriesNames != null) {
-					int key = match.score;
+					int key = match.seriesId;
 					holder.seriesText.setText(seriesNames.get(key));
 				}
 				
@@ -114,9 +114,9 @@ public class MatchDateAdapter extends BaseAdapter {
 				// because equals is called on it.
 				String venueText = "";
 				String league = "";
-				String season = match.season;
-				if(match.league != null) {
-					league = match.league;
+				String season = match.country;
+				if(match.city != null) {
+					league = match.city;
 				}
 				if(!season.equals("")) {
 					venueText = venueText + season;
@@ -140,7 +140,7 @@ public class MatchDateAdapter extends BaseAdapter {
 				SimpleDateFormat venueFormat = new SimpleDateFormat("HH:mm");
 				// The offset is appended to "GMT", e.g. "+5:30" gives "GMT+5:30". An id TimeZone
 				// cannot parse yields plain GMT.
-				venueFormat.setTimeZone(TimeZone.getTimeZone("GMT" + match.awayTeam));
+				venueFormat.setTimeZone(TimeZone.getTimeZone("GMT" + match.timeZone));
 				// The result reads like "14:30 ( Venue time : 09:00 )", with the label passed
 				// through VernacularLoader.
 				holder.timeText.setText(localTime + " ( " + venueLabel + " : " + venueFormat.format(matchDate).toLowerCase() + " )");

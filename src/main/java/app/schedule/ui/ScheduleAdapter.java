@@ -37,14 +37,14 @@ public class ScheduleAdapter extends BaseAdapter {
 		 for (int i = 0; i < matchSize; i++) {
 			 
 			 MatchInfo match = matches.get(i);
-			 ArrayList<MatchInfo> dataList = groupedMatches.get(match.venue);
+			 ArrayList<MatchInfo> dataList = groupedMatches.get(match.startDay);
 			 if(dataList != null) {
 				 dataList.add(match);
-				 groupedMatches.put(match.venue, dataList);
+				 groupedMatches.put(match.startDay, dataList);
 			 } else {
 				 dataList = new ArrayList<MatchInfo>();
 				 dataList.add(match);
-				 groupedMatches.put(match.venue, dataList);
+				 groupedMatches.put(match.startDay, dataList);
 			 }
 			 
 		 }
