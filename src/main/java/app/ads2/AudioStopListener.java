@@ -20,7 +20,7 @@ public class AudioStopListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		(activity.new PlayerReleaseThread()).start();
-		activity.findViewById(R.id.audio).setVisibility(8);
+		activity.findViewById(R.id.audio).setVisibility(View.GONE);
 		ImageView imageview = (ImageView) activity
 				.findViewById(R.id.commentary_audio_stop);
 		imageview.setImageResource(R.drawable.loadingbutton);

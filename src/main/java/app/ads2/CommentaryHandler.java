@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -53,9 +54,9 @@ public class CommentaryHandler extends Handler {
 			activity.findViewById(R.id.commentary_audio_stop).clearAnimation();
 			AllCommentaryActivity.audioStartTime = System.currentTimeMillis()
 					- AllCommentaryActivity.audioStartTime;
-			activity.findViewById(R.id.audioloading_text).setVisibility(8);
+			activity.findViewById(R.id.audioloading_text).setVisibility(View.GONE);
 			activity.findViewById(R.id.commentary_audio_volume).setVisibility(
-					0);
+					View.VISIBLE);
 			sendEmptyMessage(5);
 		} else if (msg.what == 5) {
 			// Shows the elapsed play time and refreshes it every second

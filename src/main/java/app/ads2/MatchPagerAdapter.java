@@ -3,10 +3,12 @@ package app.ads2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,8 +31,8 @@ public class MatchPagerAdapter extends h.m.a.r {
         this.matchId = matchId;
         this.context = context;
         this.loadingDialog = new Dialog(this.context, R.style.Custom);
-        this.loadingDialog.requestWindowFeature(1);
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.loading_layout);
     }
@@ -61,7 +63,7 @@ public class MatchPagerAdapter extends h.m.a.r {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((String) this.titles.get(position)).toString();
+        return this.titles.get(position);
     }
 
     /**

@@ -14,10 +14,9 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-		// Stream 3 is STREAM_MUSIC and flag 4 is FLAG_PLAY_SOUND. The progress is used directly as
-		// the volume index.
-		audioManager.setStreamVolume(3, i, 4);
+	public void onProgressChanged(SeekBar seekbar, int progress, boolean flag) {
+		// The progress is used directly as the volume index.
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
 	}
 
 	@Override
