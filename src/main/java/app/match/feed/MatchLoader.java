@@ -32,7 +32,6 @@ public class MatchLoader {
 		@Override
 		public void onErrorResponse(VolleyError arg0) {
 			MatchLoader.this.callback.onError2(arg0.getMessage());
-			new StringBuilder("bbbb error listener ").append(arg0.getMessage());
 		}
 
 	};

@@ -49,7 +49,6 @@ public class CryptoHelper {
 
             return new String(cipher.doFinal(dencrypted)).trim();
         } catch (Exception ex) {
-            new StringBuilder().append("Error in decryption key: ").append(ex.getMessage());
         }
 
         return input;
@@ -104,7 +103,6 @@ public class CryptoHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder().append("Error:" ).append(e.getMessage());
         }
 
         return "";
