@@ -83,7 +83,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     public int commentaryRowCount;
     public Boolean isRefreshing = false;
     public int refreshIntervalSeconds;
-    public i.d.b.a.a.u.k rankingsLoader;
+    public i.d.b.a.a.u.k unifiedNativeAd;
     public Timer refreshTimer;
     public MatchDetails commentaryData;
     public String matchStatus;

@@ -9,10 +9,10 @@ import android.view.View;
 import com.bralemex.live.score.R;
 
 public class BallByBallHandler extends Handler {
-	public final BallByBallFragment activity;
+	public final BallByBallFragment fragment;
 
-	public BallByBallHandler(BallByBallFragment ballbyball) {
-		activity = ballbyball;
+	public BallByBallHandler(BallByBallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -20,28 +20,28 @@ public class BallByBallHandler extends Handler {
 	public void dispatchMessage(Message message) {
 
 		// Nothing is handled once the fragment's view is gone.
-		if (activity.isViewDestroyed) {
+		if (fragment.isViewDestroyed) {
 			return;
 		}
 
 		if (message.what == 12) {
-			activity.notifyActivityRefresh();
+			fragment.notifyActivityRefresh();
 		} else if (message.getData() != null
 				&& message.getData().getBoolean("auto.refresh")) {
 			Bundle bundle = message.getData();
 			// isLoading prevents a second fetch while one is running.
 			if (!BallByBallFragment.isLoading) {
 				if (bundle.getBoolean("auto.refresh", false)) {
-					activity.fetchCommentary();
+					fragment.fetchCommentary();
 				}
 			}
 
 			if (message.getData().getBoolean("send.analytics.on.auto.refresh")) {
-				activity.notifyActivityRefresh();
+				fragment.notifyActivityRefresh();
 			}
 		} else if (message.what == 2) {
 			if (!BallByBallFragment.isLoading) {
-				activity.fetchCommentary();
+				fragment.fetchCommentary();
 			}
 
 		} else if (message.what != 41
@@ -51,9 +51,9 @@ public class BallByBallHandler extends Handler {
 				&& message.what != 24) {
 
 			if (message.what == 4) {
-				activity.rootView.findViewById(R.id.commentary_audio_stop)
+				fragment.rootView.findViewById(R.id.commentary_audio_stop)
 						.clearAnimation();
-				activity.rootView.findViewById(R.id.commentary_audio_volume)
+				fragment.rootView.findViewById(R.id.commentary_audio_volume)
 						.setVisibility(View.VISIBLE);
 				sendEmptyMessage(5);
 			}

@@ -27,15 +27,15 @@ public class UnifiedNativeAdListener implements k_2.a {
     }
 
     /**
-     * Any ad already held in rankingsLoader has a() called before it is replaced, so the fragment keeps
+     * Any ad already held in unifiedNativeAd has a() called before it is replaced, so the fragment keeps
      * only the newest ad.
      */
     @Override
     public void p(k_2 nativeAd) {
-        if (this.fragment.rankingsLoader != null) {
-            this.fragment.rankingsLoader.a();
+        if (this.fragment.unifiedNativeAd != null) {
+            this.fragment.unifiedNativeAd.a();
         }
-        this.fragment.rankingsLoader = nativeAd;
+        this.fragment.unifiedNativeAd = nativeAd;
         LinearLayout container = (LinearLayout) this.fragment.rootView.findViewById(R.id.native_main_container_setc);
         // With a null parent, the root's XML layout params are not applied. addView at the end
         // gives it the container's defaults.

@@ -54,11 +54,11 @@ public class RankingParser {
 
 				// Only 12 counts as success. Any other code is forwarded to onError2 as its
 				// decimal text, e.g. "13".
-				int YES = parseRankings(response);
-				if (YES == 12) {
+				int result = parseRankings(response);
+				if (result == 12) {
 					callback.onSuccess(requestKey);
 				} else {
-					callback.onError2(Integer.toString(YES));
+					callback.onError2(Integer.toString(result));
 				}
 
 			} catch (Exception e) {
