@@ -5,13 +5,14 @@ import android.util.Log;
 
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.CloseActivity;
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Callback for backPressAdHelper. Both t and r dismiss the loading dialog, open CloseActivity and
  * finish; t also shows a StartApp ad.
  */
-public class AdMobInterstitialCallback extends i.d.b.a.a.c {
+public class AdMobInterstitialCallback extends AdListener {
     public final ALGNSplashScreen splashScreen;
 
     public AdMobInterstitialCallback(ALGNSplashScreen splashScreen) {
@@ -19,7 +20,7 @@ public class AdMobInterstitialCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void t(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         splashScreen.loadingDialog.dismiss();
         Intent addIntent = new Intent(splashScreen, CloseActivity.class);
         splashScreen.startActivity(addIntent);
@@ -29,31 +30,31 @@ public class AdMobInterstitialCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.backPressAdHelper.a()) {
-            splashScreen.backPressAdHelper.f();
+        if (splashScreen.backPressAdHelper.isLoaded()) {
+            splashScreen.backPressAdHelper.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         splashScreen.loadingDialog.dismiss();
         Intent addIntent = new Intent(splashScreen, CloseActivity.class);
         splashScreen.startActivity(addIntent);

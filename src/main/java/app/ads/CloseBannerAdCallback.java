@@ -5,8 +5,9 @@ import android.widget.LinearLayout;
 
 import com.bralemex.live.score.CloseActivity;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdListener;
 
-public class CloseBannerAdCallback extends i.d.b.a.a.c {
+public class CloseBannerAdCallback extends AdListener {
 
     public final CloseActivity activity;
 
@@ -15,17 +16,17 @@ public class CloseBannerAdCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
 
     }
 
@@ -33,13 +34,13 @@ public class CloseBannerAdCallback extends i.d.b.a.a.c {
      * B reveals the admobad layout.
      */
     @Override
-    public void B() {
+    public void onAdLoaded() {
         LinearLayout fb = (LinearLayout)activity.findViewById(R.id.admobad);
         fb.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
 
     }
 
@@ -48,7 +49,7 @@ public class CloseBannerAdCallback extends i.d.b.a.a.c {
      * return null and this throw.
      */
     @Override
-    public void t(final int errorCode) {
+    public void onAdFailedToLoad(final int errorCode) {
         LinearLayout Linear= (LinearLayout)activity.findViewById(R.id.startappbannerlayout);
         Linear.setVisibility(View.VISIBLE);
     }

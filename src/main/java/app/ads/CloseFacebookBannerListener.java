@@ -11,6 +11,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.bralemex.live.score.CloseActivity;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 public class CloseFacebookBannerListener implements AdListener {
 
@@ -28,21 +32,21 @@ public class CloseFacebookBannerListener implements AdListener {
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
         LinearLayout fb = (LinearLayout)activity.findViewById(R.id.admobad);
         fb.setVisibility(View.VISIBLE);
-        h.i.b.b.V(activity, new EmptyCloseAdLoadListener(activity));
+        MobileAds.initialize(activity, new EmptyCloseAdLoadListener(activity));
         activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                     /* Creates the ad view and add it to the frame */
-        activity.adHelper = new i.d.b.a.a.h_2(activity);
+        activity.adHelper = new AdView(activity);
         // The unit id is read from the static moonConfig at call time.
         activity.adHelper.setAdUnitId(SplashFragment.moonConfig);
         activity.adFrame.addView(activity.adHelper);
 
    /* Builds the ad request. */
-        i.d.b.a.a.e.a builder;
-        i.d.b.a.a.e request;
-        builder = new i.d.b.a.a.e.a();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        request = new i.d.b.a.a.e(builder);
+        AdRequest.Builder builder;
+        AdRequest request;
+        builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        request = builder.build();
 
                                     /* Sizes the ad to the screen width. */
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -52,11 +56,11 @@ public class CloseFacebookBannerListener implements AdListener {
         float density = outMetrics.density;
         // Screen width in dp: 720 px at density 2.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        i.d.b.a.a.f_2 adSize = i.d.b.a.a.f_2.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         activity.adHelper.setAdSize(adSize);
 
-        activity.adHelper.a(request);
+        activity.adHelper.loadAd(request);
         // CloseBannerAdCallback receives the events from this view.
         activity.adHelper.setAdListener(new CloseBannerAdCallback(activity));
     }

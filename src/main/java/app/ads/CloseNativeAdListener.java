@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,17 +16,8 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.bralemex.live.score.CloseActivity;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.e.a.an2;
-import i.d.b.a.e.a.bb;
-import i.d.b.a.e.a.dl2;
-import i.d.b.a.e.a.fk2;
-import i.d.b.a.e.a.kk2;
-import i.d.b.a.e.a.mj2;
-import i.d.b.a.e.a.p5;
-import i.d.b.a.e.a.pk2;
-import i.d.b.a.e.a.tj2;
-import i.d.b.a.e.a.zm2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -54,43 +44,20 @@ public class CloseNativeAdListener implements NativeAdListener {
 
         // Fall back to an AdMob native ad
         String adUnitId = SplashFragment.livesConfig;
-        i.d.b.a.a.y.b.l0.g(activity, "context cannot be null");
-        fk2 adManagerFactory = pk2.j.b;
-        bb adapterCreator = new bb();
-        // Each step below has its own try, so a failed listener setup still lets the loader be
-        // built and the request sent.
-        dl2 loaderBuilder = (dl2) new kk2(adManagerFactory, activity, adUnitId, adapterCreator).b(activity, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
         // UnifiedAdListener renders the loaded ad, and CloseStartAppBannerCallback receives the
         // loader's ad events.
         UnifiedAdListener unifiedAdListener = new UnifiedAdListener(activity);
-        try {
-            loaderBuilder.Z4(new p5(unifiedAdListener));
-        } catch (RemoteException e1) {
-            i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e1);
-        }
+        loaderBuilder.forUnifiedNativeAd(unifiedAdListener);
         CloseStartAppBannerCallback adMobListener = new CloseStartAppBannerCallback(activity);
-        try {
-            loaderBuilder.t0(new mj2(adMobListener));
-        } catch (RemoteException e1) {
-            i.d.b.a.a.w.a.O1("Failed to set AdListener.", e1);
-        }
-        i.d.b.a.a.d adLoader;
-        try {
-            adLoader = new i.d.b.a.a.d(activity, loaderBuilder.Y3());
-        } catch (RemoteException e1) {
-            i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e1);
-            // Stays null when building fails, and then no request is sent.
-            adLoader = null;
-        }
-        zm2 requestData = new zm2();
-        requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        an2 adRequest = new an2(requestData);
-        try {
-            if (adLoader != null) {
-                adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
-            }
-        } catch (RemoteException e1) {
-            i.d.b.a.a.w.a.K1("Failed to load ad.", e1);
+        loaderBuilder.withAdListener(adMobListener);
+        // Null when building fails, and then no request is sent.
+        AdLoader adLoader = loaderBuilder.build();
+        AdRequest.Builder requestData = new AdRequest.Builder();
+        requestData.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestData.build();
+        if (adLoader != null) {
+            adLoader.loadAd(adRequest);
         }
 
         // Logged only after the fallback request has been issued.

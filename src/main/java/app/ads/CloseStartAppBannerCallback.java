@@ -6,8 +6,9 @@ import android.widget.LinearLayout;
 
 import com.bralemex.live.score.CloseActivity;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdListener;
 
-public class CloseStartAppBannerCallback extends i.d.b.a.a.c {
+public class CloseStartAppBannerCallback extends AdListener {
     public final CloseActivity activity;
 
     public CloseStartAppBannerCallback(final CloseActivity activity) {
@@ -15,7 +16,7 @@ public class CloseStartAppBannerCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
 
     }
 
@@ -23,7 +24,7 @@ public class CloseStartAppBannerCallback extends i.d.b.a.a.c {
      * Any error code reveals the same layout.
      */
     @Override
-    public void t(final int errorCode) {
+    public void onAdFailedToLoad(final int errorCode) {
         Log.e("ghgh","no");
         // findViewById returns null if the layout lacks this id, and setVisibility would then
         // throw.
@@ -33,7 +34,7 @@ public class CloseStartAppBannerCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
 
     }
 }

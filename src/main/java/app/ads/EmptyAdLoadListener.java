@@ -1,12 +1,14 @@
 package app.ads;
 
 import com.bralemex.live.score.ALGNMainActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Listener that ignores the callback. No action here.
  */
 
-public class EmptyAdLoadListener implements i.d.b.a.a.x.c {
+public class EmptyAdLoadListener implements OnInitializationCompleteListener {
     /**
      * The activity argument is neither stored nor used anywhere here.
      */
@@ -14,6 +16,6 @@ public class EmptyAdLoadListener implements i.d.b.a.a.x.c {
     }
 
     @Override
-    public void a(final i.d.b.a.a.x.b onInitializationCompleteStatus) {
+    public void onInitializationComplete(final InitializationStatus onInitializationCompleteStatus) {
     }
 }

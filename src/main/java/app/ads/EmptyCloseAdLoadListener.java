@@ -1,8 +1,10 @@
 package app.ads;
 
 import com.bralemex.live.score.CloseActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class EmptyCloseAdLoadListener implements i.d.b.a.a.x.c {
+public class EmptyCloseAdLoadListener implements OnInitializationCompleteListener {
     /**
      * The activity argument is neither stored nor used anywhere here.
      */
@@ -10,6 +12,6 @@ public class EmptyCloseAdLoadListener implements i.d.b.a.a.x.c {
     }
 
     @Override
-    public void a(final i.d.b.a.a.x.b onInitializationCompleteStatus) {
+    public void onInitializationComplete(final InitializationStatus onInitializationCompleteStatus) {
     }
 }

@@ -11,6 +11,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 public class FacebookBannerListener implements AdListener {
 
@@ -24,22 +28,22 @@ public class FacebookBannerListener implements AdListener {
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
         LinearLayout fb = (LinearLayout)activity.findViewById(R.id.admobad);
         fb.setVisibility(View.VISIBLE);
-        h.i.b.b.V(activity, new EmptyAdLoadListener(activity));
+        MobileAds.initialize(activity, new EmptyAdLoadListener(activity));
       // Each error adds one more view to the container, and earlier ones stay.
       activity.contentFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                         /* Creates the ad view and add it to the frame */
-        activity.analyticsTracker = new i.d.b.a.a.h_2(activity);
+        activity.analyticsTracker = new AdView(activity);
         // The unit id is read from the static moonConfig at call time.
         activity.analyticsTracker.setAdUnitId(SplashFragment.moonConfig);
         activity.contentFrame.addView(activity.analyticsTracker);
 
    /* Builds the ad request. */
-        i.d.b.a.a.e.a builder;
-        i.d.b.a.a.e request;
-        builder = new i.d.b.a.a.e.a();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        request = new i.d.b.a.a.e(builder);
+        AdRequest.Builder builder;
+        AdRequest request;
+        builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        request = builder.build();
 
                                         /* Sizes the ad to the screen width. */
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -49,11 +53,11 @@ public class FacebookBannerListener implements AdListener {
         float density = outMetrics.density;
         // Screen width in dp: 1080 px at density 2.75 gives 392 after truncation.
         int adWidth = (int) (widthPixels / density);
-        i.d.b.a.a.f_2 adSize = i.d.b.a.a.f_2.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         activity.analyticsTracker.setAdSize(adSize);
 
-        activity.analyticsTracker.a(request);
+        activity.analyticsTracker.loadAd(request);
         // MainBannerAdCallback receives the events from this view.
         activity.analyticsTracker.setAdListener(new MainBannerAdCallback(activity));
 

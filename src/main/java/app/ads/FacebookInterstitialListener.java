@@ -7,6 +7,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.CloseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Listener for splashScreen.backPressAd. On load it shows the ad, on dismiss it opens
@@ -35,13 +37,13 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fall back to an AdMob interstitial
-        splashScreen.backPressAdHelper = new i.d.b.a.a.l_2(splashScreen);
+        splashScreen.backPressAdHelper = new InterstitialAd(splashScreen);
         // oprateConfig comes from the remote config and is null until a response has been applied.
-        splashScreen.backPressAdHelper.d(SplashFragment.oprateConfig);
-        splashScreen.backPressAdHelper.b(new i.d.b.a.a.e(new i.d.b.a.a.e.a()));
+        splashScreen.backPressAdHelper.setAdUnitId(SplashFragment.oprateConfig);
+        splashScreen.backPressAdHelper.loadAd(new AdRequest.Builder().build());
         // AdMobInterstitialCallback reads backPressAdHelper, so the field must be assigned before
         // this callback is attached.
-        splashScreen.backPressAdHelper.c(new AdMobInterstitialCallback(splashScreen));
+        splashScreen.backPressAdHelper.setAdListener(new AdMobInterstitialCallback(splashScreen));
     }
 
     @Override

@@ -3,12 +3,13 @@ package app.ads;
 import android.util.Log;
 
 import com.bralemex.live.score.ALGNSplashScreen;
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Same flow as InterstitialCallback, but driven by liveAdHelper.
  */
-public class FallbackAdCallback extends i.d.b.a.a.c {
+public class FallbackAdCallback extends AdListener {
 
     public final ALGNSplashScreen splashScreen;
 
@@ -17,37 +18,37 @@ public class FallbackAdCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void t(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         splashScreen.loadingDialog.show();
         splashScreen.initSettings();
         StartAppAd.showAd(splashScreen);
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.liveAdHelper.a()) {
-            splashScreen.liveAdHelper.f();
+        if (splashScreen.liveAdHelper.isLoaded()) {
+            splashScreen.liveAdHelper.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         splashScreen.loadingDialog.show();
         splashScreen.initSettings();
     }

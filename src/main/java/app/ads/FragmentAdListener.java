@@ -3,13 +3,14 @@ package app.ads;
 import android.content.Intent;
 
 import com.bralemex.live.score.ALGNSplashScreen;
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Ad callback for SplashFragment. Both t and r start ALGNSplashScreen again and finish
  * fragment.i(), so the splash flow moves on whether or not an ad appears.
  */
-public class FragmentAdListener extends i.d.b.a.a.c {
+public class FragmentAdListener extends AdListener {
 
     public final SplashFragment fragment;
 
@@ -18,7 +19,7 @@ public class FragmentAdListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void t(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent startMainActivity = new Intent(fragment.i(), ALGNSplashScreen.class);
         fragment.x0(startMainActivity);
         fragment.i().finish();
@@ -26,22 +27,22 @@ public class FragmentAdListener extends i.d.b.a.a.c {
         StartAppAd.showAd(fragment.i());
     }
     @Override
-    public void B() {
+    public void onAdLoaded() {
 
         // f() is called only when a() returns true.
-        if (fragment.adController.a()) {
-            fragment.adController.f();
+        if (fragment.adController.isLoaded()) {
+            fragment.adController.show();
         }
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
     }
     @Override
-    public void G() { }
+    public void onAdClicked() { }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         Intent startMainActivity = new Intent(fragment.i(), ALGNSplashScreen.class);
         fragment.x0(startMainActivity);
         fragment.i().finish();

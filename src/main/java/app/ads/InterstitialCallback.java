@@ -3,13 +3,14 @@ package app.ads;
 import android.util.Log;
 
 import com.bralemex.live.score.ALGNSplashScreen;
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Callback for scheduleAdHelper. On t or r the loading dialog is shown and initSettings runs; t
  * also shows a StartApp ad.
  */
-public class InterstitialCallback extends i.d.b.a.a.c {
+public class InterstitialCallback extends AdListener {
     public final ALGNSplashScreen splashScreen;
 
     public InterstitialCallback(ALGNSplashScreen splashScreen) {
@@ -17,37 +18,37 @@ public class InterstitialCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void t(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         splashScreen.loadingDialog.show();
         splashScreen.initSettings();
         StartAppAd.showAd(splashScreen);
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.scheduleAdHelper.a()) {
-            splashScreen.scheduleAdHelper.f();
+        if (splashScreen.scheduleAdHelper.isLoaded()) {
+            splashScreen.scheduleAdHelper.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         splashScreen.loadingDialog.show();
         splashScreen.initSettings();
     }

@@ -5,12 +5,13 @@ import android.view.View;
 
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Attached to the AdMob native loader. On t it makes the startappnative view visible; B and r do
  * nothing.
  */
-public class LoadErrorCallback extends i.d.b.a.a.c {
+public class LoadErrorCallback extends AdListener {
     public final ALGNSplashScreen splashScreen;
 
     public LoadErrorCallback(ALGNSplashScreen splashScreen) {
@@ -18,18 +19,18 @@ public class LoadErrorCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void t(int adErrorCode) {
+    public void onAdFailedToLoad(int adErrorCode) {
         Log.e("ghgh","no" );
         splashScreen.findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
 
     }
 

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Processes banner callback events.
  */
 
-public class MainBannerAdCallback extends i.d.b.a.a.c {
+public class MainBannerAdCallback extends AdListener {
 
     public final ALGNMainActivity activity;
 
@@ -19,17 +20,17 @@ public class MainBannerAdCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
 
     }
 
@@ -37,13 +38,13 @@ public class MainBannerAdCallback extends i.d.b.a.a.c {
      * B reveals the admobad layout.
      */
     @Override
-    public void B() {
+    public void onAdLoaded() {
         LinearLayout fb = (LinearLayout)activity.findViewById(R.id.admobad);
         fb.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
 
     }
 
@@ -52,7 +53,7 @@ public class MainBannerAdCallback extends i.d.b.a.a.c {
      * findViewById return null and this line throw.
      */
     @Override
-    public void t(final int errorCode) {
+    public void onAdFailedToLoad(final int errorCode) {
         LinearLayout Linear= (LinearLayout)activity.findViewById(R.id.startappbannerlayout);
         Linear.setVisibility(View.VISIBLE);
     }

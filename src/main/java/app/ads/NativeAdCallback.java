@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,17 +15,8 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.e.a.an2;
-import i.d.b.a.e.a.bb;
-import i.d.b.a.e.a.dl2;
-import i.d.b.a.e.a.fk2;
-import i.d.b.a.e.a.kk2;
-import i.d.b.a.e.a.mj2;
-import i.d.b.a.e.a.p5;
-import i.d.b.a.e.a.pk2;
-import i.d.b.a.e.a.tj2;
-import i.d.b.a.e.a.zm2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,43 +94,20 @@ public class NativeAdCallback implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         // Fall back to an AdMob native ad
         String adUnitId = SplashFragment.livesConfig;
-        i.d.b.a.a.y.b.l0.g(splashScreen, "context cannot be null");
-        fk2 clientApi = pk2.j.b;
-        bb adapterCreator = new bb();
         // Builds the loader for adUnitId. NativeAdLoadedCallback handles a loaded ad and
-        // LoadErrorCallback handles t.
-        dl2 adLoaderBuilder = (dl2) new kk2(clientApi, splashScreen, adUnitId, adapterCreator).b(splashScreen, false);
+        // LoadErrorCallback handles onAdFailedToLoad.
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(splashScreen, adUnitId);
         NativeAdLoadedCallback loadedCallback = new NativeAdLoadedCallback(splashScreen);
-        try {
-            // Each RemoteException from the setup calls is only logged, and the next step still
-            // runs.
-            adLoaderBuilder.Z4(new p5(loadedCallback));
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(loadedCallback);
         LoadErrorCallback errorCallback = new LoadErrorCallback(splashScreen);
-        try {
-            adLoaderBuilder.t0(new mj2(errorCallback));
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.O1("Failed to set AdListener.", e);
-        }
-        i.d.b.a.a.d adLoader;
-        try {
-            adLoader = new i.d.b.a.a.d(splashScreen, adLoaderBuilder.Y3());
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e);
-            // Stays null when building fails, and then no request is sent.
-            adLoader = null;
-        }
-        zm2 requestBuilder = new zm2();
-        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-        an2 request = new an2(requestBuilder);
-        try {
-            if (adLoader != null) {
-                adLoader.b.U0(tj2.a(adLoader.a_4, request));
-            }
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.K1("Failed to load ad.", e);
+        adLoaderBuilder.withAdListener(errorCallback);
+        // Null when building fails, and then no request is sent.
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+        AdRequest request = requestBuilder.build();
+        if (adLoader != null) {
+            adLoader.loadAd(request);
         }
         // Logged after the fallback request has been sent.
         Log.e(splashScreen.tag, "Native ad failed to load: " + adError.getErrorMessage());

@@ -11,13 +11,12 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.e.a.e5;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Fills native_main_container_setc with the AdMob unified native ad once it has loaded.
  */
-public class NativeAdLoadedCallback implements i.d.b.a.a.u.k_2.a {
+public class NativeAdLoadedCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ALGNSplashScreen splashScreen;
 
     public NativeAdLoadedCallback(ALGNSplashScreen splashScreen) {
@@ -25,10 +24,10 @@ public class NativeAdLoadedCallback implements i.d.b.a.a.u.k_2.a {
     }
 
     @Override
-    public void p(i.d.b.a.a.u.k_2 ad) {
-        // The previously held ad has a() called on it before the field is replaced by the new one.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // The previously held ad is destroyed before the field is replaced by the new one.
         if (splashScreen.nativeAdHelper != null) {
-            splashScreen.nativeAdHelper.a();
+            splashScreen.nativeAdHelper.destroy();
         }
 
         splashScreen.nativeAdHelper = ad;
@@ -47,52 +46,49 @@ public class NativeAdLoadedCallback implements i.d.b.a.a.u.k_2.a {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(ad.e());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
         // A null optional field hides its view with INVISIBLE, which keeps its space. The icon
         // uses GONE instead, so its space collapses.
-        if (ad.c() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.c());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
-        if (ad.d() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.d());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
-        // The cast to e5 is needed to reach the icon. Any other implementation of the ad throws
-        // ClassCastException here.
-        e5 adImpl = (e5) ad;
-        if (adImpl.c == null) {
+        if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b_3);
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (ad.f() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.f());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
-        if (ad.h() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.h());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
-        if (ad.g() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(ad.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (ad.b() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.b());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes after every asset view has been assigned and filled.

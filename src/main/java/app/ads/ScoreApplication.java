@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import app.foreground.ForegroundDetector;
 import app.image.cache.ImageManager;
 
+import com.google.android.gms.ads.MobileAds;
+
 public class ScoreApplication extends h.r.f_2 {
 
     public static Context appContext;
@@ -33,7 +35,7 @@ public class ScoreApplication extends h.r.f_2 {
         super.onCreate();
         appContext = getApplicationContext();
         ForegroundDetector.init(this);
-        i.d.b.a.a.y.b.l0.l(this);
+        MobileAds.initialize(this);
         initImageCache();
     }
 }

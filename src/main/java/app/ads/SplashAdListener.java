@@ -11,10 +11,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.a.e;
-import i.d.b.a.a.f_2;
-import i.d.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Facebook ad listener for the splash screen. A load error switches to an AdMob banner, and the
@@ -35,17 +35,17 @@ public class SplashAdListener implements AdListener {
         LinearLayout adMobLayout = (LinearLayout) screen.findViewById(R.id.admobad);
         adMobLayout.setVisibility(View.VISIBLE);
 
-        h.i.b.b.V(this.screen, new SplashEmptyCallback(this.screen));
+        MobileAds.initialize(this.screen, new SplashEmptyCallback(this.screen));
 
         // Create the Adview.
         screen.adFrame = (FrameLayout) this.screen.findViewById(R.id.ad_view_container);
-        screen.adHelper = new h_2(this.screen);
+        screen.adHelper = new AdView(this.screen);
         screen.adHelper.setAdUnitId(SplashFragment.moonConfig);
         screen.adFrame.addView(screen.adHelper);
 
-        e.a builder = new e.a();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e adRequest = new e(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
         Display display = screen.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -54,11 +54,11 @@ public class SplashAdListener implements AdListener {
         // Width in dp, with the fraction truncated. For example, 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(screen, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(screen, adWidth);
         // The size is set before the load call below.
         screen.adHelper.setAdSize(adSize);
         // Load the adview with the ad request
-        screen.adHelper.a(adRequest);
+        screen.adHelper.loadAd(adRequest);
 
         // create the adview listener
         screen.adHelper.setAdListener(new SplashBannerListener(this.screen));

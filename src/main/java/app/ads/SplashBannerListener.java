@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * AdMob banner listener. B() reveals the AdMob layout.
  */
-public class SplashBannerListener extends c {
+public class SplashBannerListener extends AdListener {
 
     public final ALGNSplashScreen screen;
 
@@ -20,7 +19,7 @@ public class SplashBannerListener extends c {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
 
         LinearLayout adMobLayout = (LinearLayout) screen.findViewById(R.id.admobad);
         adMobLayout.setVisibility(View.VISIBLE);
@@ -28,22 +27,22 @@ public class SplashBannerListener extends c {
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
 
     }
 
@@ -51,7 +50,7 @@ public class SplashBannerListener extends c {
      * The error code is ignored. Any failure shows the startappbannerlayout container instead.
      */
     @Override
-    public void t(int error) {
+    public void onAdFailedToLoad(int error) {
 
         LinearLayout startAppLayout = (LinearLayout) screen.findViewById(R.id.startappbannerlayout);
         startAppLayout.setVisibility(View.VISIBLE);

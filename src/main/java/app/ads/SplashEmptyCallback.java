@@ -1,19 +1,18 @@
 package app.ads;
 
 import com.bralemex.live.score.ALGNSplashScreen;
-
-import i.d.b.a.a.x.b;
-import i.d.b.a.a.x.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * The result passed to a() is ignored, and the activity argument is not kept.
+ * The result passed to onInitializationComplete is ignored, and the activity argument is not kept.
  */
-public class SplashEmptyCallback implements c {
+public class SplashEmptyCallback implements OnInitializationCompleteListener {
     public SplashEmptyCallback(ALGNSplashScreen activity) {
     }
 
     @Override
-    public void a(b status) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

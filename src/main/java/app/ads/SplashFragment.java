@@ -55,7 +55,7 @@ public class SplashFragment extends Fragment {
     /**
      * The ad controller to show ad.
      */
-    public i.d.b.a.a.l_2 adController;
+    public com.google.android.gms.ads.InterstitialAd adController;
 
 
     public SplashFragment() {

@@ -6,6 +6,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralemex.live.score.ALGNSplashScreen;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SplashInterstitialListener implements InterstitialAdListener {
 
@@ -47,13 +49,13 @@ public class SplashInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(final Ad ad, final AdError error) {
-        // On error, a fresh l_2 using oprateConfig takes over, with a request built from an empty
+        // On error, a fresh AdMob interstitial using oprateConfig takes over, with a request built from an empty
         // builder. FragmentAdListener handles its events.
-        fragment.adController = new i.d.b.a.a.l_2(fragment.i());
-        fragment.adController.d(SplashFragment.oprateConfig);
-        final i.d.b.a.a.e.a builder = new i.d.b.a.a.e.a();
-        final i.d.b.a.a.e adRequest = new i.d.b.a.a.e(builder);
-        fragment.adController.b(adRequest);
-        fragment.adController.c(new FragmentAdListener(fragment));
+        fragment.adController = new InterstitialAd(fragment.i());
+        fragment.adController.setAdUnitId(SplashFragment.oprateConfig);
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest adRequest = builder.build();
+        fragment.adController.loadAd(adRequest);
+        fragment.adController.setAdListener(new FragmentAdListener(fragment));
     }
 }

@@ -3,6 +3,7 @@ package app.ads;
 import android.util.Log;
 
 import com.bralemex.live.score.ALGNMainActivity;
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
@@ -10,7 +11,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * ad when loading fails.
  */
 
-public class StartAppInterstitialCallback extends i.d.b.a.a.c {
+public class StartAppInterstitialCallback extends AdListener {
 
     public final ALGNMainActivity activity;
 
@@ -22,11 +23,11 @@ public class StartAppInterstitialCallback extends i.d.b.a.a.c {
      * The loading dialog is dismissed in B, r and t alike, so it never stays up after those calls.
      */
     @Override
-    public void B() {
+    public void onAdLoaded() {
         activity.dialog.dismiss();
         // Shows the interstitial only if it has finished loading.
-        if (activity.adController.a()) {
-            activity.adController.f();
+        if (activity.adController.isLoaded()) {
+            activity.adController.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -36,27 +37,27 @@ public class StartAppInterstitialCallback extends i.d.b.a.a.c {
      * y, h and G do nothing here.
      */
     @Override
-    public void y() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         activity.dialog.dismiss();
     }
 
     @Override
-    public void t(final int errorCode) {
+    public void onAdFailedToLoad(final int errorCode) {
         activity.dialog.dismiss();
         // Whatever errorCode is, a StartApp ad is shown in its place.
         StartAppAd.showAd(activity);

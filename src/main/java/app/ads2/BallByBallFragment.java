@@ -24,6 +24,7 @@ import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.SplashFragment;
 import app.cricket.model.Label;
@@ -83,7 +84,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     public int commentaryRowCount;
     public Boolean isRefreshing = false;
     public int refreshIntervalSeconds;
-    public i.d.b.a.a.u.k rankingsLoader;
+    public UnifiedNativeAd rankingsLoader;
     public Timer refreshTimer;
     public MatchDetails commentaryData;
     public String matchStatus;

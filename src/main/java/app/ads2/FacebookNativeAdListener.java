@@ -1,6 +1,5 @@
 package app.ads2;
 
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,18 +14,8 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.a.y.b.l0;
-import i.d.b.a.e.a.an2;
-import i.d.b.a.e.a.bb;
-import i.d.b.a.e.a.dl2;
-import i.d.b.a.e.a.fk2;
-import i.d.b.a.e.a.kk2;
-import i.d.b.a.e.a.mj2;
-import i.d.b.a.e.a.p5;
-import i.d.b.a.e.a.pk2;
-import i.d.b.a.e.a.tj2;
-import i.d.b.a.e.a.zm2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.SplashFragment;
 
@@ -52,8 +41,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     /**
      * The Google request is started before the Facebook error is logged. Both listeners are
-     * attached to the builder before Y3 builds the loader. Each builder step catches its own
-     * RemoteException, so one failure does not skip the later steps.
+     * attached to the builder before build() builds the loader.
      */
     @Override
     public void onError(Ad ad, AdError error) {
@@ -62,38 +50,17 @@ public class FacebookNativeAdListener implements NativeAdListener {
         // The ad unit id is read from SplashFragment.livesConfig on each failure, so its value at
         // that moment is used.
         String adUnitId = SplashFragment.livesConfig;
-        l0.g(context, "context cannot be null");
-        fk2 clientApi = pk2.j.b;
-        bb adapterCreator = new bb();
-        dl2 loaderBuilder = (dl2) new kk2(clientApi, context, adUnitId, adapterCreator).b(context, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, adUnitId);
         UnifiedNativeAdListener unifiedNativeAdListener = new UnifiedNativeAdListener(this.fragment);
-        try {
-            loaderBuilder.Z4(new p5(unifiedNativeAdListener));
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e);
-        }
+        loaderBuilder.forUnifiedNativeAd(unifiedNativeAdListener);
         FallbackAdListener fallbackAdListener = new FallbackAdListener(this.fragment);
-        try {
-            loaderBuilder.t0(new mj2(fallbackAdListener));
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.O1("Failed to set AdListener.", e);
-        }
-        i.d.b.a.a.d adLoader;
-        try {
-            adLoader = new i.d.b.a.a.d(context, loaderBuilder.Y3());
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        zm2 requestBuilder = new zm2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        an2 adRequest = new an2(requestBuilder);
-        try {
-            if (adLoader != null) {
-                adLoader.b.U0(tj2.a(adLoader.a_4, adRequest));
-            }
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.K1("Failed to load ad.", e);
+        loaderBuilder.withAdListener(fallbackAdListener);
+        AdLoader adLoader = loaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
+        if (adLoader != null) {
+            adLoader.loadAd(adRequest);
         }
 
         Log.e(this.fragment.logTag, "Native ad failed to load: " + error.getErrorMessage());

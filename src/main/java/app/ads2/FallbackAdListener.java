@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdListener;
 
-public class FallbackAdListener extends i.d.b.a.a.c {
+public class FallbackAdListener extends AdListener {
     public final BallByBallFragment fragment;
 
     public FallbackAdListener(BallByBallFragment fragment) {
@@ -17,16 +18,16 @@ public class FallbackAdListener extends i.d.b.a.a.c {
      * Any error code reveals the startappnative container. The code itself is never checked.
      */
     @Override
-    public void t(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("ghgh", "no");
         ((LinearLayout) this.fragment.rootView.findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
     }
 }

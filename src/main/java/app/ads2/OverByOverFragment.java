@@ -20,6 +20,7 @@ import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.SplashFragment;
 import app.cricket.scorecard.Match;
@@ -67,7 +68,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public CommentaryScorecardFragment scorecardFragment;
     public TextView headingText;
     public PullToRefreshScrollView refreshScrollView;
-    public i.d.b.a.a.u.k_2 adView;
+    public UnifiedNativeAd adView;
     public LinearLayout commentaryList, mainLayout, progressLayout, adContainer;
     public Handler handler;
     public View rootView;

@@ -11,15 +11,13 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.a.u.k_2;
-import i.d.b.a.e.a.e5;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Draws a Google unified native ad into native_main_container_setc of a BallByBallFragment. It is
  * attached as a listener in FacebookNativeAdListener.onError.
  */
-public class UnifiedNativeAdListener implements k_2.a {
+public class UnifiedNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final BallByBallFragment fragment;
 
     public UnifiedNativeAdListener(BallByBallFragment fragment) {
@@ -27,13 +25,13 @@ public class UnifiedNativeAdListener implements k_2.a {
     }
 
     /**
-     * Any ad already held in rankingsLoader has a() called before it is replaced, so the fragment keeps
+     * Any ad already held in rankingsLoader is destroyed before it is replaced, so the fragment keeps
      * only the newest ad.
      */
     @Override
-    public void p(k_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         if (this.fragment.rankingsLoader != null) {
-            this.fragment.rankingsLoader.a();
+            this.fragment.rankingsLoader.destroy();
         }
         this.fragment.rankingsLoader = nativeAd;
         LinearLayout container = (LinearLayout) this.fragment.rootView.findViewById(R.id.native_main_container_setc);
@@ -50,52 +48,50 @@ public class UnifiedNativeAdListener implements k_2.a {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Each optional asset follows one rule: null hides its view, and otherwise the value is
         // shown. Text assets use INVISIBLE, so their space stays. The icon uses GONE, so its space
         // collapses.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // The cast throws ClassCastException if nativeAd is any k_2 other than e5.
-        e5 adImpl = (e5) nativeAd;
-        if (adImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b_3);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd runs only after every asset view is registered and filled.

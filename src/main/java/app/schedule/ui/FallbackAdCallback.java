@@ -2,12 +2,13 @@ package app.schedule.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Callbacks for the fallback loader created in InterstitialListener.onError.
  */
-public class FallbackAdCallback extends i.d.b.a.a.c {
+public class FallbackAdCallback extends AdListener {
 
     public final LiveMatchAdapter adapter;
 
@@ -16,34 +17,34 @@ public class FallbackAdCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
         // Dismisses the dialog but starts no screen.
         adapter.loadingDialog.dismiss();
-        if (adapter.adLoader.a()) {
-            adapter.adLoader.f();
+        if (adapter.adLoader.isLoaded()) {
+            adapter.adLoader.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void h() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
         adapter.loadingDialog.dismiss();
         adapter.context.startActivity(adapter.pendingIntent);
     }
 
     @Override
-    public void t(int i) {
+    public void onAdFailedToLoad(int i) {
         // Starts the pending screen, then shows a StartAppAd as well.
         adapter.loadingDialog.dismiss();
         adapter.context.startActivity(adapter.pendingIntent);
@@ -51,7 +52,7 @@ public class FallbackAdCallback extends i.d.b.a.a.c {
     }
 
     @Override
-    public void y() {
+    public void onAdOpened() {
 
     }
 }

@@ -3,10 +3,10 @@ package app.schedule.ui;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ads.SplashFragment;
-
-import i.d.b.a.a.l_2;
 
 /**
  * Drives the tap flow: once the ad loads it hides the dialog and shows the ad. Dismissing the ad
@@ -38,11 +38,11 @@ public class InterstitialListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // The loading dialog stays shown here. FallbackAdCallback dismisses it later.
         adapter.interstitialAd.destroy();
-        adapter.adLoader = new l_2(adapter.context);
-        adapter.adLoader.d(SplashFragment.oprateConfig);
-        i.d.b.a.a.e.a a2 = new i.d.b.a.a.e.a();
-        adapter.adLoader.b(new i.d.b.a.a.e(a2));
-        adapter.adLoader.c(new FallbackAdCallback(adapter));
+        adapter.adLoader = new InterstitialAd(adapter.context);
+        adapter.adLoader.setAdUnitId(SplashFragment.oprateConfig);
+        AdRequest.Builder a2 = new AdRequest.Builder();
+        adapter.adLoader.loadAd(a2.build());
+        adapter.adLoader.setAdListener(new FallbackAdCallback(adapter));
     }
 
     @Override

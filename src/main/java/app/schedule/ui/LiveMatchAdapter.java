@@ -19,8 +19,6 @@ import com.bralemex.live.score.commentary.AllCommentaryActivity;
 import app.ads.SplashFragment;
 import app.cricket.model.MatchInfo;
 
-import i.d.b.a.a.l_2;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -91,7 +89,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public l_2 adLoader;
+	public com.google.android.gms.ads.InterstitialAd adLoader;
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.e.a.e5;
-import i.d.b.a.a.u.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Fills the PointsTableFragment's native_main_container_setc with the ad passed to p.
+ * Fills the PointsTableFragment's native_main_container_setc with the ad passed to onUnifiedNativeAdLoaded.
  */
-public class AdmobUnifiedAdListener implements k_2.a {
+public class AdmobUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final PointsTableFragment host;
 
     public AdmobUnifiedAdListener(PointsTableFragment fragment) {
@@ -25,12 +23,12 @@ public class AdmobUnifiedAdListener implements k_2.a {
     }
 
     @Override
-    public void p(k_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         PointsTableFragment fragment = host;
-        // The ad already held in rankingsLoader gets a() before it is replaced, so the fragment
+        // The ad already held in rankingsLoader is destroyed before it is replaced, so the fragment
         // keeps only the newest ad.
         if (fragment.rankingsLoader != null) {
-            fragment.rankingsLoader.a();
+            fragment.rankingsLoader.destroy();
         }
         fragment.rankingsLoader = unifiedNativeAd;
         LinearLayout frameLayout = fragment.rootView.findViewById(R.id.native_main_container_setc);
@@ -51,50 +49,49 @@ public class AdmobUnifiedAdListener implements k_2.a {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Fill the views, hiding those the ad has no asset for.
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
-        if (unifiedNativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
-        if (unifiedNativeAd.d() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
-        e5 nativeAdImpl = (e5) unifiedNativeAd;
         // A missing icon collapses with GONE, while the other missing assets use INVISIBLE and
         // keep their space.
-        if (nativeAdImpl.c == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
-        if (unifiedNativeAd.g() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called after all asset views are registered and filled, so the ad is bound to the

@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad event listener for RankingsFragment; r and B do nothing.
  */
-public class MatchAdmobAdListener extends i.d.b.a.a.c {
+public class MatchAdmobAdListener extends AdListener {
     public final RankingsFragment host;
 
     public MatchAdmobAdListener(RankingsFragment fragment) {
@@ -18,18 +19,18 @@ public class MatchAdmobAdListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
     }
 
     /**
      * t shows the startappnative container whatever int it receives; nothing here hides it again.
      */
     @Override
-    public void t(int i) {
+    public void onAdFailedToLoad(int i) {
         // Show the fallback native container when the AdMob ad fails
         Log.e("ghgh", "no");
         LinearLayout npa = host.rootView.findViewById(R.id.startappnative);

@@ -1,7 +1,6 @@
 package app.live.score.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,18 +14,9 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import i.d.b.a.a.y.b.l0;
-import i.d.b.a.e.a.an2;
-import i.d.b.a.e.a.bb;
-import i.d.b.a.e.a.dl2;
-import i.d.b.a.e.a.fk2;
-import i.d.b.a.e.a.kk2;
-import i.d.b.a.e.a.mj2;
-import i.d.b.a.e.a.p5;
-import i.d.b.a.e.a.pk2;
-import i.d.b.a.e.a.tj2;
-import i.d.b.a.e.a.zm2;
 import app.ads.SplashFragment;
 
 import java.util.ArrayList;
@@ -109,42 +99,20 @@ public class MatchFacebookAdListener implements NativeAdListener {
         // SplashFragment.livesConfig.
         String id = SplashFragment.livesConfig;
 
-        l0.g(c, "context cannot be null");
-        fk2 adClient = pk2.j.b;
-        bb adapterCreator = new bb();
-        dl2 adLoaderImpl = (dl2) new kk2(adClient, c, id, adapterCreator).b(c, false);
-        // Each step sits in its own try block, so a RemoteException is logged and the following
-        // steps still run. MatchAdmobUnifiedListener fills the fragment's native container, and
-        // MatchAdmobAdListener shows the startappnative view.
-        try {
-            adLoaderImpl.Z4(new p5(new MatchAdmobUnifiedListener(host)));
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e);
-        }
-        try {
-            adLoaderImpl.t0(new mj2(new MatchAdmobAdListener(host)));
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.O1("Failed to set AdListener.", e);
-        }
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(c, id);
+        // MatchAdmobUnifiedListener fills the fragment's native container, and MatchAdmobAdListener shows
+        // the startappnative view.
+        adLoaderBuilder.forUnifiedNativeAd(new MatchAdmobUnifiedListener(host));
+        adLoaderBuilder.withAdListener(new MatchAdmobAdListener(host));
 
-        i.d.b.a.a.d adLoader = null;
-
-        try {
-            adLoader = new i.d.b.a.a.d(c, adLoaderImpl.Y3());
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.K1("Failed to build AdLoader.", e);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
         // Build the ad request with a test device
-        zm2 requestBuilder = new zm2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        an2 request = new an2(requestBuilder);
-        try {
-            if (adLoader != null) {
-                adLoader.b.U0(tj2.a(adLoader.a_4, request));
-            }
-        } catch (RemoteException e) {
-            i.d.b.a.a.w.a.K1("Failed to load ad.", e);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest request = requestBuilder.build();
+        if (adLoader != null) {
+            adLoader.loadAd(request);
         }
         // The error is logged only after the fallback request has been issued.
         Log.e(host.tag, "Native ad failed to load: " + error.getErrorMessage());

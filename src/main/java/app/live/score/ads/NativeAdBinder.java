@@ -10,15 +10,13 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.bralemex.live.score.R;
-
-import i.d.b.a.e.a.e5;
-import i.d.b.a.a.u.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows each loaded ad in the schedule screen's native container, replacing whatever ad was there
  * before.
  */
-public class NativeAdBinder implements k_2.a {
+public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	public final ScheduleFragment owner;
 
 	public NativeAdBinder(ScheduleFragment fragment) {
@@ -26,12 +24,12 @@ public class NativeAdBinder implements k_2.a {
 	}
 
 	@Override
-	public void p(k_2 nativeAd){
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd){
 		// release the previously shown ad before replacing it
 		if(this.owner.adLoader!=null){
-			// a() runs on the old ad before the field is overwritten, because this field is the
+			// destroy() runs on the old ad before the field is overwritten, because this field is the
 			// only reference to it kept here.
-			this.owner.adLoader.a();
+			this.owner.adLoader.destroy();
 		}
 		this.owner.adLoader=nativeAd;
 		final LinearLayout layout = (LinearLayout) this.owner.rootView.findViewById(R.id.native_main_container_setc);
@@ -49,52 +47,49 @@ public class NativeAdBinder implements k_2.a {
 		adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 		adView.setStoreView(adView.findViewById(R.id.ad_store));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-		((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-		if (nativeAd.c() == null) {
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+		if (nativeAd.getBody() == null) {
 			// Missing fields use INVISIBLE so they keep their space and the layout does not shift;
 			// only the icon uses GONE and collapses.
 			adView.getBodyView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getBodyView().setVisibility(View.VISIBLE);
-			((TextView) adView.getBodyView()).setText(nativeAd.c());
+			((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 		}
-		if (nativeAd.d() == null) {
+		if (nativeAd.getCallToAction() == null) {
 			adView.getCallToActionView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getCallToActionView().setVisibility(View.VISIBLE);
-			((Button) adView.getCallToActionView()).setText(nativeAd.d());
+			((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		}
-		// The icon is read from the concrete e5 type, so any other k_2 implementation makes this
-		// cast throw ClassCastException.
-		e5 nativeAdImpl = (e5) nativeAd;
-		if (nativeAdImpl.c == null) {
+		if (nativeAd.getIcon() == null) {
 			adView.getIconView().setVisibility(View.GONE);
 		} else {
-			((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
-		if (nativeAd.f() == null) {
+		if (nativeAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAd.f());
+			((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 		}
-		if (nativeAd.h() == null) {
+		if (nativeAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(nativeAd.h());
+			((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 		}
-		if (nativeAd.g() == null) {
+		if (nativeAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
-		if (nativeAd.b() == null) {
+		if (nativeAd.getAdvertiser() == null) {
 			adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 		} else {
-			((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			adView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 		// Called only after every view is registered and filled.

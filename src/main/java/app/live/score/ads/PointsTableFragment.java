@@ -32,6 +32,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.SplashFragment;
 import app.match.feed.SeriesLoader;
@@ -63,7 +64,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 	public View rootView;
 	public LayoutInflater layoutInflater;
 	public LinearLayout spinnerLayout;
-	public i.d.b.a.a.u.k_2 rankingsLoader;
+	public UnifiedNativeAd rankingsLoader;
 	
 	public NativeAd nativeAd;
 	public NativeAdLayout adLayout;

@@ -31,6 +31,7 @@ import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.R;
 import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.common.android.net.NetworkUtils;
 import app.ads.SplashFragment;
@@ -80,7 +81,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	public LinearLayout adContainer;
 	public NativeAd nativeAd;
 	public NativeAdLayout nativeAdLayout;
-	public i.d.b.a.a.u.k_2 rankingsLoader;
+	public UnifiedNativeAd rankingsLoader;
 	/**
 	 * Display labels, replaced in onCreate. Entry i must name the same category as spinnerKeys[i]
 	 * and as spinner position i: 0 teams, 1 batsmen, 2 bowlers, 3 all-rounders.

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,9 @@ import android.widget.Toast;
 
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.SplashFragment;
 import app.common.android.net.NetworkUtils;
@@ -23,16 +25,6 @@ import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 import app.schedule.ui.ScheduleAdapter;
 import app.settings.SettingsManager;
-import i.d.b.a.a.y.b.l0;
-import i.d.b.a.e.a.an2;
-import i.d.b.a.e.a.bb;
-import i.d.b.a.e.a.dl2;
-import i.d.b.a.e.a.kk2;
-import i.d.b.a.e.a.mj2;
-import i.d.b.a.e.a.p5;
-import i.d.b.a.e.a.pk2;
-import i.d.b.a.e.a.tj2;
-import i.d.b.a.e.a.zm2;
 
 /**
  * Shows the schedule: the matches of SettingsManager.scheduleUrl, parsed by MatchDataParser and
@@ -45,7 +37,7 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 	public View rootView;
 	public ListView listView;
 	public ScheduleAdapter adapter;
-	public i.d.b.a.a.u.k_2 adLoader;
+	public UnifiedNativeAd adLoader;
 	public String requestKey = "schedule";
 
 	/**
@@ -120,31 +112,18 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 	public void loadNativeAd() {
 		Activity c = getActivity();
 		String id = SplashFragment.livesConfig;
-		l0.g(c, "context cannot be null");
-		dl2 adLoaderImpl = (dl2) new kk2(pk2.j.b, c, id, new bb()).b(c, false);
-		try {
-			adLoaderImpl.Z4(new p5(new NativeAdBinder(this)));
-		} catch (RemoteException e) {
-			i.d.b.a.a.w.a.O1("Failed to add google native ad listener", e);
-		}
-		try {
-			adLoaderImpl.t0(new mj2(new FallbackAdListener(this)));
-		} catch (RemoteException e) {
-			i.d.b.a.a.w.a.O1("Failed to set AdListener.", e);
-		}
-		try {
-			i.d.b.a.a.d loader = new i.d.b.a.a.d(c, adLoaderImpl.Y3());
-			loader.b.U0(tj2.a(loader.a_4, new an2(new zm2())));
-		} catch (RemoteException e) {
-			i.d.b.a.a.w.a.K1("Failed to load ad.", e);
-		}
+		AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(c, id);
+		adLoaderBuilder.forUnifiedNativeAd(new NativeAdBinder(this));
+		adLoaderBuilder.withAdListener(new FallbackAdListener(this));
+		AdLoader loader = adLoaderBuilder.build();
+		loader.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
 	public void onDestroy() {
 		refreshHandler.removeMessages(2);
 		if (adLoader != null) {
-			adLoader.a();
+			adLoader.destroy();
 		}
 		super.onDestroy();
 	}

@@ -27,15 +27,13 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import h.b.c.j_2;
 import h.b.c.w;
 
 import i.b.b.q;
 import i.b.b.u;
-import i.d.b.a.a.e;
-import i.d.b.a.a.h_2;
-import i.d.b.a.a.l_2;
 import app.ads.DialogDismissListener;
 import app.ads.DrawerCloseRunnable;
 import app.ads.FacebookBannerListener;
@@ -83,7 +81,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
      * Used to store the last screen title.
      */
     public CharSequence mTitle;
-    public h_2 analyticsTracker;
+    public com.google.android.gms.ads.AdView analyticsTracker;
     public SharedPreferences preferences;
     /**
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
@@ -294,12 +292,12 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Fall back to the other interstitial provider
-                                adController = new l_2(ALGNMainActivity.this);
-                                adController.d(SplashFragment.oprateConfig);
-                                e.a builder = new e.a();
+                                adController = new com.google.android.gms.ads.InterstitialAd(ALGNMainActivity.this);
+                                adController.setAdUnitId(SplashFragment.oprateConfig);
+                                AdRequest.Builder builder = new AdRequest.Builder();
                                 adController.
-                                        b(new e(builder));
-                                adController.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                        loadAd(builder.build());
+                                adController.setAdListener(new StartAppInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override
@@ -365,7 +363,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l_2 adController;
+    public com.google.android.gms.ads.InterstitialAd adController;
 
     @Override
     public void onPause() {

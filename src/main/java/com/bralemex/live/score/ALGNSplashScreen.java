@@ -35,14 +35,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import h.b.c.j_2;
 import h.d.a.c;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.h_2;
-import i.d.b.a.a.l_2;
-import i.d.b.a.a.u.k_2;
 import app.ads.SplashCancelListener;
 import app.ads.SplashLoadTask;
 import app.ads.NativeAdCallback;
@@ -82,9 +80,9 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	 */
 	public static int selectedPage;
 	public LinearLayout bannerContainer;
-	public h_2 adHelper;
+	public com.google.android.gms.ads.AdView adHelper;
 	public AdView adView;
-	public k_2 nativeAdHelper;
+	public UnifiedNativeAd nativeAdHelper;
 	public LinearLayout adContainer;
 	public FrameLayout adFrame;
 	/**
@@ -100,7 +98,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	public final String tag = ALGNSplashScreen.class.getSimpleName();
 	public Handler handler;
 	public InterstitialAd liveAd,scheduleAd,backPressAd;
-	public l_2 scheduleAdHelper,liveAdHelper,backPressAdHelper;
+	public com.google.android.gms.ads.InterstitialAd scheduleAdHelper,liveAdHelper,backPressAdHelper;
 	public Context context;
 	/**
 	 * Set once ALGNMainActivity has been started, so a later "live" result does not start it
@@ -233,14 +231,14 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				// On load failure the flow moves to an l_2 helper built from
+				// On load failure the flow moves to an AdMob interstitial built from
 				// SplashFragment.oprateConfig with a FallbackAdCallback; the loading dialog shown
 				// by the tab stays up.
-				liveAdHelper = new l_2(ALGNSplashScreen.this);
-				liveAdHelper.d(SplashFragment.oprateConfig);
-				final e adRequest = new e(new e.a());
-				liveAdHelper.b(adRequest);
-				liveAdHelper.c(new FallbackAdCallback(ALGNSplashScreen.this));
+				liveAdHelper = new com.google.android.gms.ads.InterstitialAd(ALGNSplashScreen.this);
+				liveAdHelper.setAdUnitId(SplashFragment.oprateConfig);
+				final AdRequest adRequest = new AdRequest.Builder().build();
+				liveAdHelper.loadAd(adRequest);
+				liveAdHelper.setAdListener(new FallbackAdCallback(ALGNSplashScreen.this));
 			}
 
 			@Override
@@ -269,7 +267,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	}
 
 	/**
-	 * Same flow as loadLiveAd, for the schedule and rank tabs when adsConfig is "1"; the l_2 path
+	 * Same flow as loadLiveAd, for the schedule and rank tabs when adsConfig is "1"; the AdMob path
 	 * uses InterstitialCallback instead.
 	 */
 	public void loadScheduleAd() {
@@ -288,11 +286,11 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				scheduleAdHelper = new l_2(ALGNSplashScreen.this);
-				scheduleAdHelper.d(SplashFragment.oprateConfig);
-				final e adRequest = new e(new e.a());
-				scheduleAdHelper.b(adRequest);
-				scheduleAdHelper.c(new InterstitialCallback(ALGNSplashScreen.this));
+				scheduleAdHelper = new com.google.android.gms.ads.InterstitialAd(ALGNSplashScreen.this);
+				scheduleAdHelper.setAdUnitId(SplashFragment.oprateConfig);
+				final AdRequest adRequest = new AdRequest.Builder().build();
+				scheduleAdHelper.loadAd(adRequest);
+				scheduleAdHelper.setAdListener(new InterstitialCallback(ALGNSplashScreen.this));
 			}
 
 			@Override
@@ -422,7 +420,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		adView.destroy();
 		nativeAd.destroy();
 		if (nativeAdHelper != null)
-			nativeAdHelper.a();
+			nativeAdHelper.destroy();
 		if (liveAd != null)
 			liveAd.destroy();
 		if (scheduleAd != null)

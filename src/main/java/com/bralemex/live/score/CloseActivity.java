@@ -13,11 +13,10 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import h.b.c.j_2;
 
-import i.d.b.a.a.h_2;
-import i.d.b.a.a.u.k_2;
 import app.ads.CloseFacebookBannerListener;
 import app.ads.CloseNativeAdListener;
 import app.ads.SplashFragment;
@@ -30,9 +29,9 @@ public class CloseActivity extends j_2{
     public static final int defaultCode = 0;
     public final String tag = CloseActivity.class.getSimpleName();
     public LinearLayout bannerContainer;
-    public h_2 adHelper;
+    public com.google.android.gms.ads.AdView adHelper;
     public AdView adView;
-    public k_2 nativeAdHelper;
+    public UnifiedNativeAd nativeAdHelper;
     public LinearLayout adLayout;
     public FrameLayout adFrame;
 

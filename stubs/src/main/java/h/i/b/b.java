@@ -1,11 +1,8 @@
-// Stands for a library class R8 merged (shrunk name) holding two statics the code calls:
-// f0(context, stack) = Volley.newRequestQueue onto the real Volley, and V(context, listener) =
-// Google Mobile Ads' MobileAds.initialize, an ad service that has nothing to set up here.
+// Stands for a library class R8 merged (shrunk name) holding a static the code calls:
+// f0(context, stack) = Volley.newRequestQueue onto the real Volley.
 package h.i.b;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
@@ -26,11 +23,5 @@ public final class b {
                 new BasicNetwork(stack != null ? stack : new HurlStack()));
         queue.start();
         return queue;
-    }
-
-    /** MobileAds.initialize: reports completion to the listener on the main looper. */
-    public static void V(Context context, final i.d.b.a.a.x.c listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new i.d.b.a.a.x.b() {
-        }));
     }
 }

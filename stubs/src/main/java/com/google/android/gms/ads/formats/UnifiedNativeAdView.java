@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import i.d.b.a.a.u.k_2;
-
 /** A plain container that remembers which child shows which asset of a native ad. */
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
@@ -90,6 +88,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(k_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 }
