@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Callback for backPressAdHelper. Both t and r dismiss the loading dialog, open CloseActivity and
+ * Callback for backPressFallbackAd. Both t and r dismiss the loading dialog, open CloseActivity and
  * finish; t also shows a StartApp ad.
  */
 public class AdMobInterstitialCallback extends AdListener {
@@ -33,8 +33,8 @@ public class AdMobInterstitialCallback extends AdListener {
     public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.backPressAdHelper.isLoaded()) {
-            splashScreen.backPressAdHelper.show();
+        if (splashScreen.backPressFallbackAd.isLoaded()) {
+            splashScreen.backPressFallbackAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

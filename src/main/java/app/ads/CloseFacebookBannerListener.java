@@ -26,7 +26,7 @@ public class CloseFacebookBannerListener implements AdListener {
 
     /**
      * Same steps as the main-screen banner listener, but using this activity's adFrame and
-     * adHelper.
+     * adMobBanner.
      */
     @Override
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
@@ -36,10 +36,10 @@ public class CloseFacebookBannerListener implements AdListener {
         activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                     /* Creates the ad view and add it to the frame */
-        activity.adHelper = new AdView(activity);
+        activity.adMobBanner = new AdView(activity);
         // The unit id is read from the static moonConfig at call time.
-        activity.adHelper.setAdUnitId(SplashFragment.moonConfig);
-        activity.adFrame.addView(activity.adHelper);
+        activity.adMobBanner.setAdUnitId(SplashFragment.moonConfig);
+        activity.adFrame.addView(activity.adMobBanner);
 
    /* Builds the ad request. */
         AdRequest.Builder builder;
@@ -58,11 +58,11 @@ public class CloseFacebookBannerListener implements AdListener {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-        activity.adHelper.setAdSize(adSize);
+        activity.adMobBanner.setAdSize(adSize);
 
-        activity.adHelper.loadAd(request);
+        activity.adMobBanner.loadAd(request);
         // CloseBannerAdCallback receives the events from this view.
-        activity.adHelper.setAdListener(new CloseBannerAdCallback(activity));
+        activity.adMobBanner.setAdListener(new CloseBannerAdCallback(activity));
     }
 
     @Override

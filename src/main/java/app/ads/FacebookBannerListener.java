@@ -30,13 +30,13 @@ public class FacebookBannerListener implements AdListener {
         fb.setVisibility(View.VISIBLE);
         MobileAds.initialize(activity, new EmptyAdLoadListener(activity));
       // Each error adds one more view to the container, and earlier ones stay.
-      activity.contentFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
+      activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                         /* Creates the ad view and add it to the frame */
-        activity.analyticsTracker = new AdView(activity);
+        activity.adMobBanner = new AdView(activity);
         // The unit id is read from the static moonConfig at call time.
-        activity.analyticsTracker.setAdUnitId(SplashFragment.moonConfig);
-        activity.contentFrame.addView(activity.analyticsTracker);
+        activity.adMobBanner.setAdUnitId(SplashFragment.moonConfig);
+        activity.adFrame.addView(activity.adMobBanner);
 
    /* Builds the ad request. */
         AdRequest.Builder builder;
@@ -55,11 +55,11 @@ public class FacebookBannerListener implements AdListener {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-        activity.analyticsTracker.setAdSize(adSize);
+        activity.adMobBanner.setAdSize(adSize);
 
-        activity.analyticsTracker.loadAd(request);
+        activity.adMobBanner.loadAd(request);
         // MainBannerAdCallback receives the events from this view.
-        activity.analyticsTracker.setAdListener(new MainBannerAdCallback(activity));
+        activity.adMobBanner.setAdListener(new MainBannerAdCallback(activity));
 
     }
 

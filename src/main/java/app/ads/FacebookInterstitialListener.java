@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Listener for splashScreen.backPressAd. On load it shows the ad, on dismiss it opens
- * CloseActivity and finishes, and on error it falls back to backPressAdHelper.
+ * CloseActivity and finishes, and on error it falls back to backPressFallbackAd.
  */
 public class FacebookInterstitialListener implements InterstitialAdListener {
     public final ALGNSplashScreen splashScreen;
@@ -37,13 +37,13 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fall back to an AdMob interstitial
-        splashScreen.backPressAdHelper = new InterstitialAd(splashScreen);
+        splashScreen.backPressFallbackAd = new InterstitialAd(splashScreen);
         // oprateConfig comes from the remote config and is null until a response has been applied.
-        splashScreen.backPressAdHelper.setAdUnitId(SplashFragment.oprateConfig);
-        splashScreen.backPressAdHelper.loadAd(new AdRequest.Builder().build());
-        // AdMobInterstitialCallback reads backPressAdHelper, so the field must be assigned before
+        splashScreen.backPressFallbackAd.setAdUnitId(SplashFragment.oprateConfig);
+        splashScreen.backPressFallbackAd.loadAd(new AdRequest.Builder().build());
+        // AdMobInterstitialCallback reads backPressFallbackAd, so the field must be assigned before
         // this callback is attached.
-        splashScreen.backPressAdHelper.setAdListener(new AdMobInterstitialCallback(splashScreen));
+        splashScreen.backPressFallbackAd.setAdListener(new AdMobInterstitialCallback(splashScreen));
     }
 
     @Override

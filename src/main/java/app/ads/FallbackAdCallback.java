@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Same flow as InterstitialCallback, but driven by liveAdHelper.
+ * Same flow as InterstitialCallback, but driven by liveFallbackAd.
  */
 public class FallbackAdCallback extends AdListener {
 
@@ -28,8 +28,8 @@ public class FallbackAdCallback extends AdListener {
     public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.liveAdHelper.isLoaded()) {
-            splashScreen.liveAdHelper.show();
+        if (splashScreen.liveFallbackAd.isLoaded()) {
+            splashScreen.liveFallbackAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Callback for scheduleAdHelper. On t or r the loading dialog is shown and initSettings runs; t
+ * Callback for scheduleFallbackAd. On t or r the loading dialog is shown and initSettings runs; t
  * also shows a StartApp ad.
  */
 public class InterstitialCallback extends AdListener {
@@ -28,8 +28,8 @@ public class InterstitialCallback extends AdListener {
     public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
         // f() runs only when a() is true; otherwise the case is just logged.
-        if (splashScreen.scheduleAdHelper.isLoaded()) {
-            splashScreen.scheduleAdHelper.show();
+        if (splashScreen.scheduleFallbackAd.isLoaded()) {
+            splashScreen.scheduleFallbackAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

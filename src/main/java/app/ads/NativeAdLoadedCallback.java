@@ -26,11 +26,11 @@ public class NativeAdLoadedCallback implements UnifiedNativeAd.OnUnifiedNativeAd
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // The previously held ad is destroyed before the field is replaced by the new one.
-        if (splashScreen.nativeAdHelper != null) {
-            splashScreen.nativeAdHelper.destroy();
+        if (splashScreen.adMobNativeAd != null) {
+            splashScreen.adMobNativeAd.destroy();
         }
 
-        splashScreen.nativeAdHelper = ad;
+        splashScreen.adMobNativeAd = ad;
         LinearLayout nativeContainer =
                 (LinearLayout) splashScreen.findViewById(R.id.native_main_container_setc);
         // Inflated with a null parent, so the container decides the layout only after addView.

@@ -39,9 +39,9 @@ public class SplashAdListener implements AdListener {
 
         // Create the Adview.
         screen.adFrame = (FrameLayout) this.screen.findViewById(R.id.ad_view_container);
-        screen.adHelper = new AdView(this.screen);
-        screen.adHelper.setAdUnitId(SplashFragment.moonConfig);
-        screen.adFrame.addView(screen.adHelper);
+        screen.adMobBanner = new AdView(this.screen);
+        screen.adMobBanner.setAdUnitId(SplashFragment.moonConfig);
+        screen.adFrame.addView(screen.adMobBanner);
 
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -56,12 +56,12 @@ public class SplashAdListener implements AdListener {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(screen, adWidth);
         // The size is set before the load call below.
-        screen.adHelper.setAdSize(adSize);
+        screen.adMobBanner.setAdSize(adSize);
         // Load the adview with the ad request
-        screen.adHelper.loadAd(adRequest);
+        screen.adMobBanner.loadAd(adRequest);
 
         // create the adview listener
-        screen.adHelper.setAdListener(new SplashBannerListener(this.screen));
+        screen.adMobBanner.setAdListener(new SplashBannerListener(this.screen));
     }
 
     @Override

@@ -26,8 +26,8 @@ public class StartAppInterstitialCallback extends AdListener {
     public void onAdLoaded() {
         activity.dialog.dismiss();
         // Shows the interstitial only if it has finished loading.
-        if (activity.adController.isLoaded()) {
-            activity.adController.show();
+        if (activity.fallbackAd.isLoaded()) {
+            activity.fallbackAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -28,7 +28,7 @@ public class UnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        UnifiedNativeAd currentNativeAd = this.activity.nativeAdHelper;
+        UnifiedNativeAd currentNativeAd = this.activity.adMobNativeAd;
 
         // The previously held ad is destroyed before being replaced, so the activity holds only the
         // latest ad.
@@ -37,7 +37,7 @@ public class UnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
             currentNativeAd.destroy();
         }
 
-        this.activity.nativeAdHelper = unifiedNativeAd;
+        this.activity.adMobNativeAd = unifiedNativeAd;
 
         LinearLayout frameLayout = (LinearLayout) this.activity.findViewById(R.id.native_main_container_setc);
         // Inflated with no parent, and attached at the end after the container is cleared.

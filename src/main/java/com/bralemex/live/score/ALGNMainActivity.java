@@ -81,13 +81,13 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
      * Used to store the last screen title.
      */
     public CharSequence mTitle;
-    public com.google.android.gms.ads.AdView analyticsTracker;
+    public com.google.android.gms.ads.AdView adMobBanner;
     public SharedPreferences preferences;
     /**
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
      * increments it to tell the first Home selection from later ones.
      */
-    public static int adCount;
+    public static int selectionCount;
     public android.app.Dialog dialog;
     public AdView bannerAdView;
     public LinearLayout bannerContainer;
@@ -105,9 +105,9 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         requestWindowFeature(Window.FEATURE_PROGRESS);
         context=ALGNMainActivity.this;
         new TrackInstallTask(ALGNMainActivity.this).execute(null, null, null);
-        // Reset before the drawer fires its first selection, so that selection sees adCount == 1
-        // and installs the Home fragment.
-        adCount = 0;
+        // Reset before the drawer fires its first selection, so that selection sees
+        // selectionCount == 1 and installs the Home fragment.
+        selectionCount = 0;
 
         setContentView(R.layout.activity_main);
 
@@ -292,12 +292,12 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Fall back to the other interstitial provider
-                                adController = new com.google.android.gms.ads.InterstitialAd(ALGNMainActivity.this);
-                                adController.setAdUnitId(SplashFragment.oprateConfig);
+                                fallbackAd = new com.google.android.gms.ads.InterstitialAd(ALGNMainActivity.this);
+                                fallbackAd.setAdUnitId(SplashFragment.oprateConfig);
                                 AdRequest.Builder builder = new AdRequest.Builder();
-                                adController.
+                                fallbackAd.
                                         loadAd(builder.build());
-                                adController.setAdListener(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                fallbackAd.setAdListener(new StartAppInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override
@@ -363,7 +363,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.InterstitialAd adController;
+    public com.google.android.gms.ads.InterstitialAd fallbackAd;
 
     @Override
     public void onPause() {
@@ -415,7 +415,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
     @Override
     public void onDestroy() {
-        adCount = 0;
+        selectionCount = 0;
         if (noConnectionDialog != null) {
             noConnectionDialog.dismiss();
         }
@@ -505,7 +505,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
         }
     };
-    public FrameLayout contentFrame;
+    public FrameLayout adFrame;
     public static Handler timerHandler;
 
 
@@ -523,7 +523,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     public String selectDrawerItem(int position) {
 
         handleHomeTypeIntent();
-        adCount++;
+        selectionCount++;
         // No menu titles have loaded yet, so there is nothing to match.
         if (NavigationDrawerFragment.menuTitles == null) {
             return null;
@@ -649,9 +649,10 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                         .replace(R.id.container, fragment).addToBackStack(null)
                         .commit();
             } else {
-                // Home is installed only on the first selection, when adCount is 1. Later Home
-                // taps (adCount 2 or more) keep the current fragment and only update the title.
-                if (adCount <= 1) {
+                // Home is installed only on the first selection, when selectionCount is 1. Later
+                // Home taps (selectionCount 2 or more) keep the current fragment and only update
+                // the title.
+                if (selectionCount <= 1) {
                     fragmentManager.beginTransaction()
                             .replace(R.id.container, fragment)
                             .commit();

@@ -80,9 +80,9 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	 */
 	public static int selectedPage;
 	public LinearLayout bannerContainer;
-	public com.google.android.gms.ads.AdView adHelper;
+	public com.google.android.gms.ads.AdView adMobBanner;
 	public AdView adView;
-	public UnifiedNativeAd nativeAdHelper;
+	public UnifiedNativeAd adMobNativeAd;
 	public LinearLayout adContainer;
 	public FrameLayout adFrame;
 	/**
@@ -98,7 +98,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	public final String tag = ALGNSplashScreen.class.getSimpleName();
 	public Handler handler;
 	public InterstitialAd liveAd,scheduleAd,backPressAd;
-	public com.google.android.gms.ads.InterstitialAd scheduleAdHelper,liveAdHelper,backPressAdHelper;
+	public com.google.android.gms.ads.InterstitialAd scheduleFallbackAd,liveFallbackAd,backPressFallbackAd;
 	public Context context;
 	/**
 	 * Set once ALGNMainActivity has been started, so a later "live" result does not start it
@@ -234,11 +234,11 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				// On load failure the flow moves to an AdMob interstitial built from
 				// SplashFragment.oprateConfig with a FallbackAdCallback; the loading dialog shown
 				// by the tab stays up.
-				liveAdHelper = new com.google.android.gms.ads.InterstitialAd(ALGNSplashScreen.this);
-				liveAdHelper.setAdUnitId(SplashFragment.oprateConfig);
+				liveFallbackAd = new com.google.android.gms.ads.InterstitialAd(ALGNSplashScreen.this);
+				liveFallbackAd.setAdUnitId(SplashFragment.oprateConfig);
 				final AdRequest adRequest = new AdRequest.Builder().build();
-				liveAdHelper.loadAd(adRequest);
-				liveAdHelper.setAdListener(new FallbackAdCallback(ALGNSplashScreen.this));
+				liveFallbackAd.loadAd(adRequest);
+				liveFallbackAd.setAdListener(new FallbackAdCallback(ALGNSplashScreen.this));
 			}
 
 			@Override
@@ -286,11 +286,11 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				scheduleAdHelper = new com.google.android.gms.ads.InterstitialAd(ALGNSplashScreen.this);
-				scheduleAdHelper.setAdUnitId(SplashFragment.oprateConfig);
+				scheduleFallbackAd = new com.google.android.gms.ads.InterstitialAd(ALGNSplashScreen.this);
+				scheduleFallbackAd.setAdUnitId(SplashFragment.oprateConfig);
 				final AdRequest adRequest = new AdRequest.Builder().build();
-				scheduleAdHelper.loadAd(adRequest);
-				scheduleAdHelper.setAdListener(new InterstitialCallback(ALGNSplashScreen.this));
+				scheduleFallbackAd.loadAd(adRequest);
+				scheduleFallbackAd.setAdListener(new InterstitialCallback(ALGNSplashScreen.this));
 			}
 
 			@Override
@@ -419,8 +419,8 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	public void onDestroy() {
 		adView.destroy();
 		nativeAd.destroy();
-		if (nativeAdHelper != null)
-			nativeAdHelper.destroy();
+		if (adMobNativeAd != null)
+			adMobNativeAd.destroy();
 		if (liveAd != null)
 			liveAd.destroy();
 		if (scheduleAd != null)

@@ -29,9 +29,9 @@ public class CloseActivity extends j_2{
     public static final int defaultCode = 0;
     public final String tag = CloseActivity.class.getSimpleName();
     public LinearLayout bannerContainer;
-    public com.google.android.gms.ads.AdView adHelper;
+    public com.google.android.gms.ads.AdView adMobBanner;
     public AdView adView;
-    public UnifiedNativeAd nativeAdHelper;
+    public UnifiedNativeAd adMobNativeAd;
     public LinearLayout adLayout;
     public FrameLayout adFrame;
 
