@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Callback for backPressFallbackAd. Both t and r dismiss the loading dialog, open CloseActivity and
- * finish; t also shows a StartApp ad.
+ * Callback for backPressFallbackAd. Both onAdFailedToLoad and onAdClosed dismiss the loading dialog,
+ * open CloseActivity and finish; onAdFailedToLoad also shows a StartApp ad.
  */
 public class AdMobInterstitialCallback extends AdListener {
     public final ALGNSplashScreen splashScreen;
@@ -32,7 +32,7 @@ public class AdMobInterstitialCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
-        // f() runs only when a() is true; otherwise the case is just logged.
+        // show() runs only when isLoaded() is true; otherwise the case is just logged.
         if (splashScreen.backPressFallbackAd.isLoaded()) {
             splashScreen.backPressFallbackAd.show();
         } else {

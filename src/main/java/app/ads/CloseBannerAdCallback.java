@@ -31,7 +31,7 @@ public class CloseBannerAdCallback extends AdListener {
     }
 
     /**
-     * B reveals the admobad layout.
+     * onAdLoaded reveals the admobad layout.
      */
     @Override
     public void onAdLoaded() {

@@ -27,7 +27,7 @@ public class FallbackAdCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
-        // f() runs only when a() is true; otherwise the case is just logged.
+        // show() runs only when isLoaded() is true; otherwise the case is just logged.
         if (splashScreen.liveFallbackAd.isLoaded()) {
             splashScreen.liveFallbackAd.show();
         } else {

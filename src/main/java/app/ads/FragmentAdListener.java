@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Ad callback for SplashFragment. Both t and r start ALGNSplashScreen again and finish
- * fragment.i(), so the splash flow moves on whether or not an ad appears.
+ * Ad callback for SplashFragment. Both onAdFailedToLoad and onAdClosed start ALGNSplashScreen
+ * again and finish fragment.i(), so the splash flow moves on whether or not an ad appears.
  */
 public class FragmentAdListener extends AdListener {
 
@@ -29,7 +29,7 @@ public class FragmentAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
 
-        // f() is called only when a() returns true.
+        // show() is called only when isLoaded() returns true.
         if (fragment.adController.isLoaded()) {
             fragment.adController.show();
         }

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Callback for scheduleFallbackAd. On t or r the loading dialog is shown and initSettings runs; t
- * also shows a StartApp ad.
+ * Callback for scheduleFallbackAd. On onAdFailedToLoad or onAdClosed the loading dialog is shown
+ * and initSettings runs; onAdFailedToLoad also shows a StartApp ad.
  */
 public class InterstitialCallback extends AdListener {
     public final ALGNSplashScreen splashScreen;
@@ -27,7 +27,7 @@ public class InterstitialCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         splashScreen.loadingDialog.dismiss();
-        // f() runs only when a() is true; otherwise the case is just logged.
+        // show() runs only when isLoaded() is true; otherwise the case is just logged.
         if (splashScreen.scheduleFallbackAd.isLoaded()) {
             splashScreen.scheduleFallbackAd.show();
         } else {

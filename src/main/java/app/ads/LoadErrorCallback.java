@@ -8,8 +8,8 @@ import com.bralemex.live.score.R;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Attached to the AdMob native loader. On t it makes the startappnative view visible; B and r do
- * nothing.
+ * Attached to the AdMob native loader. On onAdFailedToLoad it makes the startappnative view
+ * visible; onAdLoaded and onAdClosed do nothing.
  */
 public class LoadErrorCallback extends AdListener {
     public final ALGNSplashScreen splashScreen;

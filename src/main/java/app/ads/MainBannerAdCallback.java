@@ -35,7 +35,7 @@ public class MainBannerAdCallback extends AdListener {
     }
 
     /**
-     * B reveals the admobad layout.
+     * onAdLoaded reveals the admobad layout.
      */
     @Override
     public void onAdLoaded() {

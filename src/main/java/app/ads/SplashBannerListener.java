@@ -8,7 +8,7 @@ import com.bralemex.live.score.R;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * AdMob banner listener. B() reveals the AdMob layout.
+ * AdMob banner listener. onAdLoaded reveals the AdMob layout.
  */
 public class SplashBannerListener extends AdListener {
 

@@ -20,7 +20,7 @@ public class StartAppInterstitialCallback extends AdListener {
     }
 
     /**
-     * The loading dialog is dismissed in B, r and t alike, so it never stays up after those calls.
+     * The loading dialog is dismissed in onAdLoaded, onAdClosed and onAdFailedToLoad alike, so it never stays up after those calls.
      */
     @Override
     public void onAdLoaded() {
@@ -34,7 +34,7 @@ public class StartAppInterstitialCallback extends AdListener {
     }
 
     /**
-     * y, h and G do nothing here.
+     * onAdOpened, onAdLeftApplication and onAdClicked do nothing here.
      */
     @Override
     public void onAdOpened() {

@@ -8,7 +8,7 @@ import com.bralemex.live.score.R;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad event listener for PointsTableFragment; r and B do nothing.
+ * Ad event listener for PointsTableFragment; onAdClosed and onAdLoaded do nothing.
  */
 public class AdmobAdListener extends AdListener {
     public final PointsTableFragment host;
@@ -27,7 +27,7 @@ public class AdmobAdListener extends AdListener {
     }
 
     /**
-     * t shows the startappnative container whatever int it receives; nothing here hides it again.
+     * onAdFailedToLoad shows the startappnative container whatever int it receives; nothing here hides it again.
      */
     @Override
     public void onAdFailedToLoad(int i) {

@@ -8,7 +8,7 @@ import com.bralemex.live.score.R;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad event listener for RankingsFragment; r and B do nothing.
+ * Ad event listener for RankingsFragment; onAdClosed and onAdLoaded do nothing.
  */
 public class MatchAdmobAdListener extends AdListener {
     public final RankingsFragment host;
@@ -27,7 +27,7 @@ public class MatchAdmobAdListener extends AdListener {
     }
 
     /**
-     * t shows the startappnative container whatever int it receives; nothing here hides it again.
+     * onAdFailedToLoad shows the startappnative container whatever int it receives; nothing here hides it again.
      */
     @Override
     public void onAdFailedToLoad(int i) {
