@@ -84,7 +84,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     public int commentaryRowCount;
     public Boolean isRefreshing = false;
     public int refreshIntervalSeconds;
-    public UnifiedNativeAd rankingsLoader;
+    public UnifiedNativeAd unifiedNativeAd;
     public Timer refreshTimer;
     public MatchDetails commentaryData;
     public String matchStatus;

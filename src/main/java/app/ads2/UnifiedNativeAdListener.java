@@ -25,15 +25,15 @@ public class UnifiedNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeA
     }
 
     /**
-     * Any ad already held in rankingsLoader is destroyed before it is replaced, so the fragment keeps
+     * Any ad already held in unifiedNativeAd is destroyed before it is replaced, so the fragment keeps
      * only the newest ad.
      */
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        if (this.fragment.rankingsLoader != null) {
-            this.fragment.rankingsLoader.destroy();
+        if (this.fragment.unifiedNativeAd != null) {
+            this.fragment.unifiedNativeAd.destroy();
         }
-        this.fragment.rankingsLoader = nativeAd;
+        this.fragment.unifiedNativeAd = nativeAd;
         LinearLayout container = (LinearLayout) this.fragment.rootView.findViewById(R.id.native_main_container_setc);
         // With a null parent, the root's XML layout params are not applied. addView at the end
         // gives it the container's defaults.
