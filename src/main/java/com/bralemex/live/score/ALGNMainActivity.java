@@ -696,7 +696,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     }
 
     @Override
-    public void onSuccess(String jsonFileName) {
+    public void onSuccess(String tag) {
         // Message 99 queues the next refresh while the app is in the foreground.
         timerHandler.sendEmptyMessage(99);
     }

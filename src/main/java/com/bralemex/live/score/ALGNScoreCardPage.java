@@ -1265,17 +1265,17 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	}
 
 	@Override
-	public void onSuccess(String url) {
+	public void onSuccess(String tag) {
 		// This is the first stage of the two-step load. Match details are now cached, so the
 		// scorecard path is known and the scorecard itself is requested.
-		if(url.equals("livematch")) {
+		if(tag.equals("livematch")) {
 			matchInfo = MatchParser.findMatch(matchUrl);
 			scorecardPath = "/" + matchInfo.labels.get("scorecard");
 
 			new MatchLoader2().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
 
 			return;
-		} else if (url.equalsIgnoreCase("add_rotation")) {
+		} else if (tag.equalsIgnoreCase("add_rotation")) {
 			return;
 		}
 		inningsInfo = MatchLoader2.findCached(matchUrl + scorecardPath);
@@ -1328,7 +1328,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	}
 
 	@Override
-	public void onError2(String url) {
+	public void onError2(String error) {
 		// Clears the guard set in loadData, so a later refresh can load again.
 		loading = false;
 		Toast.makeText(this, "Please try again after some time!", Toast.LENGTH_LONG).show();

@@ -354,9 +354,9 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	 * main activity only once.
 	 */
 	@Override
-	public void onSuccess(String string) {
+	public void onSuccess(String tag) {
 
-		if (string.equalsIgnoreCase("settings")) {
+		if (tag.equalsIgnoreCase("settings")) {
 			String lang = PrefsHelper.getString2(getApplicationContext(), "language", "null");
 			// Only this read with a null default counts; null means no language has been chosen
 			// yet.
@@ -398,7 +398,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				Handler handler = new Handler();
 				handler.postDelayed(new SplashLoadTask(this), delay);
 			}
-		} else if (string.equalsIgnoreCase("live")) {
+		} else if (tag.equalsIgnoreCase("live")) {
 			if (!liveLaunched)
 				launchLiveActivity();
 		}
