@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -114,15 +113,13 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	 */
 	public void initSettings() {
 		String versionName = "";
-		Context ctx= context;
-		String oldVersion = PrefsHelper.getString2(ctx, "CricBuzzVersion", "");
+		String oldVersion = PrefsHelper.getString2(context, "CricBuzzVersion", "");
 		try {
-			PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(),0);
+			getPackageManager().getPackageInfo(getPackageName(),0);
 			versionName = "3.1";
 		} catch (PackageManager.NameNotFoundException e) {}
 		// Stored preferences are wiped (keeping only the language) when the stored version differs.
 		if (!oldVersion.equalsIgnoreCase(versionName)) {
-			Context context = ctx;
 			String language;
 			VernacularLoader.reset();
 			String PREFS_NAME = "CricBuzz";
@@ -357,10 +354,8 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	public void onSuccess(String tag) {
 
 		if (tag.equalsIgnoreCase("settings")) {
-			String lang = PrefsHelper.getString2(getApplicationContext(), "language", "null");
-			// Only this read with a null default counts; null means no language has been chosen
-			// yet.
-			lang = PrefsHelper.getString2(getApplicationContext(), "language", null);
+			// null means no language has been chosen yet.
+			String lang = PrefsHelper.getString2(getApplicationContext(), "language", null);
 			if (lang == null) {
 
 				// Names and codes are added at the same index, so the tapped row index maps to its
@@ -454,8 +449,6 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		String matchUrl = MatchFeedLoader.matchUrl;
-
 		// A null ANDROID_ID is replaced by "NODeviceID", so cacheName is never null.
 		String deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (deviceId == null)
@@ -469,9 +462,8 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String cacheKey = versionName;
 
-		MatchFeedLoader.cacheKey = cacheKey;
+		MatchFeedLoader.cacheKey = versionName;
 		MatchFeedLoader.cacheName = deviceId;
 		// The user agent comes from a WebView instance, which has to be built on the main thread
 		// as here.
@@ -483,7 +475,6 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.splashscreennew);
 		super.onCreate(savedInstanceState);
-		getIntent().getExtras();
 		loadingDialog = new Dialog(this, R.style.Custom);
 		loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -604,8 +595,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				int what = msg.what;
 				switch (what) {
 					case 1 :
-					String lang = PrefsHelper.getString2(getApplicationContext(), "language", "null");
-					lang = PrefsHelper.getString2(getApplicationContext(), "language", null);
+					String lang = PrefsHelper.getString2(getApplicationContext(), "language", null);
 					if (lang == null) {
 						final ArrayList <String> langList = new ArrayList <String> ();
 						final ArrayList<String> langCodeList = new ArrayList<String>();
@@ -658,7 +648,6 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 						boolean consentRequired = (Boolean) msg.obj;
 						if (consentRequired) {
 							try {
-								String cacheKey = MatchFeedLoader.matchUrl;
 								int gdpr = Integer.parseInt(null);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -672,7 +661,6 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 					int delay = 0;
 					Handler handler = new Handler();
 					try {
-						String cacheKey = MatchFeedLoader.matchUrl;
 						delay = Integer.parseInt(null);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -690,8 +678,5 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				super.handleMessage(msg);
 			}
 		};
-
-		Display display = getWindowManager().getDefaultDisplay();
-
 	}
 }
