@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -65,7 +66,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.NavigationDrawerCallbacks, SettingsFragment.SettingsCallback, ForegroundDetector.Listener, ResponseCallback {
     /**
@@ -143,7 +143,6 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
 
         preferences = getSharedPreferences("firstTimeboot", Context.MODE_PRIVATE);
-        context = ALGNMainActivity.this;
         // Clears the flag on first launch; commit() writes synchronously, so the flag is stored
         // before onCreate continues.
         if (preferences.getBoolean("firstTimeboot", true)) {
@@ -221,9 +220,6 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         // Posted, so it runs on a later pass of the UI thread, after the current layout work.
         drawerFragment.drawerLayout.post(new DrawerCloseRunnable(drawerFragment));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
-
-
-        TimeZone tz = TimeZone.getDefault();
 
 
         // Schedules message 123 only if this handler has none pending, so the refresh is not
@@ -466,7 +462,6 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
     public void sendDeviceInfo() {
         Bundle params = new Bundle();
-        getSystemService(Context.TELEPHONY_SERVICE);
 
         // ANDROID_ID can be null, so a fixed placeholder takes its place.
         String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -475,11 +470,10 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         }
         String OSVersion = android.os.Build.VERSION.RELEASE;
         String model = android.os.Build.MODEL;
-        int api = Integer.parseInt(android.os.Build.VERSION.SDK);
         String version = "";
         try {
-            // 0x80 is PackageManager.GET_META_DATA. If the lookup fails, version stays "".
-            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0x80);
+            // If the lookup fails, version stays "".
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
             version = pInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();

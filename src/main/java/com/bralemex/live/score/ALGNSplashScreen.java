@@ -457,7 +457,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		final Context context = getApplicationContext();
 		try {
 			PackageInfo pInfo = getApplicationContext().getPackageManager().getPackageInfo(
-					context.getPackageName(),0x80);
+					context.getPackageName(),PackageManager.GET_META_DATA);
 			versionName = pInfo.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
