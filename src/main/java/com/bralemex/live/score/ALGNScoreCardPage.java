@@ -211,9 +211,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				lp.width = (7 * screenWidth / 12);
 				scoreView.setLayoutParams(lp);
 			}
-			int rotation = ALGNScoreCardPage.this.getRequestedOrientation();
-			View bottomLayoutView = findViewById(R.id.scorecard_bottomLayout);
-			if (rotation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+			int orientation = ALGNScoreCardPage.this.getRequestedOrientation();
+			if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			}
 			MatchSummary match = matchInfo.getSummary();
@@ -338,7 +337,6 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			// shows the retry toast.
 			InningsSummary summary = innings.get(currentTab);
 			List<PlayerStats> playerInfo = summary.getBatters();
-			int screenWidth = this.screenWidth;
 			// Widths are percentages of screenWidth with integer division. On a 1080 px screen the
 			// 48 weight gives 518.
 			int batColumnWidth1 = (batColumnWeights[0] * screenWidth / 100);
@@ -387,13 +385,10 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			if (inningCount == 1 && !match.getShortName().equals("TEST")) {
 				powerInnings = 0;
 				tmp = innings.get(powerInnings);
-				String overs = Integer.toString(tmp.getPowerplayOvers());
 			}
 			if (inningCount > 1 && !match.getShortName().equals("TEST")) {
 				powerInnings = 1;
 				tmp = innings.get(powerInnings);
-				String overs = Integer.toString(tmp.getPowerplayOvers());
-				String score = Integer.toString(innings.get(0).getPowerplayOvers());
 			}
 
 			if (tmp != null) {
@@ -898,8 +893,6 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			// Cleared before refresh completion so a new render can start.
 			rendering = false;
 
-			findViewById(R.id.scorecard_main_layout);
-
 			if (refreshing) {
 				refreshing = false;
 				refreshLayout.onRefreshComplete();
@@ -1198,8 +1191,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	@Override
 	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
 		MenuItem refreshItem = menu.findItem(R.id.subRefresh);
-		// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-		refreshItem.setShowAsAction(1);
+		refreshItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -1217,8 +1209,6 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	@Override
 	public void onResume() {
 		ForegroundDetector.getInstance().addListener(this);
-
-		ScrollView scrollView = refreshLayout.getRefreshableView();
 
 		try {
 			loadData(false);
@@ -1238,7 +1228,6 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	@Override
 	public void onStart() {
 		Display display = getWindowManager().getDefaultDisplay();
-		int rotation = display.getRotation();
 		Point size = new Point();
 		display.getSize(size);
 		// Width is re-read at each start, so a rotation updates the column widths used by the next
