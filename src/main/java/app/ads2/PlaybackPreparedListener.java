@@ -13,12 +13,12 @@ public class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener 
 
 	@Override
 	public void onPrepared(MediaPlayer mediaplayer) {
-		// Swaps the static player for source.mediaplayer2 only when one was already set. The old
+		// Swaps the static player for source.fallbackPlayer only when one was already set. The old
 		// player is released first.
 		if (AllCommentaryActivity.mediaPlayer != null) {
 			AllCommentaryActivity.mediaPlayer.release();
 			AllCommentaryActivity.mediaPlayer = null;
-			AllCommentaryActivity.mediaPlayer = source.mediaplayer2;
+			AllCommentaryActivity.mediaPlayer = source.fallbackPlayer;
 			AllCommentaryActivity.mediaPlayer.start();
 			// The activity is notified only if start() really left the player playing.
 			if (AllCommentaryActivity.mediaPlayer.isPlaying())

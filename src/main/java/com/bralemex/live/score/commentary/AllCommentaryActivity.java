@@ -235,7 +235,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
      * source. Like the first, it is released when the next playback starts.
      */
     public class AudioPlaybackThread extends Thread {
-        public static MediaPlayer mediaplayer2;
+        public static MediaPlayer fallbackPlayer;
         public final AllCommentaryActivity activity = AllCommentaryActivity.this;
         public String audioUrl, text;
 
@@ -254,18 +254,18 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            if (mediaplayer2 != null) {
-                mediaplayer2.release();
+            if (fallbackPlayer != null) {
+                fallbackPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
-            mediaplayer2 = new MediaPlayer();
+            fallbackPlayer = new MediaPlayer();
 
             try {
                 mediaPlayer.setDataSource(audioUrl);
-                mediaplayer2.setDataSource(audioUrl);
+                fallbackPlayer.setDataSource(audioUrl);
 
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaplayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                fallbackPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.prepareAsync();
 
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -295,8 +295,8 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
                                 // fall back to the second player on the same source
                                 try {
-                                    mediaplayer2.prepareAsync();
-                                    mediaplayer2
+                                    fallbackPlayer.prepareAsync();
+                                    fallbackPlayer
                                             .setOnPreparedListener(new PlaybackPreparedListener(
                                                     AudioPlaybackThread.this));
                                 } catch (Exception e) {
@@ -437,9 +437,6 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                 // Any exception in the condition, such as a missing "scorecard" label, is caught
                 // below and no scorecard is opened.
                 Intent i = new Intent(AllCommentaryActivity.this,ALGNScoreCardPage.class);
-                Bundle b = new Bundle();
-                getIntent().getExtras().getString("MATCH_URL");
-                b.putInt("MATCH_ID", matchId);
                 i.putExtra("MATCH_ID", matchId);
                 i.putExtra("MATCH_URL",getIntent().getExtras().getString("MATCH_URL"));
                 startActivity(i);
@@ -974,9 +971,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
      */
     public Fragment getFragment(int position) {
         try {
-            Fragment frg = null;
-            frg = mPagerAdapter.fragments.get(position);
-            return frg;
+            return mPagerAdapter.fragments.get(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
