@@ -482,7 +482,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
         slidingTabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 
-        slidingTabLayout.setPagerChangeLister(this);
+        slidingTabLayout.setPagerChangeListener(this);
 
         actionBar = getActionBar();
 

@@ -100,7 +100,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Sets the listener that is notified when another page is selected.
      */
-    public void setPagerChangeLister(PagerChangeListener pagerChangeListener){
+    public void setPagerChangeListener(PagerChangeListener pagerChangeListener){
         this.pagerChangeListener = pagerChangeListener;
     }
 
@@ -143,9 +143,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 tabView.setPadding(padding, padding, padding, padding);
 
                 // Make the title the tab text
-                if (tabView instanceof TextView) {
-                    tabView = (TextView) tabView;
-                }
                 tabView.setText(adapter.getPageTitle(i));
 
                 // Set the click listener on the tab item
@@ -156,9 +153,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 // The current page's tab is black and the rest light gray. onPageSelected keeps
                 // this colouring in step.
                 if(viewPager.getCurrentItem() == i) {
-                    ((TextView) tabView).setTextColor(getResources().getColor(R.color.black));
+                    tabView.setTextColor(getResources().getColor(R.color.black));
                 } else {
-                    ((TextView) tabView).setTextColor(getResources().getColor(R.color.light_gray));
+                    tabView.setTextColor(getResources().getColor(R.color.light_gray));
                 }
 
             }
