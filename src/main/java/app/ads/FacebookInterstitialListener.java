@@ -7,6 +7,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.bralemex.live.score.ALGNSplashScreen;
 import com.bralemex.live.score.CloseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Listener for splashScreen.backPressAd. On load it shows the ad, on dismiss it opens
@@ -35,13 +37,13 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fall back to an AdMob interstitial
-        splashScreen.backPressFallbackAd = new i.d.b.a.a.l_2(splashScreen);
+        splashScreen.backPressFallbackAd = new InterstitialAd(splashScreen);
         // oprateConfig comes from the remote config and is null until a response has been applied.
-        splashScreen.backPressFallbackAd.d(SplashFragment.oprateConfig);
-        splashScreen.backPressFallbackAd.b(new i.d.b.a.a.e(new i.d.b.a.a.e.a()));
+        splashScreen.backPressFallbackAd.setAdUnitId(SplashFragment.oprateConfig);
+        splashScreen.backPressFallbackAd.loadAd(new AdRequest.Builder().build());
         // AdMobInterstitialCallback reads backPressFallbackAd, so the field must be assigned before
         // this callback is attached.
-        splashScreen.backPressFallbackAd.c(new AdMobInterstitialCallback(splashScreen));
+        splashScreen.backPressFallbackAd.setAdListener(new AdMobInterstitialCallback(splashScreen));
     }
 
     @Override

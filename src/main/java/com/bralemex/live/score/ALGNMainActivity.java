@@ -30,13 +30,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import h.b.c.j_2;
 import h.b.c.w;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.h_2;
-import i.d.b.a.a.l_2;
 import app.ads.DialogDismissListener;
 import app.ads.DrawerCloseRunnable;
 import app.ads.FacebookBannerListener;
@@ -83,7 +81,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
      * Used to store the last screen title.
      */
     public CharSequence mTitle;
-    public h_2 adMobBanner;
+    public com.google.android.gms.ads.AdView adMobBanner;
     public SharedPreferences preferences;
     /**
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
@@ -290,12 +288,12 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Fall back to the other interstitial provider
-                                fallbackAd = new l_2(ALGNMainActivity.this);
-                                fallbackAd.d(SplashFragment.oprateConfig);
-                                e.a builder = new e.a();
+                                fallbackAd = new com.google.android.gms.ads.InterstitialAd(ALGNMainActivity.this);
+                                fallbackAd.setAdUnitId(SplashFragment.oprateConfig);
+                                AdRequest.Builder builder = new AdRequest.Builder();
                                 fallbackAd.
-                                        b(new e(builder));
-                                fallbackAd.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                        loadAd(builder.build());
+                                fallbackAd.setAdListener(new StartAppInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override
@@ -361,7 +359,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l_2 fallbackAd;
+    public com.google.android.gms.ads.InterstitialAd fallbackAd;
 
     @Override
     public void onPause() {
