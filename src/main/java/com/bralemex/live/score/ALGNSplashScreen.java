@@ -47,7 +47,7 @@ import app.ads.NativeAdCallback;
 import app.ads.SplashFragment;
 import app.ads.SplashAdListener;
 import app.ads.LanguageSelectListener;
-import app.ads.BackKeyListener2;
+import app.ads.LanguageDialogKeyListener;
 import app.ads.FallbackAdCallback;
 import app.ads.InterstitialCallback;
 import app.ads.FacebookInterstitialListener;
@@ -377,7 +377,7 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 				ArrayAdapter<String> langAdapter = new ArrayAdapter <String>(getApplicationContext(),
 						R.layout.languahe_select_list_item, langList);
 				langBuilder.setAdapter(langAdapter, new LanguageSelectListener(this, langCodeList));
-				langBuilder.setOnKeyListener(new BackKeyListener2(this));
+				langBuilder.setOnKeyListener(new LanguageDialogKeyListener(this));
 				langBuilder.setOnCancelListener(new SplashCancelListener(this));
 				langBuilder.create();
 				// A repeated settings result must not stack a second language dialog.

@@ -3,11 +3,11 @@ package app.ads;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class BuilderDialogDismissListener implements DialogInterface.OnClickListener {
 
     public final AlertDialog.Builder builder;
 
-    public DialogDismissListener2(AlertDialog.Builder builder) {
+    public BuilderDialogDismissListener(AlertDialog.Builder builder) {
         this.builder = builder;
     }
 
