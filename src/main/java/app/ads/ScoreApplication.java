@@ -3,10 +3,12 @@ package app.ads;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.multidex.MultiDexApplication;
+
 import app.foreground.ForegroundDetector;
 import app.image.cache.ImageManager;
 
-public class ScoreApplication extends h.r.f_2 {
+public class ScoreApplication extends MultiDexApplication {
 
     public static Context appContext;
 

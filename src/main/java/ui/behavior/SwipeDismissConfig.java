@@ -3,14 +3,14 @@ package ui.behavior;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
- * Writes three fields straight into the given behavior; nothing is kept here.
+ * Sets the given behavior's swipe settings; nothing is kept here.
  */
 public class SwipeDismissConfig {
 
     public SwipeDismissConfig(SwipeDismissBehavior<?> behavior) {
-        behavior.e_3 = SwipeDismissBehavior.C(0f, 0.1f, 1f);
-        behavior.f = SwipeDismissBehavior.C(0f, 0.6f, 1f);
-        behavior.c = 0;
+        behavior.setStartAlphaSwipeDistance(0.1f);
+        behavior.setEndAlphaSwipeDistance(0.6f);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
 }

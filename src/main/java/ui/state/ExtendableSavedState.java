@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.f.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends h.k.a.a {
+public class ExtendableSavedState extends AbsSavedState {
 
     /**
      * The loader-taking variant hands its class loader to the parent; the plain variant passes
@@ -29,7 +30,7 @@ public class ExtendableSavedState extends h.k.a.a {
                     return new ExtendableSavedState[size];
                 }
             };
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in exactly the order writeToParcel writes: parent state, count, keys, then bundles.
@@ -43,7 +44,7 @@ public class ExtendableSavedState extends h.k.a.a {
         source.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new h_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -63,16 +64,16 @@ public class ExtendableSavedState extends h.k.a.a {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The parent state goes first, matching the super(source, loader) call in the constructor.
-        dest.writeParcelable(a_4, flags);
-        int size = states.c;
+        super.writeToParcel(dest, flags);
+        int size = states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         // Both arrays are filled at the same index, so the reading side pairs key and bundle by
         // position.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.k(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(states, 0);

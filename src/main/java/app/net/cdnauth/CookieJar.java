@@ -1,6 +1,6 @@
 package app.net.cdnauth;
 
-import h.f.h_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import k.p;
 import k.x;
 
 public class CookieJar implements p {
-    public final h_2<String, n> cloudFrontCookies = new h_2();
-    public final h_2<String, n> cfduidCookies = new h_2();
+    public final SimpleArrayMap<String, n> cloudFrontCookies = new SimpleArrayMap();
+    public final SimpleArrayMap<String, n> cfduidCookies = new SimpleArrayMap();
 
     public final void removeCookie(String name) {
-        int index = this.cloudFrontCookies.e(name);
+        int index = this.cloudFrontCookies.indexOfKey(name);
         if (index >= 0) {
             this.cloudFrontCookies.remove(name);
         }
@@ -24,7 +24,7 @@ public class CookieJar implements p {
     public List<n> a(x url) {
         ArrayList ret = new ArrayList();
         n cookie;
-        if(this.cfduidCookies.c > 0) {
+        if(this.cfduidCookies.size() > 0) {
 
             cookie = this.cfduidCookies.getOrDefault("__cfduid", null);
             if (cookie != null) {
@@ -33,7 +33,7 @@ public class CookieJar implements p {
             }
         }
 
-        if(this.cloudFrontCookies.c > 0) {
+        if(this.cloudFrontCookies.size() > 0) {
 
             String path = new StringBuilder().append(url.h().getPath()).append("CloudFront-Expires").toString();
             if (this.cloudFrontCookies.containsKey(path)) {

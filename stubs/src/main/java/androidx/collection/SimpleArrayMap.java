@@ -1,39 +1,38 @@
-package h.f;
+package androidx.collection;
 
-// Stand-in for androidx.collection.SimpleArrayMap (shrunk names): a small map kept in two parallel
-// lists; c is its size.
+// Stand-in for androidx.collection.SimpleArrayMap: a small map kept in two parallel lists.
 
 import java.util.ArrayList;
 
-public class h_2<K, V> {
+public class SimpleArrayMap<K, V> {
 
     final ArrayList<K> keys;
     final ArrayList<V> values;
-    /** size (mSize). */
-    public int c;
 
-    public h_2() {
+    public SimpleArrayMap() {
         this(0);
     }
 
-    public h_2(int capacity) {
+    public SimpleArrayMap(int capacity) {
         keys = new ArrayList<>(capacity);
         values = new ArrayList<>(capacity);
     }
 
-    /** indexOfKey; -1 when absent. */
-    public int e(Object key) {
+    /** -1 when absent. */
+    public int indexOfKey(Object key) {
         return keys.indexOf(key);
     }
 
-    /** keyAt. */
-    public K h(int index) {
+    public K keyAt(int index) {
         return keys.get(index);
     }
 
-    /** valueAt. */
-    public V k(int index) {
+    public V valueAt(int index) {
         return values.get(index);
+    }
+
+    public int size() {
+        return keys.size();
     }
 
     public V get(Object key) {
@@ -41,32 +40,30 @@ public class h_2<K, V> {
     }
 
     public V getOrDefault(Object key, V defaultValue) {
-        int index = e(key);
+        int index = indexOfKey(key);
         return index >= 0 ? values.get(index) : defaultValue;
     }
 
     public boolean containsKey(Object key) {
-        return e(key) >= 0;
+        return indexOfKey(key) >= 0;
     }
 
     public V put(K key, V value) {
-        int index = e(key);
+        int index = indexOfKey(key);
         if (index >= 0) {
             return values.set(index, value);
         }
         keys.add(key);
         values.add(value);
-        c = keys.size();
         return null;
     }
 
     public V remove(Object key) {
-        int index = e(key);
+        int index = indexOfKey(key);
         if (index < 0) {
             return null;
         }
         keys.remove(index);
-        c = keys.size();
         return values.remove(index);
     }
 }
