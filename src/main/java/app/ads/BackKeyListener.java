@@ -11,7 +11,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     }
     /**
      * Returns true for every key, so the dialog never handles keys itself. Only Back acts: it
-     * closes the dialog and finishes fragment.i().
+     * closes the dialog and finishes fragment.getActivity().
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
@@ -19,7 +19,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             fragment.noInternetDialog.dismiss();
 
-            fragment.i().finish();
+            fragment.getActivity().finish();
 
         }
         return true;

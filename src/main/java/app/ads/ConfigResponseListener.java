@@ -30,10 +30,10 @@ public class ConfigResponseListener implements i.b.b.q.b {
             // The remote configuration is only applied when it names this app's package
             SplashFragment.remoteHostPackage = data.getString(fragment.packageJsonKey);
             // Three checks: the configured package, the running package, and their equality. If
-            // any one fails, fragment.i() is finished and nothing below is applied.
+            // any one fails, fragment.getActivity() is finished and nothing below is applied.
             if ("com.bralemex.live.score".equals(SplashFragment.remoteHostPackage)) {
-                if ("com.bralemex.live.score".equals(fragment.i().getPackageName())) {
-                    if (fragment.i().getPackageName().equals(SplashFragment.remoteHostPackage)) {
+                if ("com.bralemex.live.score".equals(fragment.getActivity().getPackageName())) {
+                    if (fragment.getActivity().getPackageName().equals(SplashFragment.remoteHostPackage)) {
                         // getString throws JSONException for a missing key. Fields set before that
                         // key keep their new values, later ones keep their old values, and no ad
                         // is loaded.
@@ -45,7 +45,7 @@ public class ConfigResponseListener implements i.b.b.q.b {
                         SplashFragment.oprateConfig = data.getString("oprate");
                         SplashFragment.startAppId=data.getString("lower");
                         // Uses the id read on the line above, so the two must stay in this order.
-                        StartAppSDK.init(fragment.i(), SplashFragment.startAppId, new SDKAdPreferences()
+                        StartAppSDK.init(fragment.getActivity(), SplashFragment.startAppId, new SDKAdPreferences()
                                 .setAge(35)
                                 .setGender(SDKAdPreferences.Gender.FEMALE));
                         StartAppAd.disableSplash();
@@ -54,21 +54,21 @@ public class ConfigResponseListener implements i.b.b.q.b {
                         SplashFragment.adsConfig = data.getString("ads");
                         // interstitialPlacementId must already be set from the response at this
                         // point.
-                        fragment.interstitialAd = new InterstitialAd(fragment.i(), SplashFragment.interstitialPlacementId);
+                        fragment.interstitialAd = new InterstitialAd(fragment.getActivity(), SplashFragment.interstitialPlacementId);
                         final InterstitialAd interstitialAd = fragment.interstitialAd;
                         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                                         .withAdListener(new SplashInterstitialListener(fragment))
                                         .build());
 
                     } else {
-                        fragment.i().finish();
+                        fragment.getActivity().finish();
                     }
                 } else {
-                    fragment.i().finish();
+                    fragment.getActivity().finish();
                 }
 
             } else {
-                fragment.i().finish();
+                fragment.getActivity().finish();
             }
 
         } catch (JSONException e) {

@@ -12,7 +12,7 @@ public class DrawerCloseRunnable implements Runnable {
     @Override
     public void run() {
         // drawerToggle must be set before this runs, or this line throws.
-        fragment.drawerToggle.f();
+        fragment.drawerToggle.syncState();
 
     }
 }

@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Ad callback for SplashFragment. Both t and r start ALGNSplashScreen again and finish
- * fragment.i(), so the splash flow moves on whether or not an ad appears.
+ * fragment.getActivity(), so the splash flow moves on whether or not an ad appears.
  */
 public class FragmentAdListener extends i.d.b.a.a.c {
 
@@ -19,11 +19,11 @@ public class FragmentAdListener extends i.d.b.a.a.c {
 
     @Override
     public void t(int errorCode) {
-        Intent startMainActivity = new Intent(fragment.i(), ALGNSplashScreen.class);
-        fragment.x0(startMainActivity);
-        fragment.i().finish();
+        Intent startMainActivity = new Intent(fragment.getActivity(), ALGNSplashScreen.class);
+        fragment.startActivity(startMainActivity);
+        fragment.getActivity().finish();
         // Runs after finish(); the activity is still a usable context for the StartApp ad.
-        StartAppAd.showAd(fragment.i());
+        StartAppAd.showAd(fragment.getActivity());
     }
     @Override
     public void B() {
@@ -42,9 +42,9 @@ public class FragmentAdListener extends i.d.b.a.a.c {
 
     @Override
     public void r() {
-        Intent startMainActivity = new Intent(fragment.i(), ALGNSplashScreen.class);
-        fragment.x0(startMainActivity);
-        fragment.i().finish();
+        Intent startMainActivity = new Intent(fragment.getActivity(), ALGNSplashScreen.class);
+        fragment.startActivity(startMainActivity);
+        fragment.getActivity().finish();
     }
 
 }

@@ -1,18 +1,20 @@
 package app.ads;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class MainPagerAdapter extends h.m.a.r {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * The behavior argument is not passed on.
      */
-    public MainPagerAdapter(final h.m.a.j_2 fm, final int behavior) {
+    public MainPagerAdapter(final FragmentManager fm, final int behavior) {
         super(fm);
     }
 
     @Override
-    public Fragment l(int position) {
-        // Only position 0 yields a fragment, and c reports a count of 1.
+    public Fragment getItem(int position) {
+        // Only position 0 yields a fragment, and getCount reports a count of 1.
         switch (position) {
 
             case 0:
@@ -25,7 +27,7 @@ public class MainPagerAdapter extends h.m.a.r {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 1;
     }
 }

@@ -3,11 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bralemex.live.score.NavigationDrawerFragment;
 
-public class NavigationDrawerToggle extends h.b.c.b {
+public class NavigationDrawerToggle extends ActionBarDrawerToggle {
     public final NavigationDrawerFragment fragment;
 
     public NavigationDrawerToggle(final NavigationDrawerFragment fragment, final Activity activity, final DrawerLayout drawerLayout, final int drawerImageRes, final int closeRes) {
@@ -15,33 +16,22 @@ public class NavigationDrawerToggle extends h.b.c.b {
         this.fragment = fragment;
     }
 
-    /**
-     * c and d mirror each other: c passes 1 and super.g, d passes 0 and super.f.
-     */
     @Override
-    public void c(final View drawerView) {
-        super.e(1);
+    public void onDrawerOpened(final View drawerView) {
+        super.onDrawerOpened(drawerView);
 
-        if (super.e) {
-            a_4.d(super.g);
-        }
-
-        // The options menu is invalidated only while fragment.D() holds.
-        if (this.fragment.D()) {
-            this.fragment.i().invalidateOptionsMenu();
+        // The options menu is invalidated only while fragment.isAdded() holds.
+        if (this.fragment.isAdded()) {
+            this.fragment.getActivity().invalidateOptionsMenu();
         }
     }
 
     @Override
-    public void d(final View drawerView) {
-        super.e(0);
+    public void onDrawerClosed(final View drawerView) {
+        super.onDrawerClosed(drawerView);
 
-        if (super.e) {
-            a_4.d(super.f);
-        }
-
-        if (this.fragment.D()) {
-            this.fragment.i().invalidateOptionsMenu();
+        if (this.fragment.isAdded()) {
+            this.fragment.getActivity().invalidateOptionsMenu();
         }
     }
 }

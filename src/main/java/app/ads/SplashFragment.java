@@ -159,13 +159,13 @@ public class SplashFragment extends Fragment {
     public void checkNetworkAndLoad() {
         // getActiveNetworkInfo returns null when no network is active, and that case counts as
         // offline.
-        ConnectivityManager connManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
         boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
         if (isConnected) {
             // The queue is created once and reused on every retry.
             if (requestQueue == null) {
-                requestQueue = h.i.b.b.f0(i(), null);
+                requestQueue = h.i.b.b.f0(getActivity(), null);
             }
             ConfigRequest configRequest =
                     new ConfigRequest(SplashFragment.this, 1, requestKey,
@@ -175,7 +175,7 @@ public class SplashFragment extends Fragment {
             requestQueue.a(configRequest);
 
         } else {
-            noInternetDialog = new Dialog(i());
+            noInternetDialog = new Dialog(getActivity());
             noInternetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so the only ways out are the Retry button and the Back key listener.
             noInternetDialog.setCancelable(false);

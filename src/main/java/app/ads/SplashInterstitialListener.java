@@ -40,16 +40,16 @@ public class SplashInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(final Ad ad) {
         // Closing the ad starts ALGNSplashScreen and then finishes the host activity.
-        Intent main = new Intent(fragment.i(), ALGNSplashScreen.class);
-        fragment.x0(main);
-        fragment.i().finish();
+        Intent main = new Intent(fragment.getActivity(), ALGNSplashScreen.class);
+        fragment.startActivity(main);
+        fragment.getActivity().finish();
     }
 
     @Override
     public void onError(final Ad ad, final AdError error) {
         // On error, a fresh l_2 using oprateConfig takes over, with a request built from an empty
         // builder. FragmentAdListener handles its events.
-        fragment.adController = new i.d.b.a.a.l_2(fragment.i());
+        fragment.adController = new i.d.b.a.a.l_2(fragment.getActivity());
         fragment.adController.d(SplashFragment.oprateConfig);
         final i.d.b.a.a.e.a builder = new i.d.b.a.a.e.a();
         final i.d.b.a.a.e adRequest = new i.d.b.a.a.e(builder);

@@ -62,7 +62,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     public boolean isViewDestroyed;
     public String commentaryUrl = null;
     /**
-     * Stays true until f0 runs. While it is true, becoming visible in w0 only records the url and
+     * Stays true until onResume runs. While it is true, becoming visible in setUserVisibleHint only records the url and
      * visibility, unless commentaryOnly or forceReload asks for a load.
      */
     public boolean isResumePending = true;
@@ -129,7 +129,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
      */
     public void fetchCommentary() {
         try {
-            // A hidden page makes no network call. w0 starts a load when the page becomes visible.
+            // A hidden page makes no network call. setUserVisibleHint starts a load when the page becomes visible.
             if (!isUserVisible) {
                 return;
             }
@@ -176,8 +176,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -187,14 +187,14 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         handler = new BallByBallHandler(this);
         try {
             // The url is built here only when the arguments carry a non-zero match_ID and the
-            // activity's shared data has labels. Otherwise commentaryUrl stays null, and w0 builds
+            // activity's shared data has labels. Otherwise commentaryUrl stays null, and setUserVisibleHint builds
             // it when the page is shown. Example: base "feed", id 123 and label "c" give
             // "feed/123/c".
-            if (this.f.getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
+            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
                 String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
                 if (baseUrl != null) {
-                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + this.f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
-                    // Picks up any data already held for this url, so f0 can draw it without
+                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                    // Picks up any data already held for this url, so onResume can draw it without
                     // waiting for the network.
                     commentaryData = MatchDetails.findById(commentaryUrl);
                 }
@@ -205,9 +205,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        r0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         isViewDestroyed = false;
     }
 
@@ -243,20 +243,18 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 // adds each child at most once.
                 if (miniScoreFragment == null) {
                     miniScoreFragment = new MatchMiniScoreFragment();
-                    h.m.a.k fm = (h.m.a.k) l();
-                    h.m.a.a transaction = new h.m.a.a(fm);
-                    transaction.f(R.id.score_fragment, miniScoreFragment, "Miniscore");
-                    transaction.c();
+                    getChildFragmentManager().beginTransaction()
+                            .add(R.id.score_fragment, miniScoreFragment, "Miniscore")
+                            .commit();
                 }
 
                 // The scorecard fragment is added only for a non-empty status that is not
                 // "preview", compared case-insensitively.
                 if (batBallFragment == null && matchStatus.length() > 0 && !matchStatus.equalsIgnoreCase("preview")) {
                     batBallFragment = new CommentaryScorecardFragment();
-                    h.m.a.k fm = (h.m.a.k) l();
-                    h.m.a.a transaction = new h.m.a.a(fm);
-                    transaction.f(R.id.scorecard_fragment, batBallFragment, "BATBALL");
-                    transaction.c();
+                    getChildFragmentManager().beginTransaction()
+                            .add(R.id.scorecard_fragment, batBallFragment, "BATBALL")
+                            .commit();
                 }
 
             } catch (Exception e) {
@@ -264,7 +262,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             }
         }
 
-        nativeAd = new NativeAd(i(), SplashFragment.hajConfig);
+        nativeAd = new NativeAd(getActivity(), SplashFragment.hajConfig);
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
                         .withAdListener(new FacebookNativeAdListener(this))
@@ -273,11 +271,11 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void g0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         isViewDestroyed = true;
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -291,26 +289,24 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // Each child is removed only while it is still registered under its tag ("BATBALL" or
             // "Miniscore"). Failures here are ignored.
-            if (batBallFragment != null && l().b("BATBALL") != null) {
-                h.m.a.k fm = (h.m.a.k) l();
-                h.m.a.a transaction = new h.m.a.a(fm);
-                transaction.e(batBallFragment);
-                transaction.c();
+            if (batBallFragment != null && getChildFragmentManager().findFragmentByTag("BATBALL") != null) {
+                getChildFragmentManager().beginTransaction()
+                        .remove(batBallFragment)
+                        .commit();
             }
-            if (miniScoreFragment != null && l().b("Miniscore") != null) {
-                h.m.a.k fm = (h.m.a.k) l();
-                h.m.a.a transaction = new h.m.a.a(fm);
-                transaction.e(miniScoreFragment);
-                transaction.c();
+            if (miniScoreFragment != null && getChildFragmentManager().findFragmentByTag("Miniscore") != null) {
+                getChildFragmentManager().beginTransaction()
+                        .remove(miniScoreFragment)
+                        .commit();
             }
         } catch (Exception e) {
             // ignore
@@ -318,17 +314,17 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         // With activity null, the cooldown timer ends and the null checks stop using it.
         activity = null;
     }
 
     @Override
-    public void a0() {
+    public void onPause() {
         // Drops any queued message 2 so no pending auto-refresh fires from here on.
         handler.removeMessages(2);
-        super.a0();
+        super.onPause();
     }
 
     /**
@@ -375,7 +371,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             // remove the previous messages
             handler.removeMessages(2);
             handler.sendEmptyMessage(2);
-            i().setProgressBarIndeterminateVisibility(false);
+            getActivity().setProgressBarIndeterminateVisibility(false);
             // finish the pull to refresh
             if (pullToRefreshLayout != null) {
                 pullToRefreshLayout.onRefreshComplete();
@@ -386,9 +382,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        // From here on, w0 goes on to requestCommentaryUpdate whenever the page becomes visible.
+    public void onResume() {
+        super.onResume();
+        // From here on, setUserVisibleHint goes on to requestCommentaryUpdate whenever the page becomes visible.
         isResumePending = false;
         // Draws data already held, without a network call.
         if (commentaryData != null) {
@@ -417,7 +413,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         handler.removeMessages(2);
         try {
             // if the setting is enabled to not auto refresh, dont do auto refresh
-            if (PrefsHelper.getBoolean2(i(), "auto_refresh", true)) {
+            if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
                 int refreshTime = 0;
                 // refreshTime is in milliseconds and stays 0 when there is no positive
                 // "commentary" rate, so the message is sent without delay. Example: a rate of 15
@@ -453,18 +449,18 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void w0(boolean isVisibleToUser) {
-        super.w0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isUserVisible = true;
             // Requires AllCommentaryActivity.commentaryData and its labels to be set whenever the
             // page becomes visible.
-            String key = f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+            String key = getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
             if (commentaryUrl == null) {
                 String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
                 // Makes sure exactly one "/" separates the base from the match id: "base" becomes
@@ -474,8 +470,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 } else {
                     commentaryUrl = baseUrl;
                 }
-                commentaryUrl = commentaryUrl + f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
-                // While resume is pending, only the url is prepared. f0 later draws whatever data
+                commentaryUrl = commentaryUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                // While resume is pending, only the url is prepared. onResume later draws whatever data
                 // is held.
                 if (isResumePending && !AllCommentaryActivity.commentaryOnly && !PlayerData.forceReload) {
                     return;
@@ -725,9 +721,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         TableRow commentaryRow = new TableRow(activity);
                         // set commentary row color based on even or not
                         if (commentaryRowCount % 2 == 0) {
-                            commentaryRow.setBackgroundColor(x().getColor(R.color.white));
+                            commentaryRow.setBackgroundColor(getResources().getColor(R.color.white));
                         } else {
-                            commentaryRow.setBackgroundColor(x().getColor(R.color.view_backgroud));
+                            commentaryRow.setBackgroundColor(getResources().getColor(R.color.view_backgroud));
                         }
 
                         commentaryRow.setLayoutParams(new ViewGroup.LayoutParams(
@@ -745,7 +741,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         // Create View for Over
                         TextView overview = new TextView(activity);
 
-                        overview.setTextColor(x().getColor(R.color.black));
+                        overview.setTextColor(getResources().getColor(R.color.black));
                         if (over != null && over.length() > 0) {
 
                             overview.setText(over + " ");
@@ -799,7 +795,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         commentaryText.setLineSpacing(3f, 1f);
                         commentaryText.setTextSize(17);
 
-                        commentaryText.setTextColor(x().getColor(R.color.black));
+                        commentaryText.setTextColor(getResources().getColor(R.color.black));
                         // The comment text is treated as HTML.
                         commentaryText.setText(Html.fromHtml(comment));
 
@@ -822,9 +818,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                             // set commentary row color based on even or not
                             if (commentaryRowCount % 2 == 0) {
-                                commentaryText.setBackgroundColor(x().getColor(R.color.white));
+                                commentaryText.setBackgroundColor(getResources().getColor(R.color.white));
                             } else {
-                                commentaryText.setBackgroundColor(x().getColor(R.color.view_backgroud));
+                                commentaryText.setBackgroundColor(getResources().getColor(R.color.view_backgroud));
                             }
                             commentarytable.addView(commentaryText,
                                     new TableLayout.LayoutParams(

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         // Native ad failed to load, request a Google native ad instead
-        h.m.a.e context = this.fragment.i();
+        Activity context = this.fragment.getActivity();
         // The ad unit id is read from SplashFragment.livesConfig on each failure, so its value at
         // that moment is used.
         String adUnitId = SplashFragment.livesConfig;
@@ -113,7 +114,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
             // Add the Ad view into the ad container
             this.fragment.nativeAdLayout = (NativeAdLayout) this.fragment.rootView.findViewById(R.id.native_ad_container);
-            LayoutInflater inflater = LayoutInflater.from(fragment.i());
+            LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
             // Inflate the Ad view.
             this.fragment.adContainer = (LinearLayout) inflater.inflate(R.layout.native_layout, this.fragment.nativeAdLayout, false);
             // attachToRoot was false in the inflate call, so this addView is the only place the ad
@@ -122,7 +123,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
             // Add the AdChoices icon
             LinearLayout adChoicesContainer = this.fragment.adContainer.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(this.fragment.i(), this.fragment.nativeAd, this.fragment.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(this.fragment.getActivity(), this.fragment.nativeAd, this.fragment.nativeAdLayout);
             // The AdChoices container is emptied before the options view goes in at index 0, so
             // one icon shows per render.
             adChoicesContainer.removeAllViews();

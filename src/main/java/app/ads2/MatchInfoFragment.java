@@ -25,7 +25,7 @@ public class MatchInfoFragment extends Fragment {
     public Activity activity;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_match_info, container, false);
         LinearLayout list = (LinearLayout) rootView.findViewById(R.id.matchinfo_list);
         MatchBundle data = AllCommentaryActivity.commentaryData;

@@ -120,8 +120,8 @@ public class MatchMiniScoreFragment extends Fragment {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class MatchMiniScoreFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -185,10 +185,10 @@ public class MatchMiniScoreFragment extends Fragment {
     }
 
     /**
-     * The timer is cancelled and cleared before super.R(), so no later tick writes to rootView.
+     * The timer is cancelled and cleared before super.onDestroyView(), so no later tick writes to rootView.
      */
     @Override
-    public void R() {
+    public void onDestroyView() {
         try {
             if (counterTimer != null) {
                 counterTimer.cancel();
@@ -197,12 +197,12 @@ public class MatchMiniScoreFragment extends Fragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

@@ -9,6 +9,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bralemex.live.score.R;
 
@@ -19,12 +21,12 @@ import java.util.List;
  * Pager for one match. The number of entries in titles decides how many pages exist and which set
  * createFragment builds.
  */
-public class MatchPagerAdapter extends h.m.a.r {
+public class MatchPagerAdapter extends FragmentStatePagerAdapter {
     public Context context;
     public int matchId;
     public Dialog loadingDialog;
 
-    public MatchPagerAdapter(h.m.a.j_2 fm, int matchId, Context context) {
+    public MatchPagerAdapter(FragmentManager fm, int matchId, Context context) {
         super(fm);
         this.matchId = matchId;
         this.context = context;
@@ -41,8 +43,8 @@ public class MatchPagerAdapter extends h.m.a.r {
     public SparseArray < Fragment > fragments = new SparseArray < > ();
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         // The entry is removed when its page is destroyed, so the map holds only pages that are
         // still live.
         this.fragments.remove(position);
@@ -89,7 +91,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         BallByBallFragment fragment = new BallByBallFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         // Stored before returning, so fragments stays in step with the pages the
                         // pager holds.
@@ -100,7 +102,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         Fragment fragment = new SquadsFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         this.fragments.put(position, fragment);
                         return fragment;
                     }
@@ -108,7 +110,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         MatchInfoFragment fragment = new MatchInfoFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;
@@ -122,7 +124,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         BallByBallFragment fragment = new BallByBallFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;
@@ -131,7 +133,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         OverByOverFragment fragment = new OverByOverFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;
@@ -140,7 +142,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         Fragment fragment = new SquadsFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         this.fragments.put(position, fragment);
                         return fragment;
                     }
@@ -148,7 +150,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         MatchInfoFragment fragment = new MatchInfoFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;

@@ -43,12 +43,12 @@ public class NativeAdHandler implements NativeAdListener {
         if (this.fragment.nativeAd != null && this.fragment.nativeAd == ad) {
             this.fragment.nativeAd.unregisterView();
             this.fragment.nativeAdLayout = (NativeAdLayout) this.fragment.rootView.findViewById(R.id.native_ad_container);
-            LayoutInflater inflater = LayoutInflater.from(fragment.i());
+            LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
             this.fragment.adContainer = (LinearLayout) inflater.inflate(R.layout.native_layout, this.fragment.nativeAdLayout, false);
             this.fragment.nativeAdLayout.addView(this.fragment.adContainer);
 
             LinearLayout adChoicesContainer = this.fragment.adContainer.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(this.fragment.i(), this.fragment.nativeAd, this.fragment.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(this.fragment.getActivity(), this.fragment.nativeAd, this.fragment.nativeAdLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 

@@ -54,7 +54,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public String commentaryUrl = "";
     public Boolean timerRunning = false;
     /**
-     * Static, so it is shared by every instance: while one instance has a request in flight, w0
+     * Static, so it is shared by every instance: while one instance has a request in flight, setUserVisibleHint
      * and onRefresh in all instances skip loadCommentary.
      */
     public static Boolean refreshing = false;
@@ -82,13 +82,13 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public String matchState;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void J(Activity activity) {
-        E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
         // CommentaryHandler2 receives the what 2 and 1000 messages and the delayed auto-refresh
         // messages sent from this class.
@@ -96,7 +96,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         try {
             // The URL is built only when a match ID and label map are present; otherwise
             // commentaryUrl keeps its initial value.
-            if (f.getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
+            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
                 String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
 
                 if (null != commentryBaseUrl) {
@@ -105,7 +105,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (!commentryBaseUrl.endsWith("/")) {
                         commentryBaseUrl = commentryBaseUrl + "/";
                     }
-                    commentaryUrl = commentryBaseUrl + f.getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("mini");
+                    commentaryUrl = commentryBaseUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("mini");
                 }
             }
             // Reads the Match registered under the URL; onSuccess repeats this lookup after every
@@ -117,14 +117,14 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         paused = false;
-        r0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_over_by_over, container, false);
         rootView = v;
@@ -146,11 +146,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
                 if (miniscoreFragment == null) {
                     miniscoreFragment = new MatchMiniScoreFragment();
-                    h.m.a.k_2 fm = (h.m.a.k_2) l();
-
-                    h.m.a.a transaction = new h.m.a.a(fm);
-                    transaction.f(R.id.score_fragment_over, miniscoreFragment, "Miniscore");
-                    transaction.i();
+                    getChildFragmentManager().beginTransaction()
+                            .add(R.id.score_fragment_over, miniscoreFragment, "Miniscore")
+                            .commitAllowingStateLoss();
                 }
 
                 if (scorecardFragment == null) {
@@ -158,14 +156,11 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     // not "preview".
                     if (matchState.length() > 0 && !matchState.equalsIgnoreCase("preview")) {
                         scorecardFragment = new CommentaryScorecardFragment();
-                        h.m.a.k_2 fm = (h.m.a.k_2) l();
-
-                        h.m.a.a transaction = new h.m.a.a(fm);
-
-                        // The tags "BATBALL" and "Miniscore" are the ones S looks up before
+                        // The tags "BATBALL" and "Miniscore" are the ones onDestroy looks up before
                         // removing these fragments, so they must stay in sync.
-                        transaction.f(R.id.scorecard_fragment_over, scorecardFragment, "BATBALL");
-                        transaction.i();
+                        getChildFragmentManager().beginTransaction()
+                                .add(R.id.scorecard_fragment_over, scorecardFragment, "BATBALL")
+                                .commitAllowingStateLoss();
 
                         headingText.setVisibility(View.VISIBLE);
                     }
@@ -177,7 +172,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         // A new native ad is requested every time this view is inflated, and its results go to
         // NativeAdHandler.
-        nativeAd = new NativeAd(i(), SplashFragment.hajConfig);
+        nativeAd = new NativeAd(getActivity(), SplashFragment.hajConfig);
         NativeAdListener nativeAdListener = new NativeAdHandler(this);
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
@@ -188,7 +183,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Marks the fragment paused, destroys this view's native ad and releases the scroll view
         // found through the activity, if one is still attached.
         paused = true;
@@ -199,32 +194,28 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             MatchFeedLoader.releaseView(activity.findViewById(R.id.pull_refresh_scrollview_over));
         }
         System.gc();
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (scorecardFragment != null) {
                 // A child fragment is removed only while it is still registered under its tag, so
                 // a second call does nothing.
-                if (l().b("BATBALL") != null) {
-                    h.m.a.k_2 fm = (h.m.a.k_2) l();
-                    h.m.a.a transaction = new h.m.a.a(fm);
-
-                    transaction.e(scorecardFragment);
-                    transaction.c();
+                if (getChildFragmentManager().findFragmentByTag("BATBALL") != null) {
+                    getChildFragmentManager().beginTransaction()
+                            .remove(scorecardFragment)
+                            .commit();
                 }
             }
 
             if (miniscoreFragment != null) {
-                if (l().b("Miniscore") != null) {
-                    h.m.a.k_2 fm = (h.m.a.k_2) l();
-                    h.m.a.a transaction = new h.m.a.a(fm);
-
-                    transaction.e(miniscoreFragment);
-                    transaction.c();
+                if (getChildFragmentManager().findFragmentByTag("Miniscore") != null) {
+                    getChildFragmentManager().beginTransaction()
+                            .remove(miniscoreFragment)
+                            .commit();
                 }
             }
         } catch (Exception ee) {
@@ -233,16 +224,16 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void T() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
     @Override
-    public void a0() {
+    public void onPause() {
         // Drops queued what 2 messages, the auto-refresh built in onSuccess among them.
         handler.removeMessages(2);
-        E = true;
+        super.onPause();
     }
 
     @Override
@@ -257,7 +248,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             if (refreshScrollView != null && refreshScrollView.isRefreshing()) {
                 timerRunning = false;
             }
-            i().setProgressBarIndeterminateVisibility(false);
+            getActivity().setProgressBarIndeterminateVisibility(false);
             if (refreshScrollView != null) {
                 refreshScrollView.onRefreshComplete();
             }
@@ -294,8 +285,8 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void w0(boolean isVisibleToUser) {
-        super.w0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // On becoming visible, cached data is re-rendered through what 2; without data a fetch
         // starts. Both are skipped while a request is in flight.
@@ -318,9 +309,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void f0() {
+    public void onResume() {
         // Re-renders cached data and rebinds the mini score without any network call.
-        E = true;
+        super.onResume();
         if (commentary != null) {
             displayOverData();
 
@@ -351,7 +342,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // Auto refresh is on unless the preference is set false. The rate is seconds × 1000,
             // so a "commentary" rate of 15 gives 15000 ms, and a preview match waits twice that,
             // 30000 ms.
-            if (PrefsHelper.getBoolean2(i(), "auto_refresh", true)) {
+            if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
                 int refershRate = 0;
                 // A missing "commentary" entry unboxes a null Integer and throws
                 // NullPointerException. The catch below treats that, and a null header or adapter,
@@ -443,8 +434,8 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void h0() {
-        E = true;
+    public void onStart() {
+        super.onStart();
     }
 
     public final void displayOverData() {

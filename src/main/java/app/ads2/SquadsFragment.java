@@ -28,7 +28,7 @@ public class SquadsFragment extends Fragment {
     public static Boolean playerInfoOpened;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_squads, container, false);
         LinearLayout list = (LinearLayout) rootView.findViewById(R.id.squads_list);
         MatchBundle data = AllCommentaryActivity.commentaryData;

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -36,8 +37,8 @@ public class TabIndicatorEaseInterpolator extends TabIndicatorInterpolator {
             rightFraction = easeInSine(value);
         }
 
-        int left = i.d.b.b.c.a.a((int) startIndicator.left, (int) endIndicator.left, leftFraction);
-        int right = i.d.b.b.c.a.a((int) startIndicator.right, (int) endIndicator.right, rightFraction);
+        int left = AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, leftFraction);
+        int right = AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, rightFraction);
 
         // Only left and right change; top and bottom keep the drawable's current bounds.
         indicator.setBounds(left, indicator.getBounds().top, right, indicator.getBounds().bottom);

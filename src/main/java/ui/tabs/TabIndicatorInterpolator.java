@@ -4,6 +4,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -20,14 +22,14 @@ public class TabIndicatorInterpolator {
         }
         int tabViewContentLeft;
         int tabViewContentRight;
-        // The content-sized rectangle is used only when tabLayout.C is false and the view is a
-        // TabLayout.i_2. Otherwise the full view bounds are used.
-        if (!tabLayout.C && tabView instanceof TabLayout.i_2) {
-            TabLayout.i_2 tabViewTextView = (TabLayout.i_2) tabView;
+        // The content-sized rectangle is used only when the indicator is not full width and the
+        // view is a TabLayout.TabView. Otherwise the full view bounds are used.
+        if (!tabLayout.isTabIndicatorFullWidth() && tabView instanceof TabLayout.TabView) {
+            TabLayout.TabView tabViewTextView = (TabLayout.TabView) tabView;
             int tabViewContentWidth = tabViewTextView.getContentWidth();
             int tabViewContentHeight = tabViewTextView.getContentHeight();
-            int minIndicatorWidth = (int) i.d.b.b.a.o(tabViewTextView.getContext(), 24);
-            // Width is raised to at least what o returns for 24 in this context.
+            int minIndicatorWidth = (int) ViewUtils.dpToPx(tabViewTextView.getContext(), 24);
+            // Width is raised to at least 24 dp in pixels.
             if (tabViewContentWidth < minIndicatorWidth) {
                 tabViewContentWidth = minIndicatorWidth;
             }
@@ -54,9 +56,9 @@ public class TabIndicatorInterpolator {
         RectF startIndicator = getTabRect(tabLayout, startTitle);
         RectF endIndicator = getTabRect(tabLayout, endTitle);
         indicator.setBounds(
-                i.d.b.b.c.a.a((int) startIndicator.left, (int) endIndicator.left, value),
+                AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, value),
                 indicator.getBounds().top,
-                i.d.b.b.c.a.a((int) startIndicator.right, (int) endIndicator.right, value),
+                AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, value),
                 indicator.getBounds().bottom);
     }
 

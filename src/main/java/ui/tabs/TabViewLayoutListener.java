@@ -9,26 +9,26 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class TabViewLayoutListener implements View.OnLayoutChangeListener {
 
-    public final TabLayout.i_2 tabView;
+    public final TabLayout.TabView tabView;
     public final View tabContent;
 
     /**
      * Both views are fixed here. Any view this listener is registered on triggers the check.
      */
-    public TabViewLayoutListener(TabLayout.i_2 tabView, View tabContent) {
+    public TabViewLayoutListener(TabLayout.TabView tabView, View tabContent) {
         this.tabView = tabView;
         this.tabContent = tabContent;
     }
 
     /**
-     * New and old bounds are not compared, so every call with visible content reaches f.
+     * New and old bounds are not compared, so every call with visible content reaches tryUpdateBadgeDrawableBounds.
      */
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
                                int oldTop, int oldRight, int oldBottom) {
         // Only a visible content view is passed on to the tab view.
         if (tabContent.getVisibility() == View.VISIBLE) {
-            tabView.f(tabContent);
+            tabView.tryUpdateBadgeDrawableBounds(tabContent);
         }
     }
 

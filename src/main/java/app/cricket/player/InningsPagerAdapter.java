@@ -3,37 +3,36 @@ package app.cricket.player;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import h.m.a.j_2;
-import h.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.score.ui.VernacularLoader;
 
 /**
  * Innings tabs built from PlayerDataLoader.sectionTitles. Only batting and bowling titles get content.
  */
-public class InningsPagerAdapter extends r {  
-	public InningsPagerAdapter(j_2 fm) {  
+public class InningsPagerAdapter extends FragmentStatePagerAdapter {  
+	public InningsPagerAdapter(FragmentManager fm) {  
 		super(fm);        
 	}  
 
 	@Override  
-	public int c() {  
+	public int getCount() {  
 		// Reports zero pages when the titles list is null.
 		if(PlayerDataLoader.sectionTitles!=null)return PlayerDataLoader.sectionTitles.size();
 		else return 0;
 	}  
 
 	@Override  
-	public int d(Object object) {  
+	public int getItemPosition(Object object) {  
 		return -2;
 	}  
 	@Override  
-	public CharSequence e(int index) {  
+	public CharSequence getPageTitle(int index) {  
 		return PlayerDataLoader.sectionTitles.get(index);  
 	}  
 	@Override  
-	public Fragment l(int position) {
+	public Fragment getItem(int position) {
 		Fragment emptyFrgmnt = new EmptyFragment();
 		String title = PlayerDataLoader.sectionTitles.get(position);
 		if(title==null || title.length()<=0) return emptyFrgmnt;
@@ -45,14 +44,14 @@ public class InningsPagerAdapter extends r {
 			Bundle args = new Bundle();
 			// PlayerInningsFragment reads "msg" to choose batting or bowling tables.
 			args.putString("msg", "Batting");
-			selectedFrgmnt.q0(args);
+			selectedFrgmnt.setArguments(args);
 		}
 		else if(title.equals(VernacularLoader.translate("Bowling").toUpperCase()))
 		{
 			selectedFrgmnt = new PlayerInningsFragment();
 			Bundle args = new Bundle();
 			args.putString("msg", "Bowling");
-			selectedFrgmnt.q0(args);
+			selectedFrgmnt.setArguments(args);
 		}
 		else
 		{

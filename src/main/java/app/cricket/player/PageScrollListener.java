@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Makes the pager wrap around between its first and last pages.
  */
-public class PageScrollListener  implements ViewPager.i_2 {
+public class PageScrollListener  implements ViewPager.OnPageChangeListener {
     public int position;
     public int scrollState;
     public ViewPager viewPager;
@@ -15,24 +15,24 @@ public class PageScrollListener  implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         position = i;
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // On becoming idle (0) unless the previous state was settling (2), wrap around between the first and last page
         if (state == 0 && scrollState != 2) {
             // With a single page the first and last positions are both 0.
-            int lastPosition = viewPager.getAdapter().c() - 1;
+            int lastPosition = viewPager.getAdapter().getCount() - 1;
             if (position == 0) {
-                viewPager.v(lastPosition, false);
+                viewPager.setCurrentItem(lastPosition, false);
             } else if (position == lastPosition) {
-                viewPager.v(0, false);
+                viewPager.setCurrentItem(0, false);
             }
         }
         // Stored after the check, so the test above sees the state from before this change.

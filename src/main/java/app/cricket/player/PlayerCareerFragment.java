@@ -22,7 +22,7 @@ public class PlayerCareerFragment extends Fragment
 		try
 		{
 			ListView listView = (ListView) view.findViewById(R.id.playerlist);
-			CareerStatsAdapter batBowlAdapter = new CareerStatsAdapter(i());
+			CareerStatsAdapter batBowlAdapter = new CareerStatsAdapter(getActivity());
 			listView.setAdapter(batBowlAdapter);
 		}
 		catch(Exception e)

@@ -44,10 +44,10 @@ public class PlayerInningsFragment extends Fragment
 			seriesHeader.setVisibility(View.VISIBLE);
 
 			LinearLayout headerLayout = (LinearLayout) view.findViewById(R.id.top_header_layout);
-			headerLayout.setBackgroundColor(x().getColor(R.color.view_backgroud));
+			headerLayout.setBackgroundColor(getResources().getColor(R.color.view_backgroud));
 			headerLayout.setVisibility(View.VISIBLE);
 
-			String msg = f.getString("msg");
+			String msg = getArguments().getString("msg");
 			// Starts empty, so no header cells are added when "msg" is blank or matches neither
 			// type.
 			ArrayList<String> headers = new ArrayList<String>();
@@ -55,7 +55,7 @@ public class PlayerInningsFragment extends Fragment
 			{
 				headerView = (TextView) view.findViewById(R.id.top_header_text);
 				headerView.setText(VernacularLoader.translate("Format"));
-				headerView.setTextColor(x().getColor(R.color.blue_text));
+				headerView.setTextColor(getResources().getColor(R.color.blue_text));
 				headerView.setVisibility(View.VISIBLE);
 				if(msg.equalsIgnoreCase("Batting"))
 				{
@@ -77,10 +77,10 @@ public class PlayerInningsFragment extends Fragment
 				index++;
 				// Stops at the sixth title, so at most five column headers are built.
 				if(index==6) break;
-				headerView = new TextView(i());
+				headerView = new TextView(getActivity());
 				headerView.setLayoutParams(cellParams);
 				headerView.setGravity(Gravity.CENTER);
-				headerView.setTextColor(x().getColor(R.color.blue_text));
+				headerView.setTextColor(getResources().getColor(R.color.blue_text));
 				headerView.setTextSize(14);
 				SpannableString strBold = new SpannableString(title);
 				strBold.setSpan(new StyleSpan(Typeface.BOLD), 0,strBold.length(),0);
@@ -121,7 +121,7 @@ public class PlayerInningsFragment extends Fragment
 			tvInngsList.setText(VernacularLoader.translate("Innings List"));
 			tvInngsList.setVisibility(View.VISIBLE);
 			LinearLayout headersLayout = (LinearLayout) view.findViewById(R.id.Innings_header_layout);
-			headersLayout.setBackgroundColor(x().getColor(R.color.view_backgroud));
+			headersLayout.setBackgroundColor(getResources().getColor(R.color.view_backgroud));
 			headersLayout.setVisibility(View.VISIBLE);
 			ArrayList<String> list = null;
 			if(msg!=null && msg.trim().length()>0)
@@ -136,7 +136,7 @@ public class PlayerInningsFragment extends Fragment
 				}
 			}
 			headerView =(TextView)view.findViewById(R.id.header1);
-			headerView.setTextColor(x().getColor(R.color.blue_text));
+			headerView.setTextColor(getResources().getColor(R.color.blue_text));
 			// The first title goes into the fixed header1 view. The loop below skips it and stops
 			// at the seventh, so titles 2 to 6 (five) become cells.
 			headerView.setText(list.get(0));
@@ -147,10 +147,10 @@ public class PlayerInningsFragment extends Fragment
 				index2++;
 				if(index2==1) continue;
 				else if(index2==7) break;
-				headerView = new TextView(i());
+				headerView = new TextView(getActivity());
 				headerView.setLayoutParams(cellParams);
 				headerView.setGravity(Gravity.CENTER);
-				headerView.setTextColor(x().getColor(R.color.blue_text));
+				headerView.setTextColor(getResources().getColor(R.color.blue_text));
 				headerView.setTextSize(14);
 				SpannableString strBold = new SpannableString(title);
 				strBold.setSpan(new StyleSpan(Typeface.BOLD), 0,strBold.length(),0);
@@ -162,7 +162,7 @@ public class PlayerInningsFragment extends Fragment
 			if(msg!=null && msg.trim().length()>0)
 			{
 				// The list is filled only when "msg" is non-blank.
-				InningsStatsAdapter listAdapter = new InningsStatsAdapter(i(),msg);
+				InningsStatsAdapter listAdapter = new InningsStatsAdapter(getActivity(),msg);
 				listView.setAdapter(listAdapter);
 			}
 		}
@@ -194,14 +194,14 @@ public class PlayerInningsFragment extends Fragment
 				headers = PlayerDataLoader.bowlingHeaders;
 				values = PlayerDataLoader.bowlingStats.get(key);
 			}
-			headerView = new TextView(i());
+			headerView = new TextView(getActivity());
 			headerView.setLayoutParams(rowParams);
 			// rowParams is shared by every row's title cell, so this margin change applies to all
 			// of them.
 			rowParams.setMargins(4, 0, 0, 0);
 			headerView.setGravity(Gravity.LEFT);
 			headerView.setPadding(0, 5, 0, 5);
-			headerView.setTextColor(x().getColor(R.color.blue_text));
+			headerView.setTextColor(getResources().getColor(R.color.blue_text));
 			headerView.setTextSize(14);
 			SpannableString strBold = new SpannableString(title);
 			headerView.append(strBold);
@@ -215,12 +215,12 @@ public class PlayerInningsFragment extends Fragment
 				// row.
 				if(index==6) break;
 
-				headerView = new TextView(i());
+				headerView = new TextView(getActivity());
 				headerView.setLayoutParams(cellParams);
 				headerView.setGravity(Gravity.CENTER);
 				headerView.setPadding(0, 8, 0, 8);
-				headerView.setBackgroundColor(x().getColor(R.color.white));
-				headerView.setTextColor(x().getColor(R.color.black));
+				headerView.setBackgroundColor(getResources().getColor(R.color.white));
+				headerView.setTextColor(getResources().getColor(R.color.black));
 				headerView.setTextSize(14);
 				// A header with no entry in values gives a blank cell.
 				strBold = new SpannableString(values != null && values.get(header) != null ? values.get(header) : "");

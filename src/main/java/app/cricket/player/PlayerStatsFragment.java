@@ -32,7 +32,7 @@ public class PlayerStatsFragment extends Fragment
 		{
 			LinearLayout headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
 			headerLayout.setVisibility(View.VISIBLE);
-			String msg = f.getString("msg");
+			String msg = getArguments().getString("msg");
 			// Header cells share one params object with weight 95 and a 1 px left margin.
 			LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 95);
 			rowParams.setMargins(1, 0, 0, 0);
@@ -42,10 +42,10 @@ public class PlayerStatsFragment extends Fragment
 				index++;
 				// Stops at the sixth title, so at most five header cells are built.
 				if(index==6) break;
-				TextView headerView = new TextView(i());
+				TextView headerView = new TextView(getActivity());
 				headerView.setLayoutParams(rowParams);
 				headerView.setGravity(Gravity.CENTER);
-				headerView.setTextColor(x().getColor(R.color.blue_text));
+				headerView.setTextColor(getResources().getColor(R.color.blue_text));
 				headerView.setTextSize(16);
 				SpannableString strBold = new SpannableString(title);
 				strBold.setSpan(new StyleSpan(Typeface.BOLD), 0,strBold.length(),0);
@@ -59,21 +59,21 @@ public class PlayerStatsFragment extends Fragment
 			// With an empty or missing "msg", no adapter is set and the list stays empty.
 			if(msg!=null && msg.trim().length()>0)
 			{
-				MatchStatsAdapter batBowlAdapter = new MatchStatsAdapter(i(),msg);
+				MatchStatsAdapter batBowlAdapter = new MatchStatsAdapter(getActivity(),msg);
 				listView.setAdapter(batBowlAdapter);
 				// The extra first-column header appears only for exactly "Batting" or "Bowling",
 				// compared without case.
 				if(msg.equalsIgnoreCase("Batting"))
 				{
 					TextView headerView1 = (TextView) view.findViewById(R.id.header1);
-					headerView1.setTextColor(x().getColor(R.color.blue_text));
+					headerView1.setTextColor(getResources().getColor(R.color.blue_text));
 					headerView1.setText(VernacularLoader.translate("Batsman"));
 					headerView1.setVisibility(View.VISIBLE);
 				}
 				else if(msg.equalsIgnoreCase("Bowling"))
 				{
 					TextView headerView1 = (TextView) view.findViewById(R.id.header1);
-					headerView1.setTextColor(x().getColor(R.color.blue_text));
+					headerView1.setTextColor(getResources().getColor(R.color.blue_text));
 					headerView1.setText(VernacularLoader.translate("Bowler"));
 					headerView1.setVisibility(View.VISIBLE);
 				}

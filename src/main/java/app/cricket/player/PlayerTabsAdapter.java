@@ -3,37 +3,36 @@ package app.cricket.player;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import h.m.a.j_2;
-import h.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.score.ui.VernacularLoader;
 
 /**
  * Player profile tabs built from PlayerStats.sectionTitles.
  */
-public class PlayerTabsAdapter extends r {  
-	public PlayerTabsAdapter(j_2 fm) {  
+public class PlayerTabsAdapter extends FragmentStatePagerAdapter {  
+	public PlayerTabsAdapter(FragmentManager fm) {  
 		super(fm);        
 	}  
 
 	@Override  
-	public int c() {  
+	public int getCount() {  
 		// Reports zero pages when the titles list is null.
 		if(PlayerStats.sectionTitles!=null)return PlayerStats.sectionTitles.size();
 		else return 0;
 	}  
 
 	@Override  
-	public int d(Object object) {  
+	public int getItemPosition(Object object) {  
 		return -2;
 	}  
 	@Override  
-	public CharSequence e(int index) {  
+	public CharSequence getPageTitle(int index) {  
 		return PlayerStats.sectionTitles.get(index);  
 	}  
 	@Override  
-	public Fragment l(int position) {
+	public Fragment getItem(int position) {
 		Fragment emptyFrgmnt = new EmptyFragment();
 		String title = PlayerStats.sectionTitles.get(position);
 		// A null or empty title gives an EmptyFragment.
@@ -51,14 +50,14 @@ public class PlayerTabsAdapter extends r {
 			Bundle args = new Bundle();
 			// The "msg" value is what PlayerStatsFragment reads to choose batting or bowling.
 			args.putString("msg", "Batting");
-			selectedFrgmnt.q0(args);
+			selectedFrgmnt.setArguments(args);
 		}
 		else if(title.equals(VernacularLoader.translate("Bowling").toUpperCase()))
 		{
 			selectedFrgmnt = new PlayerStatsFragment();
 			Bundle args = new Bundle();
 			args.putString("msg", "Bowling");
-			selectedFrgmnt.q0(args);
+			selectedFrgmnt.setArguments(args);
 		}
 		else if(title.equals(VernacularLoader.translate("Career").toUpperCase()))
 		{

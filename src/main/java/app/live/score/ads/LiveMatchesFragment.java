@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
 
@@ -20,7 +23,6 @@ import app.schedule.ui.LiveMatchAdapter;
 import app.score.ui.PrefsHelper;
 import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
-import h.b.c.w;
 
 /**
  * Shows the live match list. While "auto_refresh" is on, it reloads by posting what=2 to
@@ -183,9 +185,9 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 		// This is cleared only after the branch above, so the delayed path runs exactly once per
 		// fragment instance.
 		firstResume = Boolean.FALSE;
-		h.b.c.a actionBar = ((h.b.c.j_2) getActivity()).x();
+		ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 		String title = VernacularLoader.translate("Home");
-		((w) actionBar).f.setTitle(title);
+		actionBar.setTitle(title);
 		super.onResume();
 	}
 

@@ -14,10 +14,11 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
-
-import h.b.c.w;
 
 import app.ads2.MatchParser;
 import app.match.feed.MatchDataParser;
@@ -67,8 +68,8 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 
 	public final void setActionBarTitle() {
 		String title = VernacularLoader.translate("Settings");
-		h.b.c.a bar = ((h.b.c.j_2) getActivity()).x();
-		((w) bar).f.setTitle(title);
+		ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+		bar.setTitle(title);
 	}
 
 	public final void showNoConnectionDialog() {

@@ -20,6 +20,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.facebook.ads.Ad;
@@ -28,8 +30,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import h.b.c.j_2;
-import h.b.c.w;
 
 import i.b.b.q;
 import i.b.b.u;
@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.NavigationDrawerCallbacks, SettingsFragment.SettingsCallback, ForegroundDetector.Listener, ResponseCallback {
+public class ALGNMainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, SettingsFragment.SettingsCallback, ForegroundDetector.Listener, ResponseCallback {
     /**
      * Delay in milliseconds before message 123 is sent; 1800000 ms is 30 minutes. It is static, so
      * a value set from settings in onCreate stays in effect for later instances.
@@ -195,7 +195,7 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
 
 
         mNavigationDrawerFragment = (NavigationDrawerFragment)
-                s().a(R.id.navigation_drawer);
+                getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         mTitle = getTitle();
 
         // Set up the drawer.
@@ -203,20 +203,20 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The container view and drawer layout must be set on the fragment before the toggle and
         // the drawer calls below use them.
-        drawerFragment.fragmentContainerView = drawerFragment.i().findViewById(R.id.navigation_drawer);
+        drawerFragment.fragmentContainerView = drawerFragment.getActivity().findViewById(R.id.navigation_drawer);
         drawerFragment.drawerLayout = drawerLayout;
-        h.b.c.a drawerActionBar = ((ALGNMainActivity) drawerFragment.i()).x();
-        ((w) drawerActionBar).i(4, 4);
-        drawerActionBar.c(false);
-        ((w) drawerActionBar).f.l(true);
-        drawerFragment.drawerToggle = new NavigationDrawerToggle(drawerFragment, drawerFragment.i(), drawerFragment.drawerLayout,
+        ActionBar drawerActionBar = ((ALGNMainActivity) drawerFragment.getActivity()).getSupportActionBar();
+        drawerActionBar.setDisplayHomeAsUpEnabled(true);
+        drawerActionBar.setDisplayShowTitleEnabled(false);
+        drawerActionBar.setHomeButtonEnabled(true);
+        drawerFragment.drawerToggle = new NavigationDrawerToggle(drawerFragment, drawerFragment.getActivity(), drawerFragment.drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Open the drawer once until the user has seen it
-        if (!PrefsHelper.getBoolean2(drawerFragment.i(), "navigation_drawer_learned", false)) {
+        if (!PrefsHelper.getBoolean2(drawerFragment.getActivity(), "navigation_drawer_learned", false)) {
             // Runs only until the flag below is stored, so the drawer opens on its own just once
             // per install.
-            drawerFragment.drawerLayout.q(drawerFragment.fragmentContainerView, true);
-            PrefsHelper.putBoolean(drawerFragment.i(), "navigation_drawer_learned", true);
+            drawerFragment.drawerLayout.openDrawer(drawerFragment.fragmentContainerView, true);
+            PrefsHelper.putBoolean(drawerFragment.getActivity(), "navigation_drawer_learned", true);
         }
         // Posted, so it runs on a later pass of the UI thread, after the current layout work.
         drawerFragment.drawerLayout.post(new DrawerCloseRunnable(drawerFragment));
@@ -404,9 +404,9 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
      */
     @Override
     public void onBackPressed() {
-        h.b.c.a actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         mTitle = VernacularLoader.translate("Home");
-        ((w) actionBar).f.setTitle(VernacularLoader.translate("Home"));
+        actionBar.setTitle(VernacularLoader.translate("Home"));
         Intent intent=new Intent(ALGNMainActivity.this, ALGNSplashScreen.class);
         startActivity(intent);
         finish();
@@ -438,12 +438,12 @@ public class ALGNMainActivity extends j_2 implements NavigationDrawerFragment.Na
         if (!mNavigationDrawerFragment.isDrawerOpen()) {
             // Only set up the action bar for this screen
             // if the drawer is not showing.
-            h.b.c.a actionBar = x();
-            actionBar.d(0);
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
-            actionBar.c(true);
-            ((w) actionBar).f.l(true);
-            ((w) actionBar).f.setTitle(mTitle);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(mTitle);
             return true;
         }
         return super.onCreateOptionsMenu(menu);

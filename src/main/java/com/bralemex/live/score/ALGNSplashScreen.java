@@ -25,6 +25,10 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -35,9 +39,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-
-import h.b.c.j_2;
-import h.d.a.c;
 
 import i.d.b.a.a.e;
 import i.d.b.a.a.h_2;
@@ -69,7 +70,7 @@ import java.util.Set;
  * on to ALGNMainActivity once settings are loaded. As a ResponseCallback, it gets SettingsManager
  * results by tag through onSuccess and onError2.
  */
-public class ALGNSplashScreen extends j_2 implements ResponseCallback {
+public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallback {
 
 	public static int screenWidth;
 	public static float screenDensity;
@@ -561,12 +562,12 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		btn1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				String url = SplashFragment.milkConfig;
-				c.a builder = new c.a(null);
-				int toolbarColor = h.i.c.a.a(ALGNSplashScreen.this, R.color.game);
-				builder.a.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-				c customTabsIntent = builder.a();
-				customTabsIntent.a_4.setPackage("com.android.chrome");
-				customTabsIntent.a(ALGNSplashScreen.this, Uri.parse(url));
+				CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+				int toolbarColor = ContextCompat.getColor(ALGNSplashScreen.this, R.color.game);
+				builder.setToolbarColor(toolbarColor);
+				CustomTabsIntent customTabsIntent = builder.build();
+				customTabsIntent.intent.setPackage("com.android.chrome");
+				customTabsIntent.launchUrl(ALGNSplashScreen.this, Uri.parse(url));
 			}
 		});
 
@@ -581,12 +582,12 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		btn2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				String url = SplashFragment.milkConfig;
-				c.a builder = new c.a(null);
-				int toolbarColor = h.i.c.a.a(ALGNSplashScreen.this, R.color.game);
-				builder.a.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-				c customTabsIntent = builder.a();
-				customTabsIntent.a_4.setPackage("com.android.chrome");
-				customTabsIntent.a(ALGNSplashScreen.this, Uri.parse(url));
+				CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+				int toolbarColor = ContextCompat.getColor(ALGNSplashScreen.this, R.color.game);
+				builder.setToolbarColor(toolbarColor);
+				CustomTabsIntent customTabsIntent = builder.build();
+				customTabsIntent.intent.setPackage("com.android.chrome");
+				customTabsIntent.launchUrl(ALGNSplashScreen.this, Uri.parse(url));
 			}
 		});
 

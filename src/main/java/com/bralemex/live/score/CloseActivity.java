@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-
-import h.b.c.j_2;
 
 import i.d.b.a.a.h_2;
 import i.d.b.a.a.u.k_2;
@@ -26,7 +26,7 @@ import app.ads.SplashFragment;
  * Exit confirmation with a native ad and a banner. "No" starts a new ALGNSplashScreen; "Yes" only
  * finishes this activity.
  */
-public class CloseActivity extends j_2{
+public class CloseActivity extends AppCompatActivity{
     public static final int defaultCode = 0;
     public final String tag = CloseActivity.class.getSimpleName();
     public LinearLayout bannerContainer;

@@ -13,12 +13,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-
-import h.b.c.a;
-import h.b.c.b;
-import h.b.c.w;
 
 import app.cricket.model.MenuAdapter;
 import app.cricket.model.MenuItem2;
@@ -41,11 +39,11 @@ public class NavigationDrawerFragment extends Fragment {
     public ListView drawerList;
     public View fragmentContainerView;
     public DrawerLayout drawerLayout;
-    public b drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     /**
      * Rebuilds the title list from the current settings and appends one entry per title to the
-     * adapter. The adapter must already exist; Q creates it first.
+     * adapter. The adapter must already exist; onCreateView creates it first.
      */
     public final void loadMenuItems() {
 
@@ -78,7 +76,7 @@ public class NavigationDrawerFragment extends Fragment {
         // The icons follow the full list of seven entries, so the icons of skipped entries are
         // passed over and each entry keeps its own.
         String[] iconTitles = {"Home", "Schedule", "Recent Results", "Rankings", "Points Table", "Rate Us", "Settings"};
-        icons = x().obtainTypedArray(R.array.nd_home_icons);
+        icons = getResources().obtainTypedArray(R.array.nd_home_icons);
         items = new ArrayList<>();
         items.clear();
         int i = 0;
@@ -102,14 +100,14 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        E=true;
-        r0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void J(Activity activity) {
-        E=true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             // A host activity that lacks the callback interface fails here, with a message naming
@@ -121,36 +119,35 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        // A recreated drawer checks again the entry that g0 saved, not Home.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated drawer checks again the entry that onSaveInstanceState saved, not Home.
         if (savedInstanceState != null) {
             this.currentPosition = savedInstanceState.getInt("selected_navigation_drawer_position");
         }
     }
 
     @Override
-    public void P(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if(this.drawerLayout!= null && this.isDrawerOpen()) {
-            a actionBar = ((ALGNMainActivity) i()).x();
-            actionBar.c(true);
-            w decorActionBar = (w) actionBar;
-            decorActionBar.f.l(true);
-            actionBar.d(0);
-            String title = this.x().getString(R.string.app_name);
-            decorActionBar.f.setTitle(title);
+            ActionBar actionBar = ((ALGNMainActivity) getActivity()).getSupportActionBar();
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+            String title = this.getResources().getString(R.string.app_name);
+            actionBar.setTitle(title);
         }
 
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         this.drawerList = (ListView)inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
         this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NavigationDrawerFragment.this.drawerLayout.b(NavigationDrawerFragment.this.fragmentContainerView, true);
+                NavigationDrawerFragment.this.drawerLayout.closeDrawer(NavigationDrawerFragment.this.fragmentContainerView, true);
                 // The selection runs 300 ms after the click, using the clicked position rather
                 // than the state at that moment.
                 NavigationDrawerFragment.this.drawerLayout.postDelayed(new Runnable() {
@@ -161,7 +158,7 @@ public class NavigationDrawerFragment extends Fragment {
             }
         });
 
-        this.drawerAdapter = new MenuAdapter(this.i(), "MainMenu");
+        this.drawerAdapter = new MenuAdapter(this.getActivity(), "MainMenu");
         this.loadMenuItems();
         // This runs before the list has its adapter and before drawerLayout is set, so the null
         // checks in selectItem are needed here. Callbacks are still told about position 0. A
@@ -174,44 +171,42 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        E=true;
+    public void onDetach() {
+        super.onDetach();
         // Cleared so that a later selection does not reach a detached activity.
         this.callbacks = null;
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Toggles the drawer when the home button is tapped and the indicator is enabled
-        if(item != null && item.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.g();
+        if(drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f0() {
-        E=true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void g0(Bundle outState) {
-        // Saved under this key; M reads it back.
+    public void onSaveInstanceState(Bundle outState) {
+        // Saved under this key; onCreate reads it back.
         outState.putInt("selected_navigation_drawer_position", this.currentPosition);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        E=true;
-        drawerToggle.a_4.c();
-        drawerToggle.f();
+        super.onConfigurationChanged(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
 
     }
 
     public boolean isDrawerOpen() {
         // False while drawerLayout is unset.
-        return this.drawerLayout != null && this.drawerLayout.m(this.fragmentContainerView);
+        return this.drawerLayout != null && this.drawerLayout.isDrawerOpen(this.fragmentContainerView);
     }
 
     public void selectItem(int position) {
@@ -221,7 +216,7 @@ public class NavigationDrawerFragment extends Fragment {
         }
 
         if(this.drawerLayout != null) {
-            this.drawerLayout.b(this.fragmentContainerView, true);
+            this.drawerLayout.closeDrawer(this.fragmentContainerView, true);
         }
 
         if(this.callbacks != null) {

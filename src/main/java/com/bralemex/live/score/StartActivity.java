@@ -2,17 +2,14 @@ package com.bralemex.live.score;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.c.j_2;
-
 import app.ads.MainPagerAdapter;
 
-import java.util.ArrayList;
-
-public class StartActivity extends j_2 {
+public class StartActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -23,49 +20,43 @@ public class StartActivity extends j_2 {
         tabLayout = (TabLayout) findViewById(R.id.tablyout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        TabLayout.g_2 homeTab = tabLayout.h();
-        homeTab.b("XYZ");
-        tabLayout.a(homeTab, tabLayout.a_4.isEmpty());
+        TabLayout.Tab homeTab = tabLayout.newTab();
+        homeTab.setText("XYZ");
+        tabLayout.addTab(homeTab);
 
-        TabLayout.g_2 topicTab = tabLayout.h();
-        topicTab.b("XYZ");
-        tabLayout.a(topicTab, tabLayout.a_4.isEmpty());
+        TabLayout.Tab topicTab = tabLayout.newTab();
+        topicTab.setText("XYZ");
+        tabLayout.addTab(topicTab);
 
         // The count is read after both tabs exist, so the adapter gets two pages.
-        final MainPagerAdapter adapter = new MainPagerAdapter(s(), tabLayout.getTabCount());
+        final MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
 
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                // The tab's d value is used directly as the page index.
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The tab's position is used directly as the page index.
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
         // Register the tab listener once
-        if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // Keep the tabs in sync with page swipes
-        TabLayout.h_2 pageListener = new TabLayout.h_2(tabLayout);
-        // The page-change list may not exist yet, so it is created before the listener is added.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
-        tabLayout.g(0).a();
+        TabLayout.TabLayoutOnPageChangeListener pageListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageListener);
+        tabLayout.getTabAt(0).select();
     }
 }

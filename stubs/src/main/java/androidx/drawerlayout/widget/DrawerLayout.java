@@ -1,6 +1,6 @@
 package androidx.drawerlayout.widget;
 
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout (shrunk member names): a FrameLayout whose
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose
 // children with a horizontal layout_gravity (start/left/end/right) are drawers, laid over the
 // content and shown only while open. A touch outside an open drawer closes it.
 
@@ -13,20 +13,19 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    d listener;
+    DrawerListener listener;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** DrawerListener: c = onDrawerOpened, d = onDrawerClosed. */
-    public interface d {
-        void c(View drawerView);
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
 
-        void d(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
-    public void setDrawerListener(d listener) {
+    public void setDrawerListener(DrawerListener listener) {
         this.listener = listener;
     }
 
@@ -42,7 +41,7 @@ public class DrawerLayout extends FrameLayout {
     View openDrawer() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && m(child)) {
+            if (isDrawer(child) && isDrawerOpen(child)) {
                 return child;
             }
         }
@@ -50,7 +49,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer with the given gravity (e.g. Gravity.START), or null. */
-    public View findDrawerWithGravity(int gravity) {
+    View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -65,6 +64,28 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
+    /** Opens the drawer with the given gravity (e.g. Gravity.START). */
+    public void openDrawer(int gravity) {
+        View drawerView = findDrawerWithGravity(gravity);
+        if (drawerView != null) {
+            openDrawer(drawerView, true);
+        }
+    }
+
+    /** Closes the drawer with the given gravity (e.g. Gravity.START). */
+    public void closeDrawer(int gravity) {
+        View drawerView = findDrawerWithGravity(gravity);
+        if (drawerView != null) {
+            closeDrawer(drawerView, true);
+        }
+    }
+
+    /** Whether the drawer with the given gravity (e.g. Gravity.START) is open; false when there is none. */
+    public boolean isDrawerOpen(int gravity) {
+        View drawerView = findDrawerWithGravity(gravity);
+        return drawerView != null && isDrawerOpen(drawerView);
+    }
+
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
@@ -74,31 +95,28 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** openDrawer(drawerView, animate). */
-    public void q(View drawerView, boolean animate) {
-        if (m(drawerView)) {
+    public void openDrawer(View drawerView, boolean animate) {
+        if (isDrawerOpen(drawerView)) {
             return;
         }
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
         if (listener != null) {
-            listener.c(drawerView);
+            listener.onDrawerOpened(drawerView);
         }
     }
 
-    /** closeDrawer(drawerView, animate). */
-    public void b(View drawerView, boolean animate) {
-        if (!m(drawerView)) {
+    public void closeDrawer(View drawerView, boolean animate) {
+        if (!isDrawerOpen(drawerView)) {
             return;
         }
         drawerView.setVisibility(INVISIBLE);
         if (listener != null) {
-            listener.d(drawerView);
+            listener.onDrawerClosed(drawerView);
         }
     }
 
-    /** isDrawerOpen(drawerView). */
-    public boolean m(View drawerView) {
+    public boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == VISIBLE;
     }
 
@@ -119,7 +137,7 @@ public class DrawerLayout extends FrameLayout {
             return super.onTouchEvent(ev);
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            b(drawer, true);
+            closeDrawer(drawer, true);
         }
         return true;
     }

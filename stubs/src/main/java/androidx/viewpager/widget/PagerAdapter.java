@@ -1,18 +1,12 @@
 package androidx.viewpager.widget;
 
-// Stand-in for androidx.viewpager.widget.PagerAdapter, with the shrunk names the code also uses:
-// c() getCount, d(Object) getItemPosition, e(int) getPageTitle, a(ViewGroup,int,Object) destroyItem.
+// Stand-in for androidx.viewpager.widget.PagerAdapter.
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Each real name hands on to its shrunk name, where subclasses mostly do the work; a subclass may
- * override the real name instead (MatchPagerAdapter), as nothing calls the shrunk name of such an
- * adapter.
- */
 public abstract class PagerAdapter {
 
     public static final int POSITION_UNCHANGED = -1;
@@ -20,27 +14,13 @@ public abstract class PagerAdapter {
 
     private final DataSetObservable observable = new DataSetObservable();
 
-    public int getCount() {
-        return c();
-    }
-
-    public int c() {
-        return 0;
-    }
+    public abstract int getCount();
 
     public int getItemPosition(Object object) {
-        return d(object);
-    }
-
-    public int d(Object object) {
         return POSITION_UNCHANGED;
     }
 
     public CharSequence getPageTitle(int position) {
-        return e(position);
-    }
-
-    public CharSequence e(int position) {
         return null;
     }
 
@@ -52,10 +32,6 @@ public abstract class PagerAdapter {
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, position, object);
-    }
-
-    public void a(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 

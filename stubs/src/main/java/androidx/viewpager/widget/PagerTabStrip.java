@@ -18,9 +18,7 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
-public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
+public class PagerTabStrip extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     final TextView prev;
     final TextView current;
@@ -92,12 +90,8 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
         ViewParent parent = getParent();
         if (parent instanceof ViewPager) {
             pager = (ViewPager) parent;
-            if (pager.S == null) {
-                pager.S = new ArrayList<>();
-            }
-            if (!pager.S.contains(this)) {
-                pager.S.add(this);
-            }
+            pager.removeOnPageChangeListener(this);
+            pager.addOnPageChangeListener(this);
         }
         updateTitles();
     }
@@ -105,8 +99,8 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (pager != null && pager.S != null) {
-            pager.S.remove(this);
+        if (pager != null) {
+            pager.removeOnPageChangeListener(this);
         }
         pager = null;
     }
@@ -141,15 +135,15 @@ public class PagerTabStrip extends LinearLayout implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         updateTitles();
     }
 }

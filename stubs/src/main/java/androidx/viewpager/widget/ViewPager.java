@@ -2,8 +2,8 @@ package androidx.viewpager.widget;
 
 // Stand-in for androidx.viewpager.widget.ViewPager: a small working pager. It keeps its adapter's
 // current page and the pages within the offscreen limit as its children, shows the current page,
-// lays the others beside it out of sight, turns pages on setCurrentItem / v(int,boolean) or a
-// horizontal drag, and tells its page listeners (field S and setOnPageChangeListener).
+// lays the others beside it out of sight, turns pages on setCurrentItem or a horizontal drag, and
+// tells its page listeners (addOnPageChangeListener and setOnPageChangeListener).
 // Children that are not pages (e.g. a PagerTabStrip in the layout) are decor: laid out at the top
 // (or bottom, by layout_gravity), the pages below them.
 
@@ -26,40 +26,12 @@ public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    /** OnPageChangeListener under its shrunk name. */
-    public interface i_2 {
-        /** onPageScrolled */
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        /** onPageScrollStateChanged */
-        void b(int state);
-
-        /** onPageSelected */
-        void c(int position);
-    }
-
-    /** The real name: its methods are reached through i_2's. */
-    public interface OnPageChangeListener extends i_2 {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-
-        @Override
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void b(int state) {
-            onPageScrollStateChanged(state);
-        }
-
-        @Override
-        default void c(int position) {
-            onPageSelected(position);
-        }
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
@@ -82,10 +54,10 @@ public class ViewPager extends ViewGroup {
         int position;
     }
 
-    /** mOnPageChangeListeners: may be null until someone adds one. */
-    public List<i_2> S;
+    /** Null until someone adds one. */
+    private List<OnPageChangeListener> onPageChangeListeners;
 
-    private i_2 listener;
+    private OnPageChangeListener listener;
     private PagerAdapter adapter;
     private int curItem;
     private int offscreenLimit = 1;
@@ -135,8 +107,21 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void setOnPageChangeListener(i_2 l) {
+    public void setOnPageChangeListener(OnPageChangeListener l) {
         listener = l;
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener l) {
+        if (onPageChangeListeners == null) {
+            onPageChangeListeners = new ArrayList<>();
+        }
+        onPageChangeListeners.add(l);
+    }
+
+    public void removeOnPageChangeListener(OnPageChangeListener l) {
+        if (onPageChangeListeners != null) {
+            onPageChangeListeners.remove(l);
+        }
     }
 
     public int getCurrentItem() {
@@ -144,11 +129,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        v(item, isLaidOut());
+        setCurrentItem(item, isLaidOut());
     }
 
-    /** setCurrentItem(item, smoothScroll) */
-    public void v(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
@@ -178,22 +162,22 @@ public class ViewPager extends ViewGroup {
 
     private void dispatchScrolled(int position, float offset, int offsetPixels) {
         if (listener != null) {
-            listener.a(position, offset, offsetPixels);
+            listener.onPageScrolled(position, offset, offsetPixels);
         }
-        if (S != null) {
-            for (i_2 l : new ArrayList<>(S)) {
-                l.a(position, offset, offsetPixels);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener l : new ArrayList<>(onPageChangeListeners)) {
+                l.onPageScrolled(position, offset, offsetPixels);
             }
         }
     }
 
     private void dispatchSelected(int position) {
         if (listener != null) {
-            listener.c(position);
+            listener.onPageSelected(position);
         }
-        if (S != null) {
-            for (i_2 l : new ArrayList<>(S)) {
-                l.c(position);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener l : new ArrayList<>(onPageChangeListeners)) {
+                l.onPageSelected(position);
             }
         }
     }
@@ -204,11 +188,11 @@ public class ViewPager extends ViewGroup {
         }
         scrollState = state;
         if (listener != null) {
-            listener.b(state);
+            listener.onPageScrollStateChanged(state);
         }
-        if (S != null) {
-            for (i_2 l : new ArrayList<>(S)) {
-                l.b(state);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener l : new ArrayList<>(onPageChangeListeners)) {
+                l.onPageScrollStateChanged(state);
             }
         }
     }

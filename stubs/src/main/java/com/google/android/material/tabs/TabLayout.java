@@ -1,7 +1,6 @@
 package com.google.android.material.tabs;
 
-// Stand-in for material's com.google.android.material.tabs.TabLayout (shrunk member names):
-// a horizontal row of tab views with an indicator under the selected tab, on the framework views.
+// Stand-in for material's com.google.android.material.tabs.TabLayout: a horizontal row of tab views with an indicator under the selected tab, on the framework views.
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,17 +23,16 @@ import ui.tabs.TabIndicatorInterpolator;
 
 public class TabLayout extends HorizontalScrollView {
 
-    /** The tabs, in position order (tabs). */
-    public final ArrayList<g_2> a_4 = new ArrayList<>();
-    /** Tab-selection listeners (selectedListeners). */
-    public final ArrayList<d> H = new ArrayList<>();
-    /** tabIndicatorFullWidth: false sizes the indicator to the tab's content. */
-    public boolean C = true;
+    /** The tabs, in position order. */
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    /** False sizes the indicator to the tab's content. */
+    boolean tabIndicatorFullWidth = true;
 
     final LinearLayout strip;
     final Drawable indicator = new ColorDrawable(0xFF2196F3);
     final TabIndicatorInterpolator indicatorInterpolator = new TabIndicatorInterpolator();
-    g_2 selected;
+    Tab selected;
     int scrollPosition;
     float scrollOffset;
 
@@ -48,67 +46,80 @@ public class TabLayout extends HorizontalScrollView {
         setWillNotDraw(false);
     }
 
-    /** newTab(). */
-    public g_2 h() {
-        g_2 tab = new g_2();
-        tab.f = this;
-        tab.g = new i_2(getContext(), tab);
+    public Tab newTab() {
+        Tab tab = new Tab();
+        tab.parent = this;
+        tab.view = new TabView(getContext(), tab);
         return tab;
     }
 
-    /** addTab(tab, setSelected): appends the tab at the end. */
-    public void a(g_2 tab, boolean setSelected) {
-        tab.d = a_4.size();
-        a_4.add(tab);
-        strip.addView(tab.g, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+    /** Appends the tab at the end, selected when it is the first one. */
+    public void addTab(Tab tab) {
+        addTab(tab, tabs.isEmpty());
+    }
+
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
+        strip.addView(tab.view, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         if (setSelected) {
-            tab.a();
+            tab.select();
         }
     }
 
-    /** getTabAt(index); null when out of range. */
-    public g_2 g(int index) {
-        return index < 0 || index >= a_4.size() ? null : a_4.get(index);
+    /** Null when out of range. */
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     public int getTabCount() {
-        return a_4.size();
+        return tabs.size();
     }
 
-    int getSelectedTabPosition() {
-        return selected != null ? selected.d : -1;
+    public int getSelectedTabPosition() {
+        return selected != null ? selected.position : -1;
     }
 
-    /** selectTab: tells unselected/selected listeners, or reselected when already selected. */
-    void select(g_2 tab) {
-        g_2 current = selected;
+    public boolean isTabIndicatorFullWidth() {
+        return tabIndicatorFullWidth;
+    }
+
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) {
+            selectedListeners.add(listener);
+        }
+    }
+
+    /** Tells unselected/selected listeners, or reselected when already selected. */
+    void selectTab(Tab tab) {
+        Tab current = selected;
         if (current == tab) {
-            for (int i = H.size() - 1; i >= 0; i--) {
-                H.get(i).a(tab);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabReselected(tab);
             }
             return;
         }
         selected = tab;
-        scrollPosition = tab.d;
+        scrollPosition = tab.position;
         scrollOffset = 0f;
-        for (int i = 0; i < a_4.size(); i++) {
-            a_4.get(i).g.setSelected(a_4.get(i) == tab);
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).view.setSelected(tabs.get(i) == tab);
         }
         if (current != null) {
-            for (int i = H.size() - 1; i >= 0; i--) {
-                H.get(i).b(current);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabUnselected(current);
             }
         }
-        for (int i = H.size() - 1; i >= 0; i--) {
-            H.get(i).c(tab);
+        for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+            selectedListeners.get(i).onTabSelected(tab);
         }
-        View v = tab.g;
+        View v = tab.view;
         smoothScrollTo(Math.max(0, v.getLeft() - (getWidth() - v.getWidth()) / 2), 0);
         invalidate();
     }
 
     void setScrollPosition(int position, float offset) {
-        if (position < 0 || position >= a_4.size()) {
+        if (position < 0 || position >= tabs.size()) {
             return;
         }
         scrollPosition = position;
@@ -119,12 +130,12 @@ public class TabLayout extends HorizontalScrollView {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (a_4.isEmpty() || selected == null) {
+        if (tabs.isEmpty() || selected == null) {
             return;
         }
-        View start = a_4.get(scrollPosition).g;
-        View end = scrollOffset > 0f && scrollPosition + 1 < a_4.size()
-                ? a_4.get(scrollPosition + 1).g : start;
+        View start = tabs.get(scrollPosition).view;
+        View end = scrollOffset > 0f && scrollPosition + 1 < tabs.size()
+                ? tabs.get(scrollPosition + 1).view : start;
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                 getResources().getDisplayMetrics());
         indicator.setBounds(0, strip.getBottom() - height, 0, strip.getBottom());
@@ -132,68 +143,67 @@ public class TabLayout extends HorizontalScrollView {
         indicator.draw(canvas);
     }
 
-    /** Tab (TabLayout.Tab). */
-    public static class g_2 {
+    public static class Tab {
         /** Position in the tab list; -1 until added. */
-        public int d = -1;
-        TabLayout f;
-        i_2 g;
+        int position = -1;
+        TabLayout parent;
+        TabView view;
 
-        /** setText. */
-        public g_2 b(CharSequence text) {
-            g.text.setText(text);
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(CharSequence text) {
+            view.text.setText(text);
             return this;
         }
 
-        /** select(). */
-        public void a() {
-            f.select(this);
+        public void select() {
+            parent.selectTab(this);
         }
     }
 
-    /** OnTabSelectedListener: c = onTabSelected, b = onTabUnselected, a = onTabReselected. */
-    public interface d {
-        void c(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabUnselected(Tab tab);
 
-        void a(g_2 tab);
+        void onTabReselected(Tab tab);
     }
 
-    /** TabLayoutOnPageChangeListener: keeps the tabs in step with a ViewPager. */
-    public static class h_2 implements ViewPager.i_2 {
+    /** Keeps the tabs in step with a ViewPager. */
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         final TabLayout tabLayout;
 
-        public h_2(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
-        /** onPageScrolled: moves the indicator. */
+        /** Moves the indicator. */
         @Override
-        public void a(int position, float offset, int offsetPixels) {
+        public void onPageScrolled(int position, float offset, int offsetPixels) {
             tabLayout.setScrollPosition(position, offset);
         }
 
-        /** onPageScrollStateChanged. */
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        /** onPageSelected: selects the tab of the page. */
+        /** Selects the tab of the page. */
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             if (tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
-                tabLayout.g(position).a();
+                tabLayout.getTabAt(position).select();
             }
         }
     }
 
-    /** TabView: the view of one tab (its title); a tap selects the tab. */
-    public static class i_2 extends LinearLayout {
-        final g_2 tab;
+    /** The view of one tab (its title); a tap selects the tab. */
+    public static final class TabView extends LinearLayout {
+        final Tab tab;
         final TextView text;
 
-        i_2(Context context, g_2 tab) {
+        TabView(Context context, Tab tab) {
             super(context);
             this.tab = tab;
             setGravity(Gravity.CENTER);
@@ -208,7 +218,7 @@ public class TabLayout extends HorizontalScrollView {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    i_2.this.tab.a();
+                    TabView.this.tab.select();
                 }
             });
         }
@@ -247,8 +257,8 @@ public class TabLayout extends HorizontalScrollView {
             return top == Integer.MAX_VALUE ? 0 : bottom - top;
         }
 
-        /** tryUpdateBadgeDrawableBounds(anchor): this stand-in shows no badges, so there is nothing to move. */
-        public void f(View anchor) {
+        /** This stand-in shows no badges, so there is nothing to move. */
+        public void tryUpdateBadgeDrawableBounds(View anchor) {
         }
     }
 }

@@ -1,35 +1,28 @@
-package h.m.a;
+package androidx.fragment.app;
 
-// Stand-in for androidx.fragment.app.FragmentStatePagerAdapter (shrunk name h.m.a.r): each page is a
-// fragment added to the pager's container through the framework FragmentManager, and removed again
-// when the pager destroys its page. getItem hands on to l(int); a subclass overrides either.
+// Stand-in for androidx.fragment.app.FragmentStatePagerAdapter: each page is the fragment that
+// getItem gives, added to the pager's container through the framework FragmentManager, and removed
+// again when the pager destroys its page.
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-public abstract class r extends PagerAdapter {
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
-    private final j_2 manager;
+    private final FragmentManager manager;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private android.app.FragmentTransaction transaction;
     private Fragment primary;
 
-    public r(j_2 fm) {
+    public FragmentStatePagerAdapter(FragmentManager fm) {
         manager = fm;
     }
 
-    public Fragment getItem(int position) {
-        return l(position);
-    }
-
-    public Fragment l(int position) {
-        return null;
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public void startUpdate(ViewGroup container) {
@@ -57,9 +50,8 @@ public abstract class r extends PagerAdapter {
         return fragment;
     }
 
-    /** destroyItem: removes the page's fragment. */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (transaction == null) {
             transaction = manager.fm.beginTransaction();
