@@ -24,6 +24,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
@@ -31,8 +33,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 
-import i.b.b.q;
-import i.b.b.u;
 import i.d.b.a.a.e;
 import i.d.b.a.a.h_2;
 import i.d.b.a.a.l_2;
@@ -83,13 +83,13 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
      * Used to store the last screen title.
      */
     public CharSequence mTitle;
-    public h_2 analyticsTracker;
+    public h_2 adMobBanner;
     public SharedPreferences preferences;
     /**
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
      * increments it to tell the first Home selection from later ones.
      */
-    public static int adCount;
+    public static int selectionCount;
     public android.app.Dialog dialog;
     public AdView bannerAdView;
     public LinearLayout bannerContainer;
@@ -107,9 +107,9 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         requestWindowFeature(Window.FEATURE_PROGRESS);
         context=ALGNMainActivity.this;
         new TrackInstallTask(ALGNMainActivity.this).execute(null, null, null);
-        // Reset before the drawer fires its first selection, so that selection sees adCount == 1
-        // and installs the Home fragment.
-        adCount = 0;
+        // Reset before the drawer fires its first selection, so that selection sees
+        // selectionCount == 1 and installs the Home fragment.
+        selectionCount = 0;
 
         setContentView(R.layout.activity_main);
 
@@ -294,12 +294,12 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Fall back to the other interstitial provider
-                                adController = new l_2(ALGNMainActivity.this);
-                                adController.d(SplashFragment.oprateConfig);
+                                fallbackAd = new l_2(ALGNMainActivity.this);
+                                fallbackAd.d(SplashFragment.oprateConfig);
                                 e.a builder = new e.a();
-                                adController.
+                                fallbackAd.
                                         b(new e(builder));
-                                adController.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                fallbackAd.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override
@@ -365,7 +365,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l_2 adController;
+    public l_2 fallbackAd;
 
     @Override
     public void onPause() {
@@ -417,7 +417,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
 
     @Override
     public void onDestroy() {
-        adCount = 0;
+        selectionCount = 0;
         if (noConnectionDialog != null) {
             noConnectionDialog.dismiss();
         }
@@ -501,19 +501,19 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
 
     public AlertDialog noConnectionDialog;
 
-    public q.a errorListener = new q.a() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
-        public void a(u error) {
+        public void onErrorResponse(VolleyError error) {
 
         }
     };
-    public FrameLayout contentFrame;
+    public FrameLayout adFrame;
     public static Handler timerHandler;
 
 
-    public q.b<String> listener = new q.b<String>() {
+    public Response.Listener<String> listener = new Response.Listener<String>() {
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             // Sets the install-tracking flag on any response, whatever its content.
             PrefsHelper.putBoolean(context, "track_install_flag", true);
         }
@@ -525,7 +525,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     public String selectDrawerItem(int position) {
 
         handleHomeTypeIntent();
-        adCount++;
+        selectionCount++;
         // No menu titles have loaded yet, so there is nothing to match.
         if (NavigationDrawerFragment.menuTitles == null) {
             return null;
@@ -651,9 +651,10 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
                         .replace(R.id.container, fragment).addToBackStack(null)
                         .commit();
             } else {
-                // Home is installed only on the first selection, when adCount is 1. Later Home
-                // taps (adCount 2 or more) keep the current fragment and only update the title.
-                if (adCount <= 1) {
+                // Home is installed only on the first selection, when selectionCount is 1. Later
+                // Home taps (selectionCount 2 or more) keep the current fragment and only update
+                // the title.
+                if (selectionCount <= 1) {
                     fragmentManager.beginTransaction()
                             .replace(R.id.container, fragment)
                             .commit();
