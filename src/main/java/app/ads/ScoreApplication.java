@@ -8,6 +8,8 @@ import androidx.multidex.MultiDexApplication;
 import app.foreground.ForegroundDetector;
 import app.image.cache.ImageManager;
 
+import com.google.android.gms.ads.MobileAds;
+
 public class ScoreApplication extends MultiDexApplication {
 
     public static Context appContext;
@@ -35,7 +37,7 @@ public class ScoreApplication extends MultiDexApplication {
         super.onCreate();
         appContext = getApplicationContext();
         ForegroundDetector.init(this);
-        i.d.b.a.a.y.b.l0.l(this);
+        MobileAds.initialize(this);
         initImageCache();
     }
 }

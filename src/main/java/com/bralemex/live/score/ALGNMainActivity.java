@@ -31,11 +31,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.h_2;
-import i.d.b.a.a.l_2;
 import app.ads.DialogDismissListener;
 import app.ads.DrawerCloseRunnable;
 import app.ads.FacebookBannerListener;
@@ -83,7 +81,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
      * Used to store the last screen title.
      */
     public CharSequence mTitle;
-    public h_2 adMobBanner;
+    public com.google.android.gms.ads.AdView adMobBanner;
     public SharedPreferences preferences;
     /**
      * Static, so it outlives the activity; onCreate and onDestroy reset it to 0. selectDrawerItem
@@ -294,12 +292,12 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Fall back to the other interstitial provider
-                                fallbackAd = new l_2(ALGNMainActivity.this);
-                                fallbackAd.d(SplashFragment.oprateConfig);
-                                e.a builder = new e.a();
+                                fallbackAd = new com.google.android.gms.ads.InterstitialAd(ALGNMainActivity.this);
+                                fallbackAd.setAdUnitId(SplashFragment.oprateConfig);
+                                AdRequest.Builder builder = new AdRequest.Builder();
                                 fallbackAd.
-                                        b(new e(builder));
-                                fallbackAd.c(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                        loadAd(builder.build());
+                                fallbackAd.setAdListener(new StartAppInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override
@@ -365,7 +363,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l_2 fallbackAd;
+    public com.google.android.gms.ads.InterstitialAd fallbackAd;
 
     @Override
     public void onPause() {

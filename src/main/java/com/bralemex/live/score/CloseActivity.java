@@ -15,9 +15,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import i.d.b.a.a.h_2;
-import i.d.b.a.a.u.k_2;
 import app.ads.CloseFacebookBannerListener;
 import app.ads.CloseNativeAdListener;
 import app.ads.SplashFragment;
@@ -30,9 +29,9 @@ public class CloseActivity extends AppCompatActivity{
     public static final int defaultCode = 0;
     public final String tag = CloseActivity.class.getSimpleName();
     public LinearLayout bannerContainer;
-    public h_2 adMobBanner;
+    public com.google.android.gms.ads.AdView adMobBanner;
     public AdView adView;
-    public k_2 adMobNativeAd;
+    public UnifiedNativeAd adMobNativeAd;
     public LinearLayout adLayout;
     public FrameLayout adFrame;
 
