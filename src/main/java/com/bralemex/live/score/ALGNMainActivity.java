@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -63,7 +64,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 public class ALGNMainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, SettingsFragment.SettingsCallback, ForegroundDetector.Listener, ResponseCallback {
     /**
@@ -141,7 +141,6 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
 
 
         preferences = getSharedPreferences("firstTimeboot", Context.MODE_PRIVATE);
-        context = ALGNMainActivity.this;
         // Clears the flag on first launch; commit() writes synchronously, so the flag is stored
         // before onCreate continues.
         if (preferences.getBoolean("firstTimeboot", true)) {
@@ -219,9 +218,6 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         // Posted, so it runs on a later pass of the UI thread, after the current layout work.
         drawerFragment.drawerLayout.post(new DrawerCloseRunnable(drawerFragment));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
-
-
-        TimeZone tz = TimeZone.getDefault();
 
 
         // Schedules message 123 only if this handler has none pending, so the refresh is not
@@ -464,7 +460,6 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
 
     public void sendDeviceInfo() {
         Bundle params = new Bundle();
-        getSystemService(Context.TELEPHONY_SERVICE);
 
         // ANDROID_ID can be null, so a fixed placeholder takes its place.
         String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -473,11 +468,10 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         }
         String OSVersion = android.os.Build.VERSION.RELEASE;
         String model = android.os.Build.MODEL;
-        int api = Integer.parseInt(android.os.Build.VERSION.SDK);
         String version = "";
         try {
-            // 0x80 is PackageManager.GET_META_DATA. If the lookup fails, version stays "".
-            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0x80);
+            // If the lookup fails, version stays "".
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
             version = pInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
@@ -694,7 +688,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     }
 
     @Override
-    public void onSuccess(String jsonFileName) {
+    public void onSuccess(String tag) {
         // Message 99 queues the next refresh while the app is in the foreground.
         timerHandler.sendEmptyMessage(99);
     }
