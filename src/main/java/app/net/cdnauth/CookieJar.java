@@ -1,6 +1,6 @@
 package app.net.cdnauth;
 
-import h.f.h_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +9,11 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 public class CookieJar implements okhttp3.CookieJar {
-    public final h_2<String, Cookie> cloudFrontCookies = new h_2();
-    public final h_2<String, Cookie> cfduidCookies = new h_2();
+    public final SimpleArrayMap<String, Cookie> cloudFrontCookies = new SimpleArrayMap();
+    public final SimpleArrayMap<String, Cookie> cfduidCookies = new SimpleArrayMap();
 
     public final void removeCookie(String name) {
-        int index = this.cloudFrontCookies.e(name);
+        int index = this.cloudFrontCookies.indexOfKey(name);
         if (index >= 0) {
             this.cloudFrontCookies.remove(name);
         }
@@ -23,7 +23,7 @@ public class CookieJar implements okhttp3.CookieJar {
     public List<Cookie> loadForRequest(HttpUrl url) {
         ArrayList ret = new ArrayList();
         Cookie cookie;
-        if(this.cfduidCookies.c > 0) {
+        if(this.cfduidCookies.size() > 0) {
 
             cookie = this.cfduidCookies.getOrDefault("__cfduid", null);
             if (cookie != null) {
@@ -31,7 +31,7 @@ public class CookieJar implements okhttp3.CookieJar {
             }
         }
 
-        if(this.cloudFrontCookies.c > 0) {
+        if(this.cloudFrontCookies.size() > 0) {
 
             String path = new StringBuilder().append(url.uri().getPath()).append("CloudFront-Expires").toString();
             if (this.cloudFrontCookies.containsKey(path)) {
