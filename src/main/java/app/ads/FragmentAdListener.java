@@ -8,7 +8,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Ad callback for SplashFragment. Both onAdFailedToLoad and onAdClosed start ALGNSplashScreen
- * again and finish fragment.i(), so the splash flow moves on whether or not an ad appears.
+ * again and finish fragment.getActivity(), so the splash flow moves on whether or not an ad appears.
  */
 public class FragmentAdListener extends AdListener {
 
@@ -20,11 +20,11 @@ public class FragmentAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Intent startMainActivity = new Intent(fragment.i(), ALGNSplashScreen.class);
-        fragment.x0(startMainActivity);
-        fragment.i().finish();
+        Intent startMainActivity = new Intent(fragment.getActivity(), ALGNSplashScreen.class);
+        fragment.startActivity(startMainActivity);
+        fragment.getActivity().finish();
         // Runs after finish(); the activity is still a usable context for the StartApp ad.
-        StartAppAd.showAd(fragment.i());
+        StartAppAd.showAd(fragment.getActivity());
     }
     @Override
     public void onAdLoaded() {
@@ -43,9 +43,9 @@ public class FragmentAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        Intent startMainActivity = new Intent(fragment.i(), ALGNSplashScreen.class);
-        fragment.x0(startMainActivity);
-        fragment.i().finish();
+        Intent startMainActivity = new Intent(fragment.getActivity(), ALGNSplashScreen.class);
+        fragment.startActivity(startMainActivity);
+        fragment.getActivity().finish();
     }
 
 }

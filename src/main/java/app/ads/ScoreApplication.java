@@ -3,12 +3,14 @@ package app.ads;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.multidex.MultiDexApplication;
+
 import app.foreground.ForegroundDetector;
 import app.image.cache.ImageManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-public class ScoreApplication extends h.r.f_2 {
+public class ScoreApplication extends MultiDexApplication {
 
     public static Context appContext;
 
