@@ -27,8 +27,8 @@ public class TabIndicatorEaseInterpolator extends TabIndicatorInterpolator {
         float rightFraction;
         // When the target lies to the right, the right edge follows sine (0.5 gives about 0.71)
         // and the left edge the slow curve. The other direction swaps them.
-        boolean isMovingContentLeft = startIndicator.left < endIndicator.left;
-        if (isMovingContentLeft) {
+        boolean isMovingRight = startIndicator.left < endIndicator.left;
+        if (isMovingRight) {
             leftFraction = easeInSine(value);
             rightFraction = (float) Math.sin((value * Math.PI) / 2);
         } else {

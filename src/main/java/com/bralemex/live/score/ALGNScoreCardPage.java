@@ -373,7 +373,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					}
 				}
 			}
-			ImageLoader cache = ImageManager.getInstance().getImageLoader();
+			ImageLoader imageLoader = ImageManager.getInstance().getImageLoader();
 			match.getShortName().equalsIgnoreCase("TEST");
 
 			actionBar.setTitle(match.getTeamOne().getCode() + " " + getResources().getString(R.string.vs) + " " + match.getTeamTwo().getCode());
@@ -407,7 +407,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				// The flag is requested only when a base URL is configured and the batting team
 				// has a label.
 				if (battingTeam.getLabel() != null && battingTeam.getLabel().length() > 0) {
-					cache.get(SettingsManager.flagImagesUrl + battingTeam.getLabel(),
+					imageLoader.get(SettingsManager.flagImagesUrl + battingTeam.getLabel(),
 							new ImageLoader.ImageListener() {
 								@Override
 								public void onResponse(ImageLoader.ImageContainer container,
@@ -1031,8 +1031,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	 * requestWindowFeature calls must come before setContentView, or Android throws.
 	 */
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		requestWindowFeature(Window.FEATURE_PROGRESS);

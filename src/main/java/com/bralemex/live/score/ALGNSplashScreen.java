@@ -490,10 +490,10 @@ public class ALGNSplashScreen extends j_2 implements ResponseCallback {
 		adView = new AdView(this, SplashFragment.atlasConfig, AdSize.BANNER_HEIGHT_50);
 		bannerContainer = findViewById(R.id.banner_container);
 		bannerContainer.addView(adView);
-		AdListener listener2 = new SplashAdListener(this);
+		AdListener bannerListener = new SplashAdListener(this);
 		adView.loadAd(
 				adView.buildLoadAdConfig()
-						.withAdListener(listener2)
+						.withAdListener(bannerListener)
 						.build());
 
 		selectedPage = 1;

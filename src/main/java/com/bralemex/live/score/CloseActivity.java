@@ -54,10 +54,10 @@ public class CloseActivity extends j_2{
         adView = new AdView(this, SplashFragment.atlasConfig, AdSize.BANNER_HEIGHT_50);
         bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
-        AdListener listener2 = new CloseFacebookBannerListener(this);
+        AdListener bannerListener = new CloseFacebookBannerListener(this);
         adView.loadAd(
                 adView.buildLoadAdConfig()
-                        .withAdListener(listener2)
+                        .withAdListener(bannerListener)
                         .build());
 
         Button btnNo = findViewById(R.id.no);

@@ -536,7 +536,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
     @Override
     public Dialog onCreateDialog(int id) {
-        AlertDialog.Builder v = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         try {
             // Dialog rows come from teamOnePlayers. The chosen index also selects the URL in
             // highlights, so the lists are read in parallel.
@@ -545,8 +545,8 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
             for (int i = 0; i < commentaryData.teamOnePlayers.size(); i++) {
                 items[i] = commentaryData.teamOnePlayers.get(i);
             }
-            v.setTitle("Select language");
-            v.setItems(items, new DialogInterface.OnClickListener() {
+            builder.setTitle("Select language");
+            builder.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     try {
@@ -595,7 +595,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
             e1.printStackTrace();
         }
 
-        return v.create();
+        return builder.create();
     }
 
     @Override
