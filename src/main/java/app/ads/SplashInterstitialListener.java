@@ -42,16 +42,16 @@ public class SplashInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(final Ad ad) {
         // Closing the ad starts ALGNSplashScreen and then finishes the host activity.
-        Intent main = new Intent(fragment.i(), ALGNSplashScreen.class);
-        fragment.x0(main);
-        fragment.i().finish();
+        Intent main = new Intent(fragment.getActivity(), ALGNSplashScreen.class);
+        fragment.startActivity(main);
+        fragment.getActivity().finish();
     }
 
     @Override
     public void onError(final Ad ad, final AdError error) {
         // On error, a fresh AdMob interstitial using oprateConfig takes over, with a request built from an empty
         // builder. FragmentAdListener handles its events.
-        fragment.adController = new InterstitialAd(fragment.i());
+        fragment.adController = new InterstitialAd(fragment.getActivity());
         fragment.adController.setAdUnitId(SplashFragment.oprateConfig);
         final AdRequest.Builder builder = new AdRequest.Builder();
         final AdRequest adRequest = builder.build();

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bralemex.live.score.R;
 
@@ -21,12 +23,12 @@ import java.util.List;
  * Pager for one match. The number of entries in titles decides how many pages exist and which set
  * createFragment builds.
  */
-public class MatchPagerAdapter extends h.m.a.r {
+public class MatchPagerAdapter extends FragmentStatePagerAdapter {
     public Context context;
     public int matchId;
     public Dialog loadingDialog;
 
-    public MatchPagerAdapter(h.m.a.j_2 fm, int matchId, Context context) {
+    public MatchPagerAdapter(FragmentManager fm, int matchId, Context context) {
         super(fm);
         this.matchId = matchId;
         this.context = context;
@@ -43,8 +45,8 @@ public class MatchPagerAdapter extends h.m.a.r {
     public SparseArray < Fragment > fragments = new SparseArray < > ();
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         // The entry is removed when its page is destroyed, so the map holds only pages that are
         // still live.
         this.fragments.remove(position);
@@ -91,7 +93,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         BallByBallFragment fragment = new BallByBallFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         // Stored before returning, so fragments stays in step with the pages the
                         // pager holds.
@@ -102,7 +104,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         Fragment fragment = new SquadsFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         this.fragments.put(position, fragment);
                         return fragment;
                     }
@@ -110,7 +112,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         MatchInfoFragment fragment = new MatchInfoFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;
@@ -124,7 +126,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         BallByBallFragment fragment = new BallByBallFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;
@@ -133,7 +135,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         OverByOverFragment fragment = new OverByOverFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;
@@ -142,7 +144,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         Fragment fragment = new SquadsFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         this.fragments.put(position, fragment);
                         return fragment;
                     }
@@ -150,7 +152,7 @@ public class MatchPagerAdapter extends h.m.a.r {
                         MatchInfoFragment fragment = new MatchInfoFragment();
                         Bundle args = new Bundle();
                         args.putInt("match_ID", this.matchId);
-                        fragment.q0(args);
+                        fragment.setArguments(args);
                         fragment.activity = (Activity) this.context;
                         this.fragments.put(position, fragment);
                         return fragment;

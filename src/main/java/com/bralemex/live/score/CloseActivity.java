@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -14,8 +16,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-
-import h.b.c.j_2;
 
 import app.ads.CloseFacebookBannerListener;
 import app.ads.CloseNativeAdListener;
@@ -25,7 +25,7 @@ import app.ads.SplashFragment;
  * Exit confirmation with a native ad and a banner. "No" starts a new ALGNSplashScreen; "Yes" only
  * finishes this activity.
  */
-public class CloseActivity extends j_2{
+public class CloseActivity extends AppCompatActivity{
     public static final int defaultCode = 0;
     public final String tag = CloseActivity.class.getSimpleName();
     public LinearLayout bannerContainer;
