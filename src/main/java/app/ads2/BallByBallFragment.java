@@ -239,7 +239,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
         if (AllCommentaryActivity.commentaryData != null) {
             try {
-                matchStatus = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.venue);
+                matchStatus = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.state);
                 // A child fragment is added only while its field is still null, so one instance
                 // adds each child at most once.
                 if (miniScoreFragment == null) {

@@ -38,9 +38,9 @@ public class MatchInfoFragment extends Fragment {
                 e.printStackTrace();
             }
             // venue.name and venue.location are kept in format and round.
-            String venue = summary.format;
-            if (venue != null && summary.round != null && summary.round.length() > 0) {
-                venue = venue + ", " + summary.round;
+            String venue = summary.venue;
+            if (venue != null && summary.venueLocation != null && summary.venueLocation.length() > 0) {
+                venue = venue + ", " + summary.venueLocation;
             }
             addRow(inflater, list, "Venue", venue);
             addRow(inflater, list, "Toss", summary.toss);

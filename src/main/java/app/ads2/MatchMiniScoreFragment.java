@@ -109,7 +109,7 @@ public class MatchMiniScoreFragment extends Fragment {
             // A venue of exactly "abandon" hides both score rows. This comparison is
             // case-sensitive, unlike the status checks in onCreateView.
             if (AllCommentaryActivity.commentaryData.summary != null) {
-                if (AllCommentaryActivity.commentaryData.summary.venue.contentEquals("abandon")) {
+                if (AllCommentaryActivity.commentaryData.summary.state.contentEquals("abandon")) {
                     team1ScoreLayout.setVisibility(View.GONE);
                     team2ScoreLayout.setVisibility(View.GONE);
                 }
@@ -135,7 +135,7 @@ public class MatchMiniScoreFragment extends Fragment {
     }
 
     /**
-     * status is normalizeStatus applied to summary.venue. "preview" hides scores and target and starts the
+     * status is normalizeStatus applied to summary.state. "preview" hides scores and target and starts the
      * countdown. "complete" shows both teams and no target. Anything else, including null, shows
      * team 1 and the target. A binding error still returns the view; null is returned only if
      * inflation throws.
@@ -150,7 +150,7 @@ public class MatchMiniScoreFragment extends Fragment {
 
                 String status = null;
                 if (AllCommentaryActivity.commentaryData.summary != null)
-                    status = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.venue);
+                    status = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.state);
                 if (status != null && status.equalsIgnoreCase("preview")) {
                     team1ScoreLayout.setVisibility(View.GONE);
                     team2ScoreLayout.setVisibility(View.GONE);

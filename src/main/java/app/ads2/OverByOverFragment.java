@@ -143,7 +143,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         if (AllCommentaryActivity.commentaryData != null) {
             try {
-                matchState = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.venue);
+                matchState = app.common.android.net.NetworkUtils.normalizeStatus(AllCommentaryActivity.commentaryData.summary.state);
 
                 if (miniscoreFragment == null) {
                     miniscoreFragment = new MatchMiniScoreFragment();

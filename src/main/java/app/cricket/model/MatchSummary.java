@@ -8,14 +8,14 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Header data for one match: teams, venue, status, limits, and the start and end time.
+ * Header data for one match: teams, venue, state and status, award winners, and the start and end time.
  */
 public class MatchSummary {
 
     public String title;
     public String subtitle;
     public String shortName;
-    public String venue;
+    public String state;
     /**
      * startTime and endTime hold Unix seconds as decimal strings. endTime may be null or empty.
      */
@@ -27,12 +27,12 @@ public class MatchSummary {
     public Label teamTwo;
     public int matchId;
     public int seriesId;
-    public int[] oversLimits;
-    public int[] wicketLimits;
+    public int[] momIds;
+    public int[] mosIds;
     public String seriesName;
 
-    public String format;
-    public String round;
+    public String venue;
+    public String venueLocation;
     public String matchDesc;
     public String note;
     public String toss;
@@ -40,8 +40,8 @@ public class MatchSummary {
     public String getTitle() {
         return title;
     }
-    public String getVenue() {
-        return venue;
+    public String getState() {
+        return state;
     }
     public String getShortName(){return shortName;}
     public String getMatchDesc() {
@@ -140,18 +140,18 @@ public class MatchSummary {
      * Values are stored as given, with no parsing. A bad startTime only fails later, in
      * getDisplayDate.
      */
-    public void setDetails(String startTime,String endTime, String shortname,String venue,String matchStatus,String statusText, int[] oversLimits, int[] wicketLimits, String format, String round) {
+    public void setDetails(String startTime,String endTime, String shortname,String state,String matchStatus,String statusText, int[] momIds, int[] mosIds, String venue, String venueLocation) {
 
         this.startTime = startTime;
         this.endTime=endTime;
         this.shortName=shortname;
-        this.venue = venue;
+        this.state = state;
         this.matchStatus = matchStatus;
         this.statusText = statusText;
-        this.oversLimits = oversLimits;
-        this.wicketLimits = wicketLimits;
-        this.format = format;
-        this.round = round;
+        this.momIds = momIds;
+        this.mosIds = mosIds;
+        this.venue = venue;
+        this.venueLocation = venueLocation;
     }
 
     public void setExtras(int matchId, int seriesId, String seriesName) {

@@ -287,7 +287,7 @@ public class ScorecardLoader {
                         String state_title = is.getString("state_title");
                         String des = is.getString("status");
 
-                        summary.venue = state;
+                        summary.state = state;
                         summary.matchStatus = state_title;
                         summary.statusText = des;
                     }

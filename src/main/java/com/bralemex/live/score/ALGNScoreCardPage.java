@@ -908,7 +908,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				}
 			}
 
-			String venue = NetworkUtils.normalizeStatus(match.getVenue());
+			String venue = NetworkUtils.normalizeStatus(match.getState());
 			// "complete" sets -1, which every scheduling site treats as off. "preview" doubles the
 			// delay on each render (30 s, then 60 s, then 120 s) unless the rates map resets it
 			// first.

@@ -131,7 +131,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
         {
             String labelKey = null;
             if (NetworkUtils.normalizeStatus(
-                    commentaryData.summary.venue).equals("preview")) {
+                    commentaryData.summary.state).equals("preview")) {
                 isPreview = true;
             }
 
@@ -430,7 +430,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
         try {
 
-            if ((MatchParser.findMatch(commentaryUrl) != null && !commentaryData.summary.venue
+            if ((MatchParser.findMatch(commentaryUrl) != null && !commentaryData.summary.state
                     .equals("preview")
                     && commentaryData.labels.get("scorecard") != null)
                     || (!commentaryData.labels.get("scorecard").equals("null")) || isPreview) {
@@ -696,7 +696,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                         // normalizes to "complete".
                         if (!isLoading) {
 
-                            if (!NetworkUtils.normalizeStatus(commentaryData.summary.venue).equals(
+                            if (!NetworkUtils.normalizeStatus(commentaryData.summary.state).equals(
                                     "complete")) {
                                 loadCommentary();
                             } else {
@@ -818,9 +818,9 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
             if (commentaryData.summary != null) {
 
-                if (commentaryData.summary.venue != null) {
+                if (commentaryData.summary.state != null) {
                     venueState = NetworkUtils.normalizeStatus(
-                            commentaryData.summary.venue);
+                            commentaryData.summary.state);
                 }
             }
             // Hide scorecard button if applicable

@@ -232,8 +232,8 @@ public class AllCommentaryActivityTest {
         parser.parseMatch(read("index"), "known");
         parser.parseMatch(read("index"), "known");
         parser.parseMatch(read("index").replace("Eden Gardens", "Lord's"), "new");
-        assertEquals("Eden Gardens", MatchParser.findMatch("known").summary.format);
-        assertEquals("Lord's", MatchParser.findMatch("new").summary.format);
+        assertEquals("Eden Gardens", MatchParser.findMatch("known").summary.venue);
+        assertEquals("Lord's", MatchParser.findMatch("new").summary.venue);
     }
 
     @Test
