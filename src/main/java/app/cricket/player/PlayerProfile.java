@@ -125,16 +125,6 @@ public class PlayerProfile  {
 			batting = jsonObjectCurrentStats.getJSONObject("batting");
 			battingCurrentStats = parseCurrentStats(batting);
 			battingBestStats = parseBestStats(batting);
-			
-			
-			
-			StringBuilder builder = new StringBuilder();
-			builder.append("cur bat:");
-			builder.append(battingCurrentStats);
-			
-			builder = new StringBuilder();
-			builder.append("best bat:");
-			builder.append(battingBestStats);
 		} catch(JSONException e) {
 			e.printStackTrace();
 		}
