@@ -1,11 +1,8 @@
 package app.cricket.player;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.score.ui.VernacularLoader;
 
@@ -62,9 +59,6 @@ public class PlayerDataLoader {
 
             @Override
             public void onResponse(String response) {
-                long responseTime = System.currentTimeMillis();
-                long hit = requestTime;
-                Context context = ScoreApplication.appContext;
                 try {
                 	String result = parsePlayerData(response);
                 	// Compared by identity. This holds only because parsePlayerData returns string

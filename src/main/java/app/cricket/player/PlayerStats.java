@@ -1,11 +1,8 @@
 package app.cricket.player;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.score.ui.VernacularLoader;
 
@@ -451,11 +448,7 @@ public class PlayerStats {
      */
     public Response.Listener<String> successListener = new Response.Listener<String>() {
         @Override
-        public void onResponse(String response2) {
-            long endTime = System.currentTimeMillis();
-            long totalTime = endTime - startTime;
-            Context appContext = ScoreApplication.appContext;
-            String response = response2;
+        public void onResponse(String response) {
             try {
                 String parseError = parse(response);
 

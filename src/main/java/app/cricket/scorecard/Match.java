@@ -1,15 +1,12 @@
 package app.cricket.scorecard;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
-import app.score.ui.MatchHeader;
 import app.score.ui.MatchDetail;
 import app.score.ui.MatchGroup;
+import app.score.ui.MatchHeader;
 import app.score.ui.MatchInfo;
 import app.score.ui.MatchList;
 import app.score.ui.OverInfo;
@@ -75,9 +72,6 @@ public class Match {
     public Response.Listener<String> responseListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            System.currentTimeMillis();
-            long lastLoadedAt = Match.this.loadedAt;
-            Context context = ScoreApplication.appContext;
             try {
                 int res = parseMatch(response, matchId);
                 if (res == 12) {

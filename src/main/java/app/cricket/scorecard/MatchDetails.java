@@ -1,15 +1,12 @@
 package app.cricket.scorecard;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
-import app.score.ui.MatchHeader;
 import app.score.ui.MatchDetail;
 import app.score.ui.MatchGroup;
+import app.score.ui.MatchHeader;
 import app.score.ui.MatchInfo;
 import app.score.ui.MatchList;
 import app.score.ui.OverInfo;
@@ -67,9 +64,6 @@ public class MatchDetails
 		public void onResponse(Object response) 
 		{
 			String resp = (String)response;		
-			long before = System.currentTimeMillis();
-			long last = lastUpdate;
-			Context context = ScoreApplication.appContext;
 			try 
 			{
 				int status = parseMatchJson(resp, match_id);
