@@ -889,7 +889,7 @@ public class CommentaryScorecardFragment extends Fragment {
     public final String getPlayerName(String id) {
         try {
             return AllCommentaryActivity.commentaryData.scoreLines.get(Integer
-                    .parseInt(id)).wickets;
+                    .parseInt(id)).shortName;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -903,7 +903,7 @@ public class CommentaryScorecardFragment extends Fragment {
     public final String getPlayerImagePath(String id) {
         try {
             return AllCommentaryActivity.commentaryData.scoreLines.get(Integer
-                    .parseInt(id)).extra;
+                    .parseInt(id)).image;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

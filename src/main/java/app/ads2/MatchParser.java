@@ -16,7 +16,7 @@ import app.ads.ScoreApplication;
 import app.cricket.model.Label;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
-import app.cricket.model.ScoreLine;
+import app.cricket.model.Player;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 
@@ -308,12 +308,12 @@ public class MatchParser {
 
             // Players are keyed by id, so a repeated id keeps the later entry. Every player needs
             // "id", "f_name", "name" and "image", or the parse throws.
-            HashMap<Integer, ScoreLine> teamLines = new HashMap<Integer, ScoreLine>();
+            HashMap<Integer, Player> teamLines = new HashMap<Integer, Player>();
             for (int i = 0; i < knobsthree.length(); i++)
                 teamLines.put(
                         new Integer(knobsthree.getJSONObject(i).getInt(
                                 "id")),
-                        new ScoreLine(knobsthree.getJSONObject(i).getInt("id"),
+                        new Player(knobsthree.getJSONObject(i).getInt("id"),
                                 knobsthree.getJSONObject(i).getString("f_name"),
                                 knobsthree.getJSONObject(i).getString("name"),
                                 "", knobsthree.getJSONObject(i).getString("image")));

@@ -16,7 +16,7 @@ import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
 
 import app.cricket.model.Label;
 import app.cricket.model.MatchBundle;
-import app.cricket.model.ScoreLine;
+import app.cricket.model.Player;
 import app.score.ui.VernacularLoader;
 
 /**
@@ -61,9 +61,9 @@ public class SquadsFragment extends Fragment {
             return;
         }
         for (final int id : ids) {
-            ScoreLine player = data.scoreLines != null ? data.scoreLines.get(id) : null;
+            Player player = data.scoreLines != null ? data.scoreLines.get(id) : null;
             TextView row = (TextView) inflater.inflate(R.layout.squads_player, list, false);
-            row.setText(player != null ? player.getScoreValue() : String.valueOf(id));
+            row.setText(player != null ? player.getFullName() : String.valueOf(id));
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -13,7 +13,7 @@ public class MatchBundle {
     public List<InningsSummary> innings;
     public List<String> notes;
     public List<String> highlights;
-    public Map<Integer, ScoreLine> scoreLines;
+    public Map<Integer, Player> scoreLines;
     public String referee;
     public int[] teamOneBench;
     public int[] teamOneSquad;
@@ -33,7 +33,7 @@ public class MatchBundle {
     public MatchSummary getSummary() {
         return summary;
     }
-    public Map<Integer, ScoreLine> getScoreLines() {
+    public Map<Integer, Player> getScoreLines() {
         return scoreLines;
     }
 }

@@ -146,7 +146,7 @@ public class NavigationAdapter extends BaseAdapter {
                             // imageName stays empty and the URL is just the base.
                             imageName = AllCommentaryActivity.commentaryData.scoreLines
                                     .get(Integer.parseInt(this.items
-                                            .get(position).key)).extra;
+                                            .get(position).key)).image;
                         } catch (Exception e) {
                             // unknown player: the URL keeps an empty suffix
                         }

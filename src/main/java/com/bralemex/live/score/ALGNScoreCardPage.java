@@ -53,7 +53,7 @@ import app.cricket.model.FallOfWicket;
 import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
-import app.cricket.model.ScoreLine;
+import app.cricket.model.Player;
 import app.cricket.model.Label;
 import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
@@ -216,7 +216,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			}
 			MatchSummary match = matchInfo.getSummary();
-			Map<Integer, ScoreLine> lines = matchInfo.getScoreLines();
+			Map<Integer, Player> lines = matchInfo.getScoreLines();
 			try {
 				match.getTeamOne().getName();
 				match.getTeamTwo().getName();
@@ -662,7 +662,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				textView.setPadding(5, 2, 0, 2);
 				textView.setWidth(bowledColumnWidth1);
-				textView.setText(lines.get(bowledStat.getPlayerId()).getScoreValue());
+				textView.setText(lines.get(bowledStat.getPlayerId()).getFullName());
 				textView.setTextSize(15);
 				row.addView(textView);
 
@@ -745,7 +745,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					textView.setWidth(fowColumnWidth2);
 					textView.setTypeface(Typeface.DEFAULT_BOLD);
 					textView.setPadding(0, 2, 0, 2);
-					textView.setText(lines.get(fow.getPlayerId()).getScoreValue());
+					textView.setText(lines.get(fow.getPlayerId()).getFullName());
 					row.addView(textView);
 
 					textView = new TextView(this);
@@ -797,7 +797,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					// what was built so far.
 					String[] benchstr = summary.getNextBatsmen().split(",");
 					for (String aBenchstr : benchstr) {
-						builder.append(lines.get(Integer.parseInt(aBenchstr)).getWickets());
+						builder.append(lines.get(Integer.parseInt(aBenchstr)).getShortName());
 						builder.append(", ");
 					}
 					// This removes the trailing ", " after the last name.
