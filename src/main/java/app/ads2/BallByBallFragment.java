@@ -188,13 +188,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         handler = new BallByBallHandler(this);
         try {
             // The url is built here only when the arguments carry a non-zero match_ID and the
-            // activity's shared data has labels. Otherwise commentaryUrl stays null, and setUserVisibleHint builds
-            // it when the page is shown. Example: base "feed", id 123 and label "c" give
+            // activity's shared data has apiPaths. Otherwise commentaryUrl stays null, and setUserVisibleHint builds
+            // it when the page is shown. Example: base "feed", id 123 and path "c" give
             // "feed/123/c".
-            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
+            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.apiPaths != null) {
                 String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
                 if (baseUrl != null) {
-                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
                     // Picks up any data already held for this url, so onResume can draw it without
                     // waiting for the network.
                     commentaryData = MatchDetails.findById(commentaryUrl);
@@ -459,9 +459,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isUserVisible = true;
-            // Requires AllCommentaryActivity.commentaryData and its labels to be set whenever the
+            // Requires AllCommentaryActivity.commentaryData and its apiPaths to be set whenever the
             // page becomes visible.
-            String key = getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+            String key = getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
             if (commentaryUrl == null) {
                 String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
                 // Makes sure exactly one "/" separates the base from the match id: "base" becomes
@@ -471,7 +471,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 } else {
                     commentaryUrl = baseUrl;
                 }
-                commentaryUrl = commentaryUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                commentaryUrl = commentaryUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
                 // While resume is pending, only the url is prepared. onResume later draws whatever data
                 // is held.
                 if (isResumePending && !AllCommentaryActivity.commentaryOnly && !PlayerData.forceReload) {

@@ -883,12 +883,12 @@ public class CommentaryScorecardFragment extends Fragment {
     }
 
     /**
-     * The id is parsed as an integer and looked up in scoreLines. A non-numeric id, a missing entry
+     * The id is parsed as an integer and looked up in players. A non-numeric id, a missing entry
      * or unset commentaryData all end in the catch, and an empty string is returned.
      */
     public final String getPlayerName(String id) {
         try {
-            return AllCommentaryActivity.commentaryData.scoreLines.get(Integer
+            return AllCommentaryActivity.commentaryData.players.get(Integer
                     .parseInt(id)).shortName;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -902,7 +902,7 @@ public class CommentaryScorecardFragment extends Fragment {
      */
     public final String getPlayerImagePath(String id) {
         try {
-            return AllCommentaryActivity.commentaryData.scoreLines.get(Integer
+            return AllCommentaryActivity.commentaryData.players.get(Integer
                     .parseInt(id)).image;
         } catch (Exception ex) {
             ex.printStackTrace();

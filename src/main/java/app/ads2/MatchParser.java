@@ -317,7 +317,7 @@ public class MatchParser {
                                 knobsthree.getJSONObject(i).getString("f_name"),
                                 knobsthree.getJSONObject(i).getString("name"),
                                 "", knobsthree.getJSONObject(i).getString("image")));
-            matchBundle.scoreLines = teamLines;
+            matchBundle.players = teamLines;
         }
 
         if (jso.has("apis")) {
@@ -342,7 +342,7 @@ public class MatchParser {
                 String default1 = apis.getString("default");
                 labels.put("default", default1);
             }
-            matchBundle.labels = labels;
+            matchBundle.apiPaths = labels;
 
         }
 

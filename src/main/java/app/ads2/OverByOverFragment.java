@@ -97,7 +97,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         try {
             // The URL is built only when a match ID and label map are present; otherwise
             // commentaryUrl keeps its initial value.
-            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
+            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.apiPaths != null) {
                 String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
 
                 if (null != commentryBaseUrl) {
@@ -106,7 +106,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (!commentryBaseUrl.endsWith("/")) {
                         commentryBaseUrl = commentryBaseUrl + "/";
                     }
-                    commentaryUrl = commentryBaseUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("mini");
+                    commentaryUrl = commentryBaseUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("mini");
                 }
             }
             // Reads the Match registered under the URL; onSuccess repeats this lookup after every

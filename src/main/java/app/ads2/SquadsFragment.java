@@ -61,7 +61,7 @@ public class SquadsFragment extends Fragment {
             return;
         }
         for (final int id : ids) {
-            Player player = data.scoreLines != null ? data.scoreLines.get(id) : null;
+            Player player = data.players != null ? data.players.get(id) : null;
             TextView row = (TextView) inflater.inflate(R.layout.squads_player, list, false);
             row.setText(player != null ? player.getFullName() : String.valueOf(id));
             row.setOnClickListener(new View.OnClickListener() {

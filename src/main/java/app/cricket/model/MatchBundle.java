@@ -13,7 +13,7 @@ public class MatchBundle {
     public List<InningsSummary> innings;
     public List<String> notes;
     public List<String> highlights;
-    public Map<Integer, Player> scoreLines;
+    public Map<Integer, Player> players;
     public String referee;
     public int[] teamOneBench;
     public int[] teamOneSquad;
@@ -25,7 +25,7 @@ public class MatchBundle {
     public String umpire2;
     public String umpire1;
     public boolean isLive;
-    public HashMap<String,String> labels;
+    public HashMap<String,String> apiPaths;
 
     public List<InningsSummary> getInnings() {
         return innings;
@@ -33,7 +33,7 @@ public class MatchBundle {
     public MatchSummary getSummary() {
         return summary;
     }
-    public Map<Integer, Player> getScoreLines() {
-        return scoreLines;
+    public Map<Integer, Player> getPlayers() {
+        return players;
     }
 }

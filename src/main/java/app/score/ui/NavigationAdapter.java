@@ -144,7 +144,7 @@ public class NavigationAdapter extends BaseAdapter {
                         try {
                             // The item key must parse as a player id. If the lookup fails,
                             // imageName stays empty and the URL is just the base.
-                            imageName = AllCommentaryActivity.commentaryData.scoreLines
+                            imageName = AllCommentaryActivity.commentaryData.players
                                     .get(Integer.parseInt(this.items
                                             .get(position).key)).image;
                         } catch (Exception e) {

@@ -173,7 +173,7 @@ public class OverListAdapter extends BaseAdapter implements
 
         for (int i = 0; ids != null && i < ids.size(); i++) {
             int id = Integer.parseInt(ids.get(i));
-            buffer.append(AllCommentaryActivity.commentaryData.scoreLines.get(id).shortName);
+            buffer.append(AllCommentaryActivity.commentaryData.players.get(id).shortName);
             if (ids.size() > 1) {
                 if (i + 1 == ids.size() - 1) {
                     buffer.append(" & ");

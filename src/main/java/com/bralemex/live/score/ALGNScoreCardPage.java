@@ -216,7 +216,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			}
 			MatchSummary match = matchInfo.getSummary();
-			Map<Integer, Player> lines = matchInfo.getScoreLines();
+			Map<Integer, Player> lines = matchInfo.getPlayers();
 			try {
 				match.getTeamOne().getName();
 				match.getTeamTwo().getName();
@@ -1060,7 +1060,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// Without cached match details, scorecardPath stays null until onSuccess("livematch") sets
 		// it.
 		if(matchInfo != null) {
-			scorecardPath = "/" + matchInfo.labels.get("scorecard");
+			scorecardPath = "/" + matchInfo.apiPaths.get("scorecard");
 		} else {
 			seriesType = 1;
 		}
@@ -1259,7 +1259,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// scorecard path is known and the scorecard itself is requested.
 		if(tag.equals("livematch")) {
 			matchInfo = MatchParser.findMatch(matchUrl);
-			scorecardPath = "/" + matchInfo.labels.get("scorecard");
+			scorecardPath = "/" + matchInfo.apiPaths.get("scorecard");
 
 			new ScorecardLoader().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
 

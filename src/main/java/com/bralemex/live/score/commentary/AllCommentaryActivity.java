@@ -135,8 +135,8 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                 isPreview = true;
             }
 
-            if (commentaryData.labels.containsKey("default")) {
-                labelKey = commentaryData.labels.get("default").toString();
+            if (commentaryData.apiPaths.containsKey("default")) {
+                labelKey = commentaryData.apiPaths.get("default").toString();
             }
 
             // A default label of "commentary" (any case) or a preview match selects the three-tab
@@ -414,9 +414,9 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
     @Override
     public void onLanguageApplied() {
-        // This path picks the layout by label count: exactly two labels gives the three-tab
-        // layout. setupPager decides by the default label instead.
-        if (commentaryData.labels.size() == 2)
+        // This path picks the layout by path count: exactly two paths gives the three-tab
+        // layout. setupPager decides by the default path instead.
+        if (commentaryData.apiPaths.size() == 2)
             setupTabs(true);
         else
             setupTabs(false);
@@ -432,8 +432,8 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
 
             if ((MatchParser.findMatch(commentaryUrl) != null && !commentaryData.summary.state
                     .equals("preview")
-                    && commentaryData.labels.get("scorecard") != null)
-                    || (!commentaryData.labels.get("scorecard").equals("null")) || isPreview) {
+                    && commentaryData.apiPaths.get("scorecard") != null)
+                    || (!commentaryData.apiPaths.get("scorecard").equals("null")) || isPreview) {
                 // Any exception in the condition, such as a missing "scorecard" label, is caught
                 // below and no scorecard is opened.
                 Intent i = new Intent(AllCommentaryActivity.this,ALGNScoreCardPage.class);
@@ -825,7 +825,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
             }
             // Hide scorecard button if applicable
             if ((venueState != null && venueState.length() > 0
-                    && venueState.equalsIgnoreCase("preview")) || commentaryData.labels.size() == 2) {
+                    && venueState.equalsIgnoreCase("preview")) || commentaryData.apiPaths.size() == 2) {
                 scorecard.setVisible(false);
 
             } else
