@@ -199,16 +199,16 @@ public class MatchParser {
                 // Each field is added only when an entry has it. The four lists can therefore
                 // differ in length, and index i in one list need not match index i in another.
                 if (sizeOfAudioFiles > 0) {
-                    matchBundle.teamOnePlayers = new ArrayList<String>();
-                    matchBundle.highlights = new ArrayList<String>();
-                    matchBundle.notes = new ArrayList<String>();
-                    matchBundle.teamTwoPlayers = new ArrayList<String>();
+                    matchBundle.audioDescriptions = new ArrayList<String>();
+                    matchBundle.audioUrls = new ArrayList<String>();
+                    matchBundle.audioPurchaseTypes = new ArrayList<String>();
+                    matchBundle.audioItemIds = new ArrayList<String>();
                     for (int i = 0; i < sizeOfAudioFiles; i++) {
                         if (jso.getJSONArray("audio")
                                 .getJSONObject(i).has("desc")) {
                             String sampleTag = jso.getJSONArray("audio")
                                     .getJSONObject(i).getString("desc");
-                            matchBundle.teamOnePlayers.add(sampleTag);
+                            matchBundle.audioDescriptions.add(sampleTag);
 
                         }
                         if (jso.getJSONArray("audio")
@@ -216,7 +216,7 @@ public class MatchParser {
                             String  url = jso.getJSONArray("audio")
                                     .getJSONObject(i).getString("url");
 
-                            matchBundle.highlights.add(url);
+                            matchBundle.audioUrls.add(url);
 
                         }
                         if (jso.getJSONArray("audio")
@@ -225,7 +225,7 @@ public class MatchParser {
                             String purchaseType = jso.getJSONArray("audio")
                                     .getJSONObject(i)
                                     .getString("purchase_type");
-                            matchBundle.notes.add(purchaseType);
+                            matchBundle.audioPurchaseTypes.add(purchaseType);
 
                         }
                         if (jso.getJSONArray("audio")
@@ -234,13 +234,13 @@ public class MatchParser {
                             String itemid = jso.getJSONArray("audio")
                                     .getJSONObject(i).getString("item_id");
 
-                            matchBundle.teamTwoPlayers.add(itemid);
+                            matchBundle.audioItemIds.add(itemid);
 
                         }
 
-                        // isLive is set once at least one audio entry has been visited, even if that
+                        // hasAudio is set once at least one audio entry has been visited, even if that
                         // entry had none of the four fields.
-                        matchBundle.isLive = true;
+                        matchBundle.hasAudio = true;
 
                     }
 
@@ -251,14 +251,14 @@ public class MatchParser {
 
         } catch (Exception exp) {
             exp.printStackTrace();
-            // When no "desc" value was collected, all four lists are set back to null and isLive to
+            // When no "desc" value was collected, all four lists are set back to null and hasAudio to
             // false. Otherwise whatever was collected before the failure is kept.
-            if (matchBundle.teamOnePlayers == null || matchBundle.teamOnePlayers.size() == 0) {
-                matchBundle.teamOnePlayers = null;
-                matchBundle.highlights = null;
-                matchBundle.notes = null;
-                matchBundle.teamTwoPlayers = null;
-                matchBundle.isLive = false;
+            if (matchBundle.audioDescriptions == null || matchBundle.audioDescriptions.size() == 0) {
+                matchBundle.audioDescriptions = null;
+                matchBundle.audioUrls = null;
+                matchBundle.audioPurchaseTypes = null;
+                matchBundle.audioItemIds = null;
+                matchBundle.hasAudio = false;
 
             }
 

@@ -11,20 +11,20 @@ import java.util.Map;
 public class MatchBundle {
     public MatchSummary summary;
     public List<InningsSummary> innings;
-    public List<String> notes;
-    public List<String> highlights;
+    public List<String> audioPurchaseTypes;
+    public List<String> audioUrls;
     public Map<Integer, Player> players;
     public String referee;
     public int[] teamOneBench;
     public int[] teamOneSquad;
     public int[] teamTwoBench;
     public int[] teamTwoSquad;
-    public List<String> teamOnePlayers;
-    public List<String> teamTwoPlayers;
+    public List<String> audioDescriptions;
+    public List<String> audioItemIds;
     public String umpire3;
     public String umpire2;
     public String umpire1;
-    public boolean isLive;
+    public boolean hasAudio;
     public HashMap<String,String> apiPaths;
 
     public List<InningsSummary> getInnings() {

@@ -538,19 +538,19 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
     public Dialog onCreateDialog(int id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         try {
-            // Dialog rows come from teamOnePlayers. The chosen index also selects the URL in
-            // highlights, so the lists are read in parallel.
-            final CharSequence[] items = new CharSequence[commentaryData.teamOnePlayers
+            // Dialog rows come from audioDescriptions. The chosen index also selects the URL in
+            // audioUrls, so the lists are read in parallel.
+            final CharSequence[] items = new CharSequence[commentaryData.audioDescriptions
                     .size()];
-            for (int i = 0; i < commentaryData.teamOnePlayers.size(); i++) {
-                items[i] = commentaryData.teamOnePlayers.get(i);
+            for (int i = 0; i < commentaryData.audioDescriptions.size(); i++) {
+                items[i] = commentaryData.audioDescriptions.get(i);
             }
             builder.setTitle("Select language");
             builder.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     try {
-                        audioUrl = commentaryData.highlights.get(item);
+                        audioUrl = commentaryData.audioUrls.get(item);
                     } catch (Exception e) {
 
                         try {
@@ -563,30 +563,30 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                         }
                     }
                     try {
-                        String text = commentaryData.teamTwoPlayers.get(item);
+                        String text = commentaryData.audioItemIds.get(item);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     try {
-                        String notes = commentaryData.notes.get(item);
+                        String notes = commentaryData.audioPurchaseTypes.get(item);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // An empty URL, including one set when the index is out of range for
-                    // highlights, starts no playback.
+                    // audioUrls, starts no playback.
                     if (audioUrl.equalsIgnoreCase("")) {
 
                     } else {
                         TextView tv = (TextView) findViewById(R.id.commentary_audio_desc);
-                        tv.setText(commentaryData.teamOnePlayers.get(item));
+                        tv.setText(commentaryData.audioDescriptions.get(item));
                         findViewById(R.id.audio).setVisibility(View.VISIBLE);
 
-                        new AudioPlaybackThread(audioUrl, commentaryData.teamOnePlayers.get(item)).start();
+                        new AudioPlaybackThread(audioUrl, commentaryData.audioDescriptions.get(item)).start();
                         startAudioLoadingAnimation();
                         SharedPreferences.Editor editor = getSharedPreferences("Audio_Prefs", MODE_PRIVATE).edit();
-                        editor.putString("audiotext", commentaryData.teamOnePlayers.get(item));
-                        editor.putString("audiourl", commentaryData.highlights.get(item));
+                        editor.putString("audiotext", commentaryData.audioDescriptions.get(item));
+                        editor.putString("audiourl", commentaryData.audioUrls.get(item));
                         editor.commit();
                     }
                 }
@@ -727,31 +727,31 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                                 .isPlaying())) {
 
                             if (commentaryData != null) {
-                                if (commentaryData.teamOnePlayers == null) {
+                                if (commentaryData.audioDescriptions == null) {
 
                                     audio.setVisibility(View.VISIBLE);
 
                                     new AudioPlaybackThread(null, null)
                                             .start();
 
-                                } else if (commentaryData.teamOnePlayers.size() > 1) {
+                                } else if (commentaryData.audioDescriptions.size() > 1) {
 
                                     showDialog(0);
 
                                 } else {
                                     TextView tv = (TextView) findViewById(R.id.commentary_audio_desc);
-                                    tv.setText(commentaryData.teamOnePlayers
+                                    tv.setText(commentaryData.audioDescriptions
                                             .get(0));
                                     audio.setVisibility(View.VISIBLE);
 
-                                    audioUrl = commentaryData.highlights.get(0);
-                                    String text = commentaryData.teamTwoPlayers
+                                    audioUrl = commentaryData.audioUrls.get(0);
+                                    String text = commentaryData.audioItemIds
                                             .get(0);
 
-                                    String notes = commentaryData.notes.get(0);
+                                    String notes = commentaryData.audioPurchaseTypes.get(0);
 
                                     new AudioPlaybackThread(audioUrl,
-                                            commentaryData.teamOnePlayers.get(0))
+                                            commentaryData.audioDescriptions.get(0))
                                             .start();
 
                                     startAudioLoadingAnimation();
@@ -761,9 +761,9 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                                     SharedPreferences.Editor editor = getSharedPreferences(
                                             "Audio_Prefs", MODE_PRIVATE).edit();
                                     editor.putString("audiotext",
-                                            commentaryData.teamOnePlayers.get(0));
+                                            commentaryData.audioDescriptions.get(0));
                                     editor.putString("audiourl",
-                                            commentaryData.highlights.get(0));
+                                            commentaryData.audioUrls.get(0));
                                     editor.commit();
 
                                 }
@@ -810,7 +810,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
             MenuItem refresh = menu.findItem(R.id.btn_refresh);
             refresh.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             MenuItem audio = menu.findItem(R.id.subAudio);
-            // The audio item starts hidden and is shown only for a live match whose normalized
+            // The audio item starts hidden and is shown only for an audio match whose normalized
             // status is one of the in-play or break states below.
             audio.setVisible(false);
             MenuItem scorecard = menu.findItem(R.id.btn_scorecard);
@@ -834,8 +834,8 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                 scorecard.setVisible(true);
 
             }
-            // Hide audio button if match is not live
-            if (!commentaryData.isLive) {
+            // Hide audio button if match has no audio
+            if (!commentaryData.hasAudio) {
                 audio.setVisible(false);
 
             }
@@ -952,11 +952,11 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                 }
             }
 
-            // For a live match with no audio list, the description is cleared so stale saved text
+            // For a match with audio but no descriptions, the description is cleared so stale saved text
             // is not shown.
-            if (commentaryData.isLive) {
+            if (commentaryData.hasAudio) {
                 TextView tv = (TextView) findViewById(R.id.commentary_audio_desc);
-                if (commentaryData.teamOnePlayers == null) {
+                if (commentaryData.audioDescriptions == null) {
                     tv.setText(null);
                 }
             }
