@@ -192,7 +192,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             // it when the page is shown. Example: base "feed", id 123 and path "c" give
             // "feed/123/c".
             if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.apiPaths != null) {
-                String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.matchUrl;
                 if (baseUrl != null) {
                     commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
                     // Picks up any data already held for this url, so onResume can draw it without
@@ -463,7 +463,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             // page becomes visible.
             String key = getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
             if (commentaryUrl == null) {
-                String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.matchUrl;
                 // Makes sure exactly one "/" separates the base from the match id: "base" becomes
                 // "base/", and "base/" is kept as it is.
                 if (!baseUrl.endsWith("/")) {

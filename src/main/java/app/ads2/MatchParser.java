@@ -441,10 +441,10 @@ public class MatchParser {
                 summary.setToss(jsonMatchInfo.getString("toss"));
             }
             if (jsonMatchInfo.has("addnStatus")) {
-                summary.setTitle(jsonMatchInfo.getString("addnStatus"));
+                summary.setAdditionalStatus(jsonMatchInfo.getString("addnStatus"));
             }
             if (jsonMatchInfo.has("oversleft")) {
-                summary.setMatchDesc(jsonMatchInfo.getString("oversleft"));
+                summary.setOversLeft(jsonMatchInfo.getString("oversleft"));
             }
         } catch (Exception exp) {
             if (jsonMatchInfo.has("mom")) {
@@ -490,10 +490,10 @@ public class MatchParser {
                     status, mom, mos, venue, venue_location);
             if (jsonMatchInfo.has("addnStatus")) {
 
-                summary.setTitle(jsonMatchInfo.getString("addnStatus"));
+                summary.setAdditionalStatus(jsonMatchInfo.getString("addnStatus"));
             }
             if (jsonMatchInfo.has("oversleft")) {
-                summary.setMatchDesc(jsonMatchInfo.getString("oversleft"));
+                summary.setOversLeft(jsonMatchInfo.getString("oversleft"));
             }
             if (jsonMatchInfo.has("NoOfIngs")) {
                 jsonMatchInfo.getInt("NoOfIngs");
@@ -540,12 +540,12 @@ public class MatchParser {
 
         summary.setTeams(team1, team2);
 
-        // The "match" link under "url" becomes the summary subtitle. Other "url" keys are ignored.
+        // The "match" link under "url" becomes the summary matchUrl. Other "url" keys are ignored.
         if (jso.has("url")) {
             JSONObject urlObj = jso.getJSONObject("url");
             if (urlObj.has("match")) {
                 String urlMatch = urlObj.getString("match");
-                summary.setSubtitle(urlMatch);
+                summary.setMatchUrl(urlMatch);
             }
         }
 

@@ -98,7 +98,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // The URL is built only when a match ID and label map are present; otherwise
             // commentaryUrl keeps its initial value.
             if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.apiPaths != null) {
-                String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
+                String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.matchUrl;
 
                 if (null != commentryBaseUrl) {
                     // A trailing slash is added only when it is missing, so summary url "feed" and

@@ -12,17 +12,17 @@ import java.util.TimeZone;
  */
 public class MatchSummary {
 
-    public String title;
-    public String subtitle;
-    public String shortName;
+    public String additionalStatus;
+    public String matchUrl;
+    public String matchType;
     public String state;
     /**
      * startTime and endTime hold Unix seconds as decimal strings. endTime may be null or empty.
      */
     public String startTime;
     public String endTime;
-    public String matchStatus;
-    public String statusText;
+    public String stateTitle;
+    public String status;
     public Label teamOne;
     public Label teamTwo;
     public int matchId;
@@ -33,24 +33,24 @@ public class MatchSummary {
 
     public String venue;
     public String venueLocation;
-    public String matchDesc;
+    public String oversLeft;
     public String note;
     public String toss;
 
-    public String getTitle() {
-        return title;
+    public String getAdditionalStatus() {
+        return additionalStatus;
     }
     public String getState() {
         return state;
     }
-    public String getShortName(){return shortName;}
-    public String getMatchDesc() {
-        return matchDesc;
+    public String getMatchType(){return matchType;}
+    public String getOversLeft() {
+        return oversLeft;
     }
-    public String getMatchStatus() {
-        return matchStatus;
+    public String getStateTitle() {
+        return stateTitle;
     }
-    public String getStatusText() { return statusText; }
+    public String getStatus() { return status; }
 
     public Label getTeamOne() {
         return teamOne;
@@ -128,26 +128,26 @@ public class MatchSummary {
         return displayTime;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAdditionalStatus(String additionalStatus) {
+        this.additionalStatus = additionalStatus;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setMatchUrl(String matchUrl) {
+        this.matchUrl = matchUrl;
     }
 
     /**
      * Values are stored as given, with no parsing. A bad startTime only fails later, in
      * getDisplayDate.
      */
-    public void setDetails(String startTime,String endTime, String shortname,String state,String matchStatus,String statusText, int[] momIds, int[] mosIds, String venue, String venueLocation) {
+    public void setDetails(String startTime,String endTime, String matchType,String state,String stateTitle,String status, int[] momIds, int[] mosIds, String venue, String venueLocation) {
 
         this.startTime = startTime;
         this.endTime=endTime;
-        this.shortName=shortname;
+        this.matchType=matchType;
         this.state = state;
-        this.matchStatus = matchStatus;
-        this.statusText = statusText;
+        this.stateTitle = stateTitle;
+        this.status = status;
         this.momIds = momIds;
         this.mosIds = mosIds;
         this.venue = venue;
@@ -161,8 +161,8 @@ public class MatchSummary {
         this.seriesName = seriesName;
     }
 
-    public void setMatchDesc(String matchDesc) {
-        this.matchDesc = matchDesc;
+    public void setOversLeft(String oversLeft) {
+        this.oversLeft = oversLeft;
     }
 
     public void setTeams(Label t1, Label t2) {

@@ -288,8 +288,8 @@ public class ScorecardLoader {
                         String des = is.getString("status");
 
                         summary.state = state;
-                        summary.matchStatus = state_title;
-                        summary.statusText = des;
+                        summary.stateTitle = state_title;
+                        summary.status = des;
                     }
                 }
             } catch (Exception t) {

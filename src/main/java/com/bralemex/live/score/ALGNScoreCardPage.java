@@ -374,7 +374,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				}
 			}
 			ImageLoader imageLoader = ImageManager.getInstance().getImageLoader();
-			match.getShortName().equalsIgnoreCase("TEST");
+			match.getMatchType().equalsIgnoreCase("TEST");
 
 			actionBar.setTitle(match.getTeamOne().getCode() + " " + getResources().getString(R.string.vs) + " " + match.getTeamTwo().getCode());
 
@@ -382,11 +382,11 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 			int powerInnings = 0;
 			InningsSummary tmp = null;
-			if (inningCount == 1 && !match.getShortName().equals("TEST")) {
+			if (inningCount == 1 && !match.getMatchType().equals("TEST")) {
 				powerInnings = 0;
 				tmp = innings.get(powerInnings);
 			}
-			if (inningCount > 1 && !match.getShortName().equals("TEST")) {
+			if (inningCount > 1 && !match.getMatchType().equals("TEST")) {
 				powerInnings = 1;
 				tmp = innings.get(powerInnings);
 			}
@@ -396,8 +396,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				runs = match.getTeamOne().getOrder();
 			}
 
-			CharSequence messageText = buildStatusText(match.getStatusText(),
-					match.getTitle(), match.getMatchStatus());
+			CharSequence messageText = buildStatusText(match.getStatus(),
+					match.getAdditionalStatus(), match.getStateTitle());
 
 			textView.setText(messageText.toString());
 
@@ -777,10 +777,10 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					+ summary.getExtrasTotal() + "):</strong> "
 					+ summary.getScoreSummary()));
 
-			if (match.getMatchDesc() != null && match.getMatchDesc().length() > 0) {
+			if (match.getOversLeft() != null && match.getOversLeft().length() > 0) {
 				textView = (TextView) findViewById(R.id.scorecard_extra_ovs_left);
 				textView.setText(getResources().getString(R.string.oversleftforday)
-						+ ": " + match.getMatchDesc());
+						+ ": " + match.getOversLeft());
 				textView.setVisibility(View.VISIBLE);
 			}
 
