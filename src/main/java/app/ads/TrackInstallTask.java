@@ -18,7 +18,7 @@ public class TrackInstallTask extends AsyncTask<Object, Object, Object> {
         try {
             // Runs off the main thread. sendDeviceInfo is called only when the flag reads false,
             // the default passed in.
-            boolean isTracked = PrefsHelper.getBoolean2(
+            boolean isTracked = PrefsHelper.getBoolean(
                     activity.context,
                     "track_install_flag",
                     false);

@@ -414,7 +414,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         handler.removeMessages(2);
         try {
             // if the setting is enabled to not auto refresh, dont do auto refresh
-            if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
+            if (PrefsHelper.getBoolean(getActivity(), "auto_refresh", true)) {
                 int refreshTime = 0;
                 // refreshTime is in milliseconds and stays 0 when there is no positive
                 // "commentary" rate, so the message is sent without delay. Example: a rate of 15

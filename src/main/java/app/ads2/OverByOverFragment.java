@@ -343,7 +343,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // Auto refresh is on unless the preference is set false. The rate is seconds × 1000,
             // so a "commentary" rate of 15 gives 15000 ms, and a preview match waits twice that,
             // 30000 ms.
-            if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
+            if (PrefsHelper.getBoolean(getActivity(), "auto_refresh", true)) {
                 int refershRate = 0;
                 // A missing "commentary" entry unboxes a null Integer and throws
                 // NullPointerException. The catch below treats that, and a null header or adapter,

@@ -145,7 +145,7 @@ public class SettingsManager {
         JSONObject constantObj = rootData.getJSONObject("constants");
         int cacheId = constantObj.getInt("burst_cache_id");
         // With a default of 100, a first run wipes preferences unless burst_cache_id is also 100.
-        int savedCacheVersion = PrefsHelper.getInt2(context, "burst_cache", 100);
+        int savedCacheVersion = PrefsHelper.getInt(context, "burst_cache", 100);
 
         if(savedCacheVersion != cacheId){
             SharedPreferences spref = context.getApplicationContext().getSharedPreferences("CricBuzz",Context.MODE_PRIVATE);
@@ -179,7 +179,7 @@ public class SettingsManager {
         }
 
         int appId = constantObj.getInt("reset_app_id");
-        int versionId = PrefsHelper.getInt2(context, "APP_ID",1000);
+        int versionId = PrefsHelper.getInt(context, "APP_ID",1000);
 
         // 1000 is the "never stored" default. The first run only records reset_app_id. A later
         // change of reset_app_id wipes files, preferences and messages, then restarts.
@@ -249,7 +249,7 @@ public class SettingsManager {
                 }
             }
 
-            String old_settings_url = PrefsHelper.getString2(context,"settings_url","");
+            String old_settings_url = PrefsHelper.getString(context,"settings_url","");
             for(int i=0;i< routerUrlList.size();i++) {
                 String default_url = "https://" + routerUrlList.get(i) + "/";
                 if(!default_url.equals(settingsUrl) && ("https://" + routerUrlList.get(i) + "/").equals(old_settings_url)) {
@@ -512,14 +512,14 @@ public class SettingsManager {
 	        this.callback = callback;
 	        this.targetKey = key;
             this.context = context;
-            String language = PrefsHelper.getString2(context, "language", "english");
+            String language = PrefsHelper.getString(context, "language", "english");
 
             settingsUrl = "";
             if(SettingsManager.current_router_url != null && SettingsManager.current_router_url.trim().length()>0) {
                 settingsUrl = SettingsManager.current_router_url;
                 routerFallback = true;
             } else {
-                settingsUrl = PrefsHelper.getString2(this.context, "settings_url", "");
+                settingsUrl = PrefsHelper.getString(this.context, "settings_url", "");
                 if (settingsUrl.equalsIgnoreCase("")) {
                     settingsUrl = "https://smapps.cricbuzz.com/cbzvernacular/settings/";
                 }
@@ -561,10 +561,10 @@ public class SettingsManager {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("CricBuzzVernacular", Context.MODE_PRIVATE);
                     String state = sharedPreferences.getString("state", "NA");
                     if(state.equalsIgnoreCase("available")) {
-                        String locationKey = PrefsHelper.getString2(context, "contryFull", "");
+                        String locationKey = PrefsHelper.getString(context, "contryFull", "");
                         if (locationKey == null)
                             callback.onSuccess(targetKey);
-                        if (!PrefsHelper.getString2(context, "contryFull", "").equals(""))
+                        if (!PrefsHelper.getString(context, "contryFull", "").equals(""))
                             callback.onSuccess(targetKey);
                         RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
                     }
@@ -587,7 +587,7 @@ public class SettingsManager {
         public void onResponse(String response) {
             VernacularLoader vernacularLoader = new VernacularLoader(response);
             // Location is fetched only while no country is stored. Otherwise the load is finished.
-            if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
+            if (locationUrl != null && (PrefsHelper.getString(context, "contryFull", "").equals(""))) {
                 RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
             } else {
                 callback.onSuccess(targetKey);
@@ -645,7 +645,7 @@ public class SettingsManager {
         public void onErrorResponse(VolleyError error) {
             // A failed dictionary still tries location when no country is stored. The caller's
             // error is reported only otherwise.
-            if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
+            if (locationUrl != null && (PrefsHelper.getString(context, "contryFull", "").equals(""))) {
                 RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
             } else {
                 callback.onError2(error.getMessage());

@@ -15,19 +15,19 @@ public class PrefsHelper {
 	 * written by one method is read by any other. The lookup goes through the application context,
 	 * so an Activity context is fine.
 	 */
-	public static boolean getBoolean2(final Context context, final String key, final boolean defValue) {
+	public static boolean getBoolean(final Context context, final String key, final boolean defValue) {
 		SharedPreferences settings = context.getApplicationContext().getSharedPreferences("CricBuzz", Context.MODE_PRIVATE);
 		return settings.getBoolean(key, defValue);
 	}
 
 
 
-	public static int getInt2(final Context context, final String key, final int defValue) {
+	public static int getInt(final Context context, final String key, final int defValue) {
 		SharedPreferences settings = context.getApplicationContext().getSharedPreferences("CricBuzz", Context.MODE_PRIVATE);
 		return settings.getInt(key, defValue);
 	}
 
-	public static long getLong2(final Context context, final String key, final long defValue) {
+	public static long getLong(final Context context, final String key, final long defValue) {
 		SharedPreferences settings = context.getApplicationContext().getSharedPreferences("CricBuzz", Context.MODE_PRIVATE);
 		return settings.getLong(key, defValue);
 	}
@@ -45,7 +45,7 @@ public class PrefsHelper {
 		return array;
 	}
 
-	public static String getString2(final Context context, final String key, final String defValue) {
+	public static String getString(final Context context, final String key, final String defValue) {
 		SharedPreferences settings = context.getApplicationContext().getSharedPreferences("CricBuzz", Context.MODE_PRIVATE);
 		return settings.getString(key, defValue);
 	}
@@ -79,7 +79,7 @@ public class PrefsHelper {
 	}
 
 	/**
-	 * Passing a null value removes the key, so a later getString2 returns its default.
+	 * Passing a null value removes the key, so a later getString returns its default.
 	 */
 	public static void putString(final Context context, final String key, final String value) {
 		SharedPreferences settings = context.getApplicationContext().getSharedPreferences("CricBuzz", Context.MODE_PRIVATE);

@@ -53,10 +53,10 @@ public class VernacularLoader {
 
 			// Only a null result skips the lookup; any other value, including the "english"
 			// default, is used as the key prefix.
-			if (PrefsHelper.getString2(ScoreApplication.appContext, "language", "english") == null) {
+			if (PrefsHelper.getString(ScoreApplication.appContext, "language", "english") == null) {
 				return key;
 			} else {
-				language = PrefsHelper.getString2(ScoreApplication.appContext, "language", "english");
+				language = PrefsHelper.getString(ScoreApplication.appContext, "language", "english");
 
 				SharedPreferences sharedPreference = ScoreApplication.appContext.getApplicationContext()
 						.getSharedPreferences("CricBuzzVernacular", 0);

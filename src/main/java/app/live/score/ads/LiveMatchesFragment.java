@@ -60,7 +60,7 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 			e.printStackTrace();
 		}
 		try {
-			if (PrefsHelper.getBoolean2(activity, "auto_refresh", true)) {
+			if (PrefsHelper.getBoolean(activity, "auto_refresh", true)) {
 				// The refresh rate is in seconds, so 30 becomes 30000 ms. As in onSuccess, only a
 				// positive rate replaces the interval.
 				Integer interval = SettingsManager.refreshRates
@@ -83,7 +83,7 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 				activity.setProgressBarIndeterminateVisibility(false);
 				refreshAdapter();
 				try {
-					if (PrefsHelper.getBoolean2(activity, "auto_refresh", true)) {
+					if (PrefsHelper.getBoolean(activity, "auto_refresh", true)) {
 						Integer interval = SettingsManager.refreshRates
 								.get("livematches");
 						// Only a positive rate replaces the interval. Otherwise the previous one
@@ -167,7 +167,7 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 		// interval. Later resumes refresh immediately.
 		if (firstResume) {
 			try {
-				if (PrefsHelper.getBoolean2(activity, "auto_refresh", true)) {
+				if (PrefsHelper.getBoolean(activity, "auto_refresh", true)) {
 					Integer interval = SettingsManager.refreshRates
 							.get("livematches");
 					if (interval != null && interval > 0)

@@ -266,7 +266,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 				// Only a language equal to "english", in any case, uses the app's string resource.
 				// A null, blank or other language goes through VernacularLoader.translate.
-				String language = PrefsHelper.getString2(getActivity(), "language", null);
+				String language = PrefsHelper.getString(getActivity(), "language", null);
 				if (language != null && language.trim().length() > 0
 						&& language.toLowerCase().contentEquals("english")) {
 					matchescountTv.setText(getString(R.string.matches)
@@ -443,7 +443,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 						TextView averageTextView = new TextView(context);
 						averageTextView.setTextColor(Color.BLACK);
-						String language = PrefsHelper.getString2(getActivity(), "language", null);
+						String language = PrefsHelper.getString(getActivity(), "language", null);
 						if (language != null && language.trim().length() > 0
 								&& language.toLowerCase().contentEquals("english")) {
 							averageTextView
@@ -603,7 +603,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 						TextView averageTextView = new TextView(context);
 						averageTextView.setTextColor(Color.BLACK);
-						String language = PrefsHelper.getString2(getActivity(), "language", null);
+						String language = PrefsHelper.getString(getActivity(), "language", null);
 						if (language != null && language.trim().length() > 0
 								&& language.toLowerCase().contentEquals("english")) {
 							averageTextView
@@ -759,7 +759,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 						TextView averageTextView = new TextView(context);
 						averageTextView.setTextColor(Color.BLACK);
-						String language = PrefsHelper.getString2(getActivity(), "language", null);
+						String language = PrefsHelper.getString(getActivity(), "language", null);
 						if (language != null && language.trim().length() > 0
 								&& language.toLowerCase().contentEquals("english")) {
 							averageTextView
@@ -823,7 +823,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	 * including an unset language, gets the lower-case key lang2.
 	 */
 	public void setHeaderText(String lang1, String lang2, TextView textview) {
-		String language = PrefsHelper.getString2(getActivity(), "language", null);
+		String language = PrefsHelper.getString(getActivity(), "language", null);
 		if (language != null && language.trim().length() > 0
 				&& language.toLowerCase().contentEquals("english")) {
 			textview.setText(VernacularLoader.translate(lang1));
@@ -956,7 +956,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		selectedFormat="TEST";
 		selectedCategory = context.getResources().getString(R.string.top_teams);
-		String language = PrefsHelper.getString2(getActivity(), "language", null);
+		String language = PrefsHelper.getString(getActivity(), "language", null);
 		if (language != null && language.trim().length() > 0) {
 			if (language.toLowerCase().contentEquals("english")) {
 

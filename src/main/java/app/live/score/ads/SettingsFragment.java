@@ -126,7 +126,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				// A non-blank router URL takes precedence and sets routerFallback; otherwise the
 				// stored settings_url is used, or the built-in default when that is empty.
 				if (SettingsManager.current_router_url == null || SettingsManager.current_router_url.trim().length() <= 0) {
-					SettingsManager.settingsUrl = PrefsHelper.getString2(instance.context, "settings_url", "");
+					SettingsManager.settingsUrl = PrefsHelper.getString(instance.context, "settings_url", "");
 					if (SettingsManager.settingsUrl.equalsIgnoreCase("")) {
 						SettingsManager.settingsUrl = "https://smapps.cricbuzz.com/cbzvernacular/settings/";
 					}
@@ -228,7 +228,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	public void onResume() {
 		((Activity) this.context).setProgressBarIndeterminateVisibility(false);
 		// Defaults to "english" when no language has been stored.
-		this.currentLanguage = PrefsHelper.getString2(this.context, "language", "english");
+		this.currentLanguage = PrefsHelper.getString(this.context, "language", "english");
 		this.pendingLanguage = "";
 		setActionBarTitle();
 		// Without languageStrings, neither the spinner nor the checkbox is set up.
@@ -258,7 +258,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			this.teamSpinner.setAdapter(dataAdapter);
 			this.teamSpinner.setSelection(selectedIndex);
-			autoRefreshCheckBox.setChecked(PrefsHelper.getBoolean2(this.context, "auto_refresh", true));
+			autoRefreshCheckBox.setChecked(PrefsHelper.getBoolean(this.context, "auto_refresh", true));
 			// Attached after setChecked so that restoring the saved value does not write it back.
 			autoRefreshCheckBox.setOnCheckedChangeListener(new AutoRefreshListener(this));
 		}

@@ -209,7 +209,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         drawerFragment.drawerToggle = new NavigationDrawerToggle(drawerFragment, drawerFragment.getActivity(), drawerFragment.drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Open the drawer once until the user has seen it
-        if (!PrefsHelper.getBoolean2(drawerFragment.getActivity(), "navigation_drawer_learned", false)) {
+        if (!PrefsHelper.getBoolean(drawerFragment.getActivity(), "navigation_drawer_learned", false)) {
             // Runs only until the flag below is stored, so the drawer opens on its own just once
             // per install.
             drawerFragment.drawerLayout.openDrawer(drawerFragment.fragmentContainerView, true);
@@ -482,7 +482,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         params.putString("app_ver", version);
         params.putString("model", model);
         // Falls back to "INDIA" when no country has been stored.
-        params.putString("country", PrefsHelper.getString2(ALGNMainActivity.this, "contryFull", "INDIA"));
+        params.putString("country", PrefsHelper.getString(ALGNMainActivity.this, "contryFull", "INDIA"));
 
         params.putString("user_id", android_id);
         Uri.Builder report = Uri.parse(SettingsManager.track_install_url).buildUpon();

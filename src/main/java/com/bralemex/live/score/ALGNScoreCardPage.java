@@ -1303,7 +1303,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 		// Auto refresh runs only when the preference is on (default true) and the delay is not
 		// negative.
-		if(PrefsHelper.getBoolean2(this, "auto_refresh", true) && autoRefreshDelay >= 0) {
+		if(PrefsHelper.getBoolean(this, "auto_refresh", true) && autoRefreshDelay >= 0) {
 			handler.sendEmptyMessageDelayed(3, autoRefreshDelay);
 		}
 	}

@@ -112,7 +112,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	 */
 	public void initSettings() {
 		String versionName = "";
-		String oldVersion = PrefsHelper.getString2(context, "CricBuzzVersion", "");
+		String oldVersion = PrefsHelper.getString(context, "CricBuzzVersion", "");
 		try {
 			getPackageManager().getPackageInfo(getPackageName(),0);
 			versionName = "3.1";
@@ -189,7 +189,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		today.set(Calendar.MINUTE, 0);
 		today.set(Calendar.SECOND, 0);
 		today.set(Calendar.MILLISECOND, 0);
-		long lastCacheTime = PrefsHelper.getLong2(this, "ID_date", 0);
+		long lastCacheTime = PrefsHelper.getLong(this, "ID_date", 0);
 		if(lastCacheTime == 0 || (today.getTimeInMillis() > lastCacheTime)) {
 			// Every section ID goes to -1 and ID_date gets today's midnight, so this block runs
 			// only on the first launch of each day.
@@ -354,7 +354,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 
 		if (tag.equalsIgnoreCase("settings")) {
 			// null means no language has been chosen yet.
-			String lang = PrefsHelper.getString2(getApplicationContext(), "language", null);
+			String lang = PrefsHelper.getString(getApplicationContext(), "language", null);
 			if (lang == null) {
 
 				// Names and codes are added at the same index, so the tapped row index maps to its
@@ -594,7 +594,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 				int what = msg.what;
 				switch (what) {
 					case 1 :
-					String lang = PrefsHelper.getString2(getApplicationContext(), "language", null);
+					String lang = PrefsHelper.getString(getApplicationContext(), "language", null);
 					if (lang == null) {
 						final ArrayList <String> langList = new ArrayList <String> ();
 						final ArrayList<String> langCodeList = new ArrayList<String>();

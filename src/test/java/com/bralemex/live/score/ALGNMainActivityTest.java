@@ -114,7 +114,7 @@ public class ALGNMainActivityTest {
         feed.settings("live_matches", "live", "track_install", "track").put("api/live/index", NO_MATCHES)
                 .put("api/track/index", "{}");
         ALGNMainActivity main = openMain("english", R.id.livematch).get();
-        Feed.await(() -> PrefsHelper.getBoolean2(main, "track_install_flag", false));
+        Feed.await(() -> PrefsHelper.getBoolean(main, "track_install_flag", false));
     }
 
     /** Serves the settings with refresh_rate.name = seconds, e.g. refreshRate("scorecard", 61). */
