@@ -33,7 +33,7 @@ import app.match.feed.MatchFeedLoader;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 import app.pulltorefresh.RefreshableView;
-import app.score.ui.MatchInfo;
+import app.score.ui.InningsScore;
 import app.score.ui.OverInfo;
 import app.score.ui.PrefsHelper;
 import app.score.ui.VernacularLoader;
@@ -528,8 +528,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (team1 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     if (commentaryData.bat_team.matches != null && commentaryData.bat_team.matches.size() > 0) {
-                        ArrayList<MatchInfo> inningsList = commentaryData.bat_team.matches;
-                        MatchInfo set = inningsList.get(0);
+                        ArrayList<InningsScore> inningsList = commentaryData.bat_team.matches;
+                        InningsScore set = inningsList.get(0);
                         String score = set.getStatus();
                         String wickets = set.getResult();
                         String team1Overs = set.getName();
@@ -559,8 +559,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                     // for a completed match, add the second innings score
                     if (matchStatus.equalsIgnoreCase("complete")) {
                         if (commentaryData.bat_team.matches != null && (commentaryData.bat_team.matches.size() > 1 && commentaryData.bat_team.matches.size() > 1)) {
-                            ArrayList<MatchInfo> inningsList = commentaryData.bat_team.matches;
-                            MatchInfo set = inningsList.get(1);
+                            ArrayList<InningsScore> inningsList = commentaryData.bat_team.matches;
+                            InningsScore set = inningsList.get(1);
                             String score = set.getStatus();
                             String wickets = set.getResult();
                             Boolean isRunning = set.getLive();
@@ -617,8 +617,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                     if (commentaryData.bow_team != null) {
                         if (commentaryData.bow_team.getMatches() != null && commentaryData.bow_team.getMatches().size() > 0) {
-                            ArrayList<MatchInfo> inningsList = commentaryData.bow_team.getMatches();
-                            MatchInfo set = inningsList.get(0);
+                            ArrayList<InningsScore> inningsList = commentaryData.bow_team.getMatches();
+                            InningsScore set = inningsList.get(0);
                             String score1 = set.getStatus();
                             String wickets = set.getResult();
                             String team2Overs = set.getName();
@@ -648,8 +648,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         // for a completed match, add the second innings score
                         if (matchStatus.equalsIgnoreCase("complete")) {
                             if (commentaryData.bow_team.getMatches() != null && (commentaryData.bow_team.getMatches().size() > 1 && commentaryData.bow_team.getMatches().size() > 1)) {
-                                ArrayList<MatchInfo> inningsList = commentaryData.bow_team.getMatches();
-                                MatchInfo set1 = inningsList.get(1);
+                                ArrayList<InningsScore> inningsList = commentaryData.bow_team.getMatches();
+                                InningsScore set1 = inningsList.get(1);
                                 String score1 = set1.getStatus();
                                 String wickets = set1.getResult();
                                 Boolean isRunning = set1.getLive();

@@ -17,7 +17,7 @@ import app.cricket.model.Label;
 import app.cricket.scorecard.Match;
 import app.cricket.scorecard.MatchDetails;
 import app.image.cache.ImageManager;
-import app.score.ui.PlayerInfo;
+import app.score.ui.Bowler;
 import app.score.ui.VernacularLoader;
 import app.settings.SettingsManager;
 
@@ -383,7 +383,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 row.setVisibility(View.GONE);
             }
             if (matchDetails.bowlers != null && matchDetails.bowlers.size() > 0) {
-                PlayerInfo playerInfo = matchDetails.bowlers.get(0);
+                Bowler playerInfo = matchDetails.bowlers.get(0);
                 // For bowlers, the name field carries the player id, not a display name.
                 bowler1Name.setText(getPlayerName(playerInfo.name));
                 String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(0).name);
@@ -441,7 +441,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 row.setVisibility(View.GONE);
             }
             if (matchDetails.bowlers != null && matchDetails.bowlers.size() > 1) {
-                PlayerInfo playerInfo = matchDetails.bowlers.get(1);
+                Bowler playerInfo = matchDetails.bowlers.get(1);
                 bowler2Name.setText(getPlayerName(playerInfo.name));
                 String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(1).name);
                 try {
@@ -721,7 +721,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 row.setVisibility(View.GONE);
             }
             if (match.bowlers != null && match.bowlers.size() > 0) {
-                PlayerInfo playerInfo = match.bowlers.get(0);
+                Bowler playerInfo = match.bowlers.get(0);
                 bowler1Name.setText(getPlayerName(playerInfo.name));
 
                 String imgUrl = getPlayerImagePath(match.bowlers.get(0).name);
@@ -768,7 +768,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 row.setVisibility(View.GONE);
             }
             if (match.bowlers != null && match.bowlers.size() > 1) {
-                PlayerInfo playerInfo = match.bowlers.get(1);
+                Bowler playerInfo = match.bowlers.get(1);
                 bowler2Name.setText(getPlayerName(playerInfo.name));
 
                 String imgUrl = getPlayerImagePath(match.bowlers.get(1).name);

@@ -27,7 +27,7 @@ import app.cricket.scorecard.Match;
 import app.cricket.model.Label;
 import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
-import app.score.ui.MatchInfo;
+import app.score.ui.InningsScore;
 import app.score.ui.OverListAdapter;
 import app.score.ui.PrefsHelper;
 import app.score.ui.VernacularLoader;
@@ -464,9 +464,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             if (team1 != null) {
                 StringBuilder scoreBuilder = new StringBuilder();
                 try {
-                    ArrayList<MatchInfo> innings1List = commentary.battingTeam.matches;
+                    ArrayList<InningsScore> innings1List = commentary.battingTeam.matches;
                     if (innings1List != null && innings1List.size() > 0) {
-                        MatchInfo i1 = innings1List.get(0);
+                        InningsScore i1 = innings1List.get(0);
 
                         String runs = i1.status;
                         String wickets1 = i1.result;
@@ -506,7 +506,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                         if (innings1List != null) {
                             if (innings1List.size() > 1) {
                                 if (innings1List.size() > 1) {
-                                    MatchInfo i2 = innings1List.get(1);
+                                    InningsScore i2 = innings1List.get(1);
 
                                     String innnings2Runs = i2.status;
                                     String innnings2Wickets = i2.result;
@@ -559,9 +559,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 StringBuilder scoreBuilder2 = new StringBuilder();
                 try {
                     if (commentary.bowlingTeam != null) {
-                        ArrayList<MatchInfo> innings1List2 = commentary.bowlingTeam.matches;
+                        ArrayList<InningsScore> innings1List2 = commentary.bowlingTeam.matches;
                         if (innings1List2 != null && innings1List2.size() > 0) {
-                            MatchInfo i1 = innings1List2.get(0);
+                            InningsScore i1 = innings1List2.get(0);
 
                             String runs2 = i1.status;
                             String wickets2 = i1.result;
@@ -593,7 +593,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                             if (innings1List2 != null) {
                                 if (innings1List2.size() > 1) {
                                     if (innings1List2.size() > 1) {
-                                        MatchInfo i2 = innings1List2.get(1);
+                                        InningsScore i2 = innings1List2.get(1);
 
                                         String innnings2Runs = i2.status;
                                         String innnings2Wickets = i2.result;

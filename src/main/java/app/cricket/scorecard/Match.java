@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import app.net.stack.ResponseCallback;
-import app.score.ui.MatchDetail;
-import app.score.ui.MatchGroup;
+import app.score.ui.Batsman;
+import app.score.ui.BattingTeam;
+import app.score.ui.Bowler;
+import app.score.ui.BowlingTeam;
+import app.score.ui.InningsScore;
 import app.score.ui.MatchHeader;
-import app.score.ui.MatchInfo;
-import app.score.ui.MatchList;
 import app.score.ui.OverInfo;
-import app.score.ui.PlayerInfo;
 import app.score.ui.Venue;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ public class Match {
      */
     public static HashMap<String, String> oversById;
     public String currentRunRate;
-    public ArrayList<MatchDetail> batsmen;
-    public MatchGroup battingTeam;
-    public MatchList bowlingTeam;
-    public ArrayList<PlayerInfo> bowlers;
+    public ArrayList<Batsman> batsmen;
+    public BattingTeam battingTeam;
+    public BowlingTeam bowlingTeam;
+    public ArrayList<Bowler> bowlers;
     public ResponseCallback callback;
     public LinkedHashMap<String, OverInfo> commentLines;
     public MatchHeader header;
@@ -255,7 +255,7 @@ public class Match {
                     batteamObj = jObject.getJSONObject("bat_team");
                     // The team object exists as soon as bat_team is present, even if it has no
                     // usable innings.
-                    match.battingTeam = new MatchGroup();
+                    match.battingTeam = new BattingTeam();
                     if (batteamObj != null) {
                         if (batteamObj.has("id")) {
                             match.battingTeam.setName(batteamObj.getString("id"));
@@ -264,10 +264,10 @@ public class Match {
                             JSONArray inningsJson = batteamObj.getJSONArray("innings");
                             // An empty innings array leaves the innings unset.
                             if (inningsJson != null && inningsJson.length() > 0) {
-                                ArrayList<MatchInfo> inningsinfo = new ArrayList();
+                                ArrayList<InningsScore> inningsinfo = new ArrayList();
                                 for (int k = 0; k < inningsJson.length(); k++) {
                                     JSONObject inningsObj = inningsJson.getJSONObject(k);
-                                    MatchInfo inn = new MatchInfo();
+                                    InningsScore inn = new InningsScore();
                                     if (inningsObj.has("id")) {
                                         String id = inningsObj.getString("id");
                                     }
@@ -308,7 +308,7 @@ public class Match {
                         oversById = new HashMap();
                     }
                     bowteamObj = jObject.getJSONObject("bow_team");
-                    match.bowlingTeam = new MatchList();
+                    match.bowlingTeam = new BowlingTeam();
                     if (bowteamObj != null) {
                         if (bowteamObj.has("id")) {
                             match.bowlingTeam.onUpdate(bowteamObj.getString("id"));
@@ -316,12 +316,12 @@ public class Match {
                         if (bowteamObj.has("innings")) {
                             JSONArray inningsJson = bowteamObj.getJSONArray("innings");
                             if (inningsJson != null && inningsJson.length() > 0) {
-                                ArrayList<MatchInfo> inningsinfo = new ArrayList();
+                                ArrayList<InningsScore> inningsinfo = new ArrayList();
                                 // Same rules as the batting innings above, writing into the same
                                 // shared oversById.
                                 for (int k = 0; k < inningsJson.length(); k++) {
                                     JSONObject inningsObj = inningsJson.getJSONObject(k);
-                                    MatchInfo inn = new MatchInfo();
+                                    InningsScore inn = new InningsScore();
                                     if (inningsObj.has("id")) {
                                         String id = inningsObj.getString("id");
                                     }
@@ -362,7 +362,7 @@ public class Match {
                         match.batsmen = new ArrayList();
                         for (int k = 0; k < battersJson.length(); k++) {
                             JSONObject batterObj = battersJson.getJSONObject(k);
-                            MatchDetail batter = new MatchDetail();
+                            Batsman batter = new Batsman();
                             if (batterObj.has("id")) {
                                 batter.setDate(batterObj.getString("id"));
                             }
@@ -397,7 +397,7 @@ public class Match {
                         match.bowlers = new ArrayList();
                         for (int k = 0; k < bowlerJson.length(); k++) {
                             JSONObject bowlerObj = bowlerJson.getJSONObject(k);
-                            PlayerInfo bolwer = new PlayerInfo();
+                            Bowler bolwer = new Bowler();
                             if (bowlerObj.has("id")) {
                                 bolwer.setName(bowlerObj.getString("id"));
                             }

@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import app.net.stack.ResponseCallback;
-import app.score.ui.MatchDetail;
-import app.score.ui.MatchGroup;
+import app.score.ui.Batsman;
+import app.score.ui.BattingTeam;
+import app.score.ui.Bowler;
+import app.score.ui.BowlingTeam;
+import app.score.ui.InningsScore;
 import app.score.ui.MatchHeader;
-import app.score.ui.MatchInfo;
-import app.score.ui.MatchList;
 import app.score.ui.OverInfo;
-import app.score.ui.PlayerInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,10 +37,10 @@ public class MatchDetails
 	public int refresh_stop_rate;
 	public MatchHeader header;
 	public LinkedHashMap<String, OverInfo> comm_lines;
-	public ArrayList<MatchDetail> batsmen;
-	public ArrayList<PlayerInfo> bowlers;
-	public MatchGroup bat_team;
-	public MatchList bow_team;
+	public ArrayList<Batsman> batsmen;
+	public ArrayList<Bowler> bowlers;
+	public BattingTeam bat_team;
+	public BowlingTeam bow_team;
 	public ResponseCallback resultListener;
 	public String match_id;
 	public String successmessage;
@@ -239,7 +239,7 @@ public class MatchDetails
 							overs_by_id = new HashMap<String, String>();
 						}
 						json_child = json.getJSONObject("bat_team");
-						match.bat_team = new MatchGroup();
+						match.bat_team = new BattingTeam();
 
 						if (json_child != null) 
 						{
@@ -253,11 +253,11 @@ public class MatchDetails
 								{
 									if (json_array.length() > 0)
 									{
-										ArrayList<MatchInfo> array_matches = new ArrayList<MatchInfo>();
+										ArrayList<InningsScore> array_matches = new ArrayList<InningsScore>();
 										for (int j=0;j<json_array.length();j++)
 										{					
 											json_child_grandchild = json_array.getJSONObject(j);
-											MatchInfo match_detail = new MatchInfo();
+											InningsScore match_detail = new InningsScore();
 
 											if (json_child_grandchild.has("id"))
 												json_child_grandchild.getString("id");
@@ -303,7 +303,7 @@ public class MatchDetails
 							overs_by_id = new HashMap<String, String>();
 						}
 						json_child = json.getJSONObject("bow_team");
-						match.bow_team = new MatchList();
+						match.bow_team = new BowlingTeam();
 						if (json_child != null) 
 						{
 							if (json_child.has("id"))
@@ -315,11 +315,11 @@ public class MatchDetails
 								{
 									if (json_array.length() > 0)
 									{						
-										ArrayList<MatchInfo> array_matches = new ArrayList<MatchInfo>();
+										ArrayList<InningsScore> array_matches = new ArrayList<InningsScore>();
 										for (int j=0;j<json_array.length();j++)
 										{					
 											json_child_grandchild = json_array.getJSONObject(j);
-											MatchInfo match_detail = new MatchInfo();
+											InningsScore match_detail = new InningsScore();
 
 											if (json_child_grandchild.has("id"))
 												json_child_grandchild.getString("id");
@@ -367,12 +367,12 @@ public class MatchDetails
 								// The list is created only for a non-empty array. An absent or
 								// empty "batsman" array leaves batsmen null, not empty. The same
 								// applies to bowlers and comm_lines.
-								match.batsmen = new ArrayList<MatchDetail>();
+								match.batsmen = new ArrayList<Batsman>();
 				
 								for (int j=0;j<json_array.length();j++)
 								{
 									json_child = json_array.getJSONObject(j);
-									MatchDetail match_detail = new MatchDetail();
+									Batsman match_detail = new Batsman();
 	
 									if (json_child.has("id"))
 										match_detail.setDate(json_child.getString("id"));
@@ -406,13 +406,13 @@ public class MatchDetails
 						{
 							if (json_array.length() > 0)
 							{
-								match.bowlers = new ArrayList<PlayerInfo>();
+								match.bowlers = new ArrayList<Bowler>();
 				
 								for (int j=0;j<json_array.length();j++)
 								{
 									json_child = json_array.getJSONObject(j);
 									
-									PlayerInfo player = new PlayerInfo();
+									Bowler player = new Bowler();
 
 									if (json_child.has("id"))
 										player.setName((json_child.getString("id")));

@@ -3,7 +3,7 @@ package app.score.ui;
 /**
  * Plain holder. The image URL is stored as given, without any check.
  */
-public class PlayerInfo {
+public class Bowler {
     public String name;
     public String team;
     public String role;

@@ -4,7 +4,7 @@ package app.score.ui;
  * All fields are free-form strings. Date and time are kept exactly as given, with no parsing or
  * format check.
  */
-public class MatchDetail {
+public class Batsman {
     public String title;
     public String venue;
     public String date;

@@ -4,7 +4,7 @@ package app.score.ui;
  * Getters box the primitive flags into Boolean. Setters unbox their Boolean argument, so passing
  * null throws NullPointerException.
  */
-public class MatchInfo {
+public class InningsScore {
     public boolean live;
     public String status;
 

@@ -2,9 +2,9 @@ package app.score.ui;
 
 import java.util.ArrayList;
 
-public class MatchGroup {
+public class BattingTeam {
     public String name;
-    public ArrayList<MatchInfo> matches;
+    public ArrayList<InningsScore> matches;
 
     public String getName() {
         return name;
@@ -17,7 +17,7 @@ public class MatchGroup {
     /**
      * Stores the caller's list itself, so later changes to that list show here.
      */
-    public void setMatches(ArrayList<MatchInfo> matches) {
+    public void setMatches(ArrayList<InningsScore> matches) {
         this.matches = matches;
     }
 }

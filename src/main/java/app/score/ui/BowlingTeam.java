@@ -2,14 +2,14 @@ package app.score.ui;
 
 import java.util.ArrayList;
 
-public class MatchList {
-    public ArrayList<MatchInfo> matches;
+public class BowlingTeam {
+    public ArrayList<InningsScore> matches;
 
-    public ArrayList<MatchInfo> getMatches() {
+    public ArrayList<InningsScore> getMatches() {
         return matches;
     }
 
-    public void setMatches(ArrayList<MatchInfo> matches) {
+    public void setMatches(ArrayList<InningsScore> matches) {
         this.matches = matches;
     }
 
