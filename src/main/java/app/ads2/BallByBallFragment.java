@@ -523,18 +523,18 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             commentaryHeader.setText(VernacularLoader.translate("Commentary"));
 
 
-            team1 = findTeamByName(commentaryData.bat_team.name);
+            team1 = findTeamByName(commentaryData.bat_team.id);
             try {
                 if (team1 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (commentaryData.bat_team.matches != null && commentaryData.bat_team.matches.size() > 0) {
-                        ArrayList<InningsScore> inningsList = commentaryData.bat_team.matches;
+                    if (commentaryData.bat_team.innings != null && commentaryData.bat_team.innings.size() > 0) {
+                        ArrayList<InningsScore> inningsList = commentaryData.bat_team.innings;
                         InningsScore set = inningsList.get(0);
-                        String score = set.getStatus();
-                        String wickets = set.getResult();
-                        String team1Overs = set.getName();
-                        Boolean isRunning = set.getLive();
-                        Boolean isDeclared = set.getComplete();
+                        String score = set.getScore();
+                        String wickets = set.getWickets();
+                        String team1Overs = set.getOvers();
+                        Boolean isRunning = set.getDeclared();
+                        Boolean isDeclared = set.getFollowOn();
                         // if allout, dont show wickets
                         if (wickets != null && (wickets.equals("10"))) {
                             scoreValues.put("team1_score", score);
@@ -558,13 +558,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                     // for a completed match, add the second innings score
                     if (matchStatus.equalsIgnoreCase("complete")) {
-                        if (commentaryData.bat_team.matches != null && (commentaryData.bat_team.matches.size() > 1 && commentaryData.bat_team.matches.size() > 1)) {
-                            ArrayList<InningsScore> inningsList = commentaryData.bat_team.matches;
+                        if (commentaryData.bat_team.innings != null && (commentaryData.bat_team.innings.size() > 1 && commentaryData.bat_team.innings.size() > 1)) {
+                            ArrayList<InningsScore> inningsList = commentaryData.bat_team.innings;
                             InningsScore set = inningsList.get(1);
-                            String score = set.getStatus();
-                            String wickets = set.getResult();
-                            Boolean isRunning = set.getLive();
-                            Boolean isDeclared = set.getComplete();
+                            String score = set.getScore();
+                            String wickets = set.getWickets();
+                            Boolean isRunning = set.getDeclared();
+                            Boolean isDeclared = set.getFollowOn();
 
                             stringBuilder.append(" & ");
                             // if allout, dont show wickets
@@ -611,19 +611,19 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (target != null && target.trim().length() > 0) {
                     scoreValues.put("target", (commentaryData.target));
                 }
-                team2 = findOpponentTeam(commentaryData.bat_team.getName());
+                team2 = findOpponentTeam(commentaryData.bat_team.getId());
                 if (team2 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
 
                     if (commentaryData.bow_team != null) {
-                        if (commentaryData.bow_team.getMatches() != null && commentaryData.bow_team.getMatches().size() > 0) {
-                            ArrayList<InningsScore> inningsList = commentaryData.bow_team.getMatches();
+                        if (commentaryData.bow_team.getInnings() != null && commentaryData.bow_team.getInnings().size() > 0) {
+                            ArrayList<InningsScore> inningsList = commentaryData.bow_team.getInnings();
                             InningsScore set = inningsList.get(0);
-                            String score1 = set.getStatus();
-                            String wickets = set.getResult();
-                            String team2Overs = set.getName();
-                            Boolean isRunning = set.getLive();
-                            Boolean isDeclared = set.getComplete();
+                            String score1 = set.getScore();
+                            String wickets = set.getWickets();
+                            String team2Overs = set.getOvers();
+                            Boolean isRunning = set.getDeclared();
+                            Boolean isDeclared = set.getFollowOn();
                             // if allout, dont show wickets
                             if (wickets != null && (wickets.equals("10"))) {
                                 scoreValues.put("team2_score", score1);
@@ -647,13 +647,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                         // for a completed match, add the second innings score
                         if (matchStatus.equalsIgnoreCase("complete")) {
-                            if (commentaryData.bow_team.getMatches() != null && (commentaryData.bow_team.getMatches().size() > 1 && commentaryData.bow_team.getMatches().size() > 1)) {
-                                ArrayList<InningsScore> inningsList = commentaryData.bow_team.getMatches();
+                            if (commentaryData.bow_team.getInnings() != null && (commentaryData.bow_team.getInnings().size() > 1 && commentaryData.bow_team.getInnings().size() > 1)) {
+                                ArrayList<InningsScore> inningsList = commentaryData.bow_team.getInnings();
                                 InningsScore set1 = inningsList.get(1);
-                                String score1 = set1.getStatus();
-                                String wickets = set1.getResult();
-                                Boolean isRunning = set1.getLive();
-                                Boolean isDeclared = set1.getComplete();
+                                String score1 = set1.getScore();
+                                String wickets = set1.getWickets();
+                                Boolean isRunning = set1.getDeclared();
+                                Boolean isDeclared = set1.getFollowOn();
 
                                 stringBuilder.append(" & ");
                                 // if allout, dont show wickets
@@ -713,9 +713,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                     String comment = null;
 
                     // Create Over view
-                    type = (commentaryWrapper.get(idx)).getWickets();
+                    type = (commentaryWrapper.get(idx)).getEvent();
                     over = (commentaryWrapper.get(idx)).getOverNumber();
-                    comment = (commentaryWrapper.get(idx)).getScore();
+                    comment = (commentaryWrapper.get(idx)).getCommentary();
                     // An entry with empty text adds no row at all.
                     if (comment != null && comment.length() > 0) {
                         commentaryRowCount += 1;

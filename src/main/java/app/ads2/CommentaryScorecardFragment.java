@@ -270,10 +270,10 @@ public class CommentaryScorecardFragment extends Fragment {
             if (matchDetails.batsmen != null && matchDetails.batsmen.size() > 0) {
                 // The date field carries the player id. The same id is used for name, image and
                 // the click extra.
-                String playerName = getPlayerName(matchDetails.batsmen.get(0).date);
+                String playerName = getPlayerName(matchDetails.batsmen.get(0).id);
                 // Only the exact value "1" adds the asterisk; null or any other value shows the
                 // plain name.
-                if (matchDetails.batsmen.get(0).toss != null && matchDetails.batsmen.get(0).toss.equals("1"))
+                if (matchDetails.batsmen.get(0).strike != null && matchDetails.batsmen.get(0).strike.equals("1"))
                 {
                     batsman1Name.setText(playerName+"*");
                 }
@@ -281,7 +281,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 {
                     batsman1Name.setText(playerName);
                 }
-                String imgUrl = getPlayerImagePath(matchDetails.batsmen.get(0).date);
+                String imgUrl = getPlayerImagePath(matchDetails.batsmen.get(0).id);
                 // Only the image load is guarded. A null imagePath makes contains throw, and the
                 // catch lets name and figures still bind.
                 try {
@@ -294,12 +294,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 // time holds runs and title holds balls. Neither parse is guarded here, so a
                 // non-numeric value throws out of the method and leaves the later rows as they
                 // were.
-                int runs = Integer.parseInt(matchDetails.batsmen.get(0).time);
-                int balls = Integer.parseInt(matchDetails.batsmen.get(0).title);
+                int runs = Integer.parseInt(matchDetails.batsmen.get(0).runs);
+                int balls = Integer.parseInt(matchDetails.batsmen.get(0).balls);
                 batsman1Runs.setText(String.valueOf(runs));
                 batsman1Balls.setText(String.valueOf(balls));
-                batsman1Fours.setText(matchDetails.batsmen.get(0).venue);
-                batsman1Sixes.setText(matchDetails.batsmen.get(0).series);
+                batsman1Fours.setText(matchDetails.batsmen.get(0).fours);
+                batsman1Sixes.setText(matchDetails.batsmen.get(0).sixes);
                 // Float division by zero would not throw, but the result would not be a number, so
                 // fixed text is shown for zero balls.
                 if (balls > 0) {
@@ -318,7 +318,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    matchDetails.batsmen.get(0).date);
+                                    matchDetails.batsmen.get(0).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -334,8 +334,8 @@ public class CommentaryScorecardFragment extends Fragment {
                 row.setVisibility(View.GONE);
             }
             if (matchDetails.batsmen != null && matchDetails.batsmen.size() > 1) {
-                String playerName = getPlayerName(matchDetails.batsmen.get(1).date);
-                if (matchDetails.batsmen.get(1).toss != null && matchDetails.batsmen.get(1).toss.equals("1"))
+                String playerName = getPlayerName(matchDetails.batsmen.get(1).id);
+                if (matchDetails.batsmen.get(1).strike != null && matchDetails.batsmen.get(1).strike.equals("1"))
                 {
                     batsman2Name.setText(playerName+"*");
                 }
@@ -343,7 +343,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 {
                     batsman2Name.setText(playerName);
                 }
-                String imgUrl = getPlayerImagePath(matchDetails.batsmen.get(1).date);
+                String imgUrl = getPlayerImagePath(matchDetails.batsmen.get(1).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         batsman2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -351,12 +351,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int runs = Integer.parseInt(matchDetails.batsmen.get(1).time);
-                int balls = Integer.parseInt(matchDetails.batsmen.get(1).title);
+                int runs = Integer.parseInt(matchDetails.batsmen.get(1).runs);
+                int balls = Integer.parseInt(matchDetails.batsmen.get(1).balls);
                 batsman2Runs.setText(String.valueOf(runs));
                 batsman2Balls.setText(String.valueOf(balls));
-                batsman2Fours.setText(matchDetails.batsmen.get(1).venue);
-                batsman2Sixes.setText(matchDetails.batsmen.get(1).series);
+                batsman2Fours.setText(matchDetails.batsmen.get(1).fours);
+                batsman2Sixes.setText(matchDetails.batsmen.get(1).sixes);
                 if (balls > 0) {
                     batsman2Sr.setText(decimalFormat.format(runs * 100.0F / balls));
                 } else {
@@ -369,7 +369,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    matchDetails.batsmen.get(1).date);
+                                    matchDetails.batsmen.get(1).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -385,8 +385,8 @@ public class CommentaryScorecardFragment extends Fragment {
             if (matchDetails.bowlers != null && matchDetails.bowlers.size() > 0) {
                 Bowler playerInfo = matchDetails.bowlers.get(0);
                 // For bowlers, the name field carries the player id, not a display name.
-                bowler1Name.setText(getPlayerName(playerInfo.name));
-                String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(0).name);
+                bowler1Name.setText(getPlayerName(playerInfo.id));
+                String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(0).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         bowler1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -396,14 +396,14 @@ public class CommentaryScorecardFragment extends Fragment {
                 }
                 // role must be numeric text in the overs.balls form. String.valueOf shows it back
                 // as a float, so "4" appears as "4.0".
-                float over = Float.parseFloat(playerInfo.role);
+                float over = Float.parseFloat(playerInfo.overs);
                 bowler1Overs.setText(String.valueOf(over));
-                bowler1Maidens.setText(playerInfo.team);
+                bowler1Maidens.setText(playerInfo.maidens);
                 // imageUrl holds the runs conceded and must be a whole number; a parse failure is
                 // not caught in this method.
-                int runs = Integer.parseInt(playerInfo.imageUrl);
+                int runs = Integer.parseInt(playerInfo.runs);
                 bowler1Runs.setText(String.valueOf(runs));
-                bowler1Wickets.setText(playerInfo.country);
+                bowler1Wickets.setText(playerInfo.wickets);
                 // overs come as "overs.balls", so the digit after the point counts single balls
                 float totalBalls = (over - (int) over) * 10.0F + (int) over * 6;
                 // No balls bowled ("0" or "0.0") would mean dividing by zero, so fixed text is
@@ -425,7 +425,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    matchDetails.bowlers.get(0).name);
+                                    matchDetails.bowlers.get(0).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -442,8 +442,8 @@ public class CommentaryScorecardFragment extends Fragment {
             }
             if (matchDetails.bowlers != null && matchDetails.bowlers.size() > 1) {
                 Bowler playerInfo = matchDetails.bowlers.get(1);
-                bowler2Name.setText(getPlayerName(playerInfo.name));
-                String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(1).name);
+                bowler2Name.setText(getPlayerName(playerInfo.id));
+                String imgUrl = getPlayerImagePath(matchDetails.bowlers.get(1).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         bowler2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -451,12 +451,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                float over = Float.parseFloat(playerInfo.role);
+                float over = Float.parseFloat(playerInfo.overs);
                 bowler2Overs.setText(String.valueOf(over));
-                bowler2Maidens.setText(playerInfo.team);
-                int runs = Integer.parseInt(playerInfo.imageUrl);
+                bowler2Maidens.setText(playerInfo.maidens);
+                int runs = Integer.parseInt(playerInfo.runs);
                 bowler2Runs.setText(String.valueOf(runs));
-                bowler2Wickets.setText(playerInfo.country);
+                bowler2Wickets.setText(playerInfo.wickets);
                 // The digit after the point counts single balls, so "2.3" gives 3 + 2*6 = 15
                 // balls; float error is hidden by the one-decimal format.
                 float totalBalls = (over - (int) over) * 10.0F + (int) over * 6;
@@ -475,7 +475,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    matchDetails.bowlers.get(1).name);
+                                    matchDetails.bowlers.get(1).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -621,8 +621,8 @@ public class CommentaryScorecardFragment extends Fragment {
             bindHeaderLabels();
 
             if (match.batsmen != null && match.batsmen.size() > 0) {
-                String playerName = getPlayerName(match.batsmen.get(0).date);
-                if (match.batsmen.get(0).toss != null && match.batsmen.get(0).toss.equals("1"))
+                String playerName = getPlayerName(match.batsmen.get(0).id);
+                if (match.batsmen.get(0).strike != null && match.batsmen.get(0).strike.equals("1"))
                 {
                     batsman1Name.setText(playerName+"*");
                 }
@@ -630,7 +630,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 {
                     batsman1Name.setText(playerName);
                 }
-                String imgUrl = getPlayerImagePath(match.batsmen.get(0).date);
+                String imgUrl = getPlayerImagePath(match.batsmen.get(0).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         batsman1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -638,12 +638,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int runs = Integer.parseInt(match.batsmen.get(0).time);
-                int balls = Integer.parseInt(match.batsmen.get(0).title);
+                int runs = Integer.parseInt(match.batsmen.get(0).runs);
+                int balls = Integer.parseInt(match.batsmen.get(0).balls);
                 batsman1Runs.setText(String.valueOf(runs));
                 batsman1Balls.setText(String.valueOf(balls));
-                batsman1Fours.setText(match.batsmen.get(0).venue);
-                batsman1Sixes.setText(match.batsmen.get(0).series);
+                batsman1Fours.setText(match.batsmen.get(0).fours);
+                batsman1Sixes.setText(match.batsmen.get(0).sixes);
                 if (balls > 0) {
                     batsman1Sr.setText(decimalFormat.format(runs * 100.0F / balls));
                 } else {
@@ -657,7 +657,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    match.batsmen.get(0).date);
+                                    match.batsmen.get(0).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -671,8 +671,8 @@ public class CommentaryScorecardFragment extends Fragment {
                 row.setVisibility(View.GONE);
             }
             if (match.batsmen != null && match.batsmen.size() > 1) {
-                String playerName = getPlayerName(match.batsmen.get(1).date);
-                if (match.batsmen.get(1).toss != null && match.batsmen.get(1).toss.equals("1"))
+                String playerName = getPlayerName(match.batsmen.get(1).id);
+                if (match.batsmen.get(1).strike != null && match.batsmen.get(1).strike.equals("1"))
                 {
                     batsman2Name.setText(playerName+"*");
                 }
@@ -680,7 +680,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 {
                     batsman2Name.setText(playerName);
                 }
-                String imgUrl = getPlayerImagePath(match.batsmen.get(1).date);
+                String imgUrl = getPlayerImagePath(match.batsmen.get(1).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         batsman2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -688,12 +688,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int runs = Integer.parseInt(match.batsmen.get(1).time);
-                int balls = Integer.parseInt(match.batsmen.get(1).title);
+                int runs = Integer.parseInt(match.batsmen.get(1).runs);
+                int balls = Integer.parseInt(match.batsmen.get(1).balls);
                 batsman2Runs.setText(String.valueOf(runs));
                 batsman2Balls.setText(String.valueOf(balls));
-                batsman2Fours.setText(match.batsmen.get(1).venue);
-                batsman2Sixes.setText(match.batsmen.get(1).series);
+                batsman2Fours.setText(match.batsmen.get(1).fours);
+                batsman2Sixes.setText(match.batsmen.get(1).sixes);
                 if (balls > 0) {
                     batsman2Sr.setText(decimalFormat.format(runs * 100.0F / balls));
                 } else {
@@ -707,7 +707,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    match.batsmen.get(1).date);
+                                    match.batsmen.get(1).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -722,9 +722,9 @@ public class CommentaryScorecardFragment extends Fragment {
             }
             if (match.bowlers != null && match.bowlers.size() > 0) {
                 Bowler playerInfo = match.bowlers.get(0);
-                bowler1Name.setText(getPlayerName(playerInfo.name));
+                bowler1Name.setText(getPlayerName(playerInfo.id));
 
-                String imgUrl = getPlayerImagePath(match.bowlers.get(0).name);
+                String imgUrl = getPlayerImagePath(match.bowlers.get(0).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         bowler1Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -732,12 +732,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                float over = Float.parseFloat(playerInfo.role);
+                float over = Float.parseFloat(playerInfo.overs);
                 bowler1Overs.setText(String.valueOf(over));
-                bowler1Maidens.setText(playerInfo.team);
-                int runs = Integer.parseInt(playerInfo.imageUrl);
+                bowler1Maidens.setText(playerInfo.maidens);
+                int runs = Integer.parseInt(playerInfo.runs);
                 bowler1Runs.setText(String.valueOf(runs));
-                bowler1Wickets.setText(playerInfo.country);
+                bowler1Wickets.setText(playerInfo.wickets);
                 // overs come as "overs.balls", so the digit after the point counts single balls
                 float totalBalls = (over - (int) over) * 10.0F + (int) over * 6;
                 if (totalBalls > 0.0F) {
@@ -754,7 +754,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    match.bowlers.get(0).name);
+                                    match.bowlers.get(0).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);
@@ -769,9 +769,9 @@ public class CommentaryScorecardFragment extends Fragment {
             }
             if (match.bowlers != null && match.bowlers.size() > 1) {
                 Bowler playerInfo = match.bowlers.get(1);
-                bowler2Name.setText(getPlayerName(playerInfo.name));
+                bowler2Name.setText(getPlayerName(playerInfo.id));
 
-                String imgUrl = getPlayerImagePath(match.bowlers.get(1).name);
+                String imgUrl = getPlayerImagePath(match.bowlers.get(1).id);
                 try {
                     if (SettingsManager.faceImagesUrl != null && (!imgUrl.contains("null")) ) {
                         bowler2Image.setImageUrl(SettingsManager.faceImagesUrl + imgUrl,imageLoader);
@@ -779,12 +779,12 @@ public class CommentaryScorecardFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                float over = Float.parseFloat(playerInfo.role);
+                float over = Float.parseFloat(playerInfo.overs);
                 bowler2Overs.setText(String.valueOf(over));
-                bowler2Maidens.setText(playerInfo.team);
-                int runs = Integer.parseInt(playerInfo.imageUrl);
+                bowler2Maidens.setText(playerInfo.maidens);
+                int runs = Integer.parseInt(playerInfo.runs);
                 bowler2Runs.setText(String.valueOf(runs));
-                bowler2Wickets.setText(playerInfo.country);
+                bowler2Wickets.setText(playerInfo.wickets);
                 // Same ball count as bowler one: "1.5" gives 5 + 6 = 11 balls.
                 float totalBalls = (over - (int) over) * 10.0F + (int) over * 6;
                 if (totalBalls > 0.0F) {
@@ -802,7 +802,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         try {
                             Intent intent = new Intent(activity, ALGNPlayerInfoPage2.class);
                             intent.putExtra("player_id",
-                                    match.bowlers.get(1).name);
+                                    match.bowlers.get(1).id);
                             intent.putExtra("SeriesID", AllCommentaryActivity.commentaryData.summary.seriesId + "");
                             intent.putExtra("SeriesName", AllCommentaryActivity.commentaryData.summary.seriesName);
                             startActivity(intent);

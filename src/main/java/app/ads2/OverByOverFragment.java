@@ -457,22 +457,22 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 }
             }
 
-            // The batting side's innings come from battingTeam.matches, while the other side's
-            // come from bowlingTeam.matches.
-            team1 = getTeamFor(commentary.battingTeam.name);
+            // The batting side's innings come from battingTeam.innings, while the other side's
+            // come from bowlingTeam.innings.
+            team1 = getTeamFor(commentary.battingTeam.id);
 
             if (team1 != null) {
                 StringBuilder scoreBuilder = new StringBuilder();
                 try {
-                    ArrayList<InningsScore> innings1List = commentary.battingTeam.matches;
+                    ArrayList<InningsScore> innings1List = commentary.battingTeam.innings;
                     if (innings1List != null && innings1List.size() > 0) {
                         InningsScore i1 = innings1List.get(0);
 
-                        String runs = i1.status;
-                        String wickets1 = i1.result;
-                        String overs = i1.name;
-                        Boolean isDeclared = i1.getLive();
-                        Boolean isFO = i1.getComplete();
+                        String runs = i1.score;
+                        String wickets1 = i1.wickets;
+                        String overs = i1.overs;
+                        Boolean isDeclared = i1.getDeclared();
+                        Boolean isFO = i1.getFollowOn();
 
                         // Wickets "10" shows runs alone ("245"); otherwise the text is
                         // "runs/wickets" ("245/6"). A null wickets value shows as "245/null".
@@ -489,7 +489,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                             scoreBuilder.append(runs + "/" + wickets1);
                         }
 
-                        // A null flag from getLive or getComplete throws on unboxing, and the
+                        // A null flag from getDeclared or getFollowOn throws on unboxing, and the
                         // catch below then skips the rest of this team's values.
                         if (isDeclared) {
                             scoreBuilder.append(" " + VernacularLoader.translate("d"));
@@ -508,10 +508,10 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                                 if (innings1List.size() > 1) {
                                     InningsScore i2 = innings1List.get(1);
 
-                                    String innnings2Runs = i2.status;
-                                    String innnings2Wickets = i2.result;
-                                    Boolean isDeclared = i2.getLive();
-                                    Boolean isFO = i2.getComplete();
+                                    String innnings2Runs = i2.score;
+                                    String innnings2Wickets = i2.wickets;
+                                    Boolean isDeclared = i2.getDeclared();
+                                    Boolean isFO = i2.getFollowOn();
 
                                     scoreBuilder.append(" & ");
 
@@ -553,21 +553,21 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 overParams.put("target", commentary.target);
             }
 
-            team2 = getOtherTeam(commentary.battingTeam.name);
+            team2 = getOtherTeam(commentary.battingTeam.id);
 
             if (team2 != null) {
                 StringBuilder scoreBuilder2 = new StringBuilder();
                 try {
                     if (commentary.bowlingTeam != null) {
-                        ArrayList<InningsScore> innings1List2 = commentary.bowlingTeam.matches;
+                        ArrayList<InningsScore> innings1List2 = commentary.bowlingTeam.innings;
                         if (innings1List2 != null && innings1List2.size() > 0) {
                             InningsScore i1 = innings1List2.get(0);
 
-                            String runs2 = i1.status;
-                            String wickets2 = i1.result;
-                            String overs = i1.name;
-                            Boolean isDeclared2 = i1.getLive();
-                            Boolean isFO2 = i1.getComplete();
+                            String runs2 = i1.score;
+                            String wickets2 = i1.wickets;
+                            String overs = i1.overs;
+                            Boolean isDeclared2 = i1.getDeclared();
+                            Boolean isFO2 = i1.getFollowOn();
 
                             if (wickets2 != null && wickets2.equals("10")) {
                                 overParams.put("team2_score", runs2);
@@ -595,10 +595,10 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                                     if (innings1List2.size() > 1) {
                                         InningsScore i2 = innings1List2.get(1);
 
-                                        String innnings2Runs = i2.status;
-                                        String innnings2Wickets = i2.result;
-                                        Boolean isDeclared = i2.getLive();
-                                        Boolean isFO = i2.getComplete();
+                                        String innnings2Runs = i2.score;
+                                        String innnings2Wickets = i2.wickets;
+                                        Boolean isDeclared = i2.getDeclared();
+                                        Boolean isFO = i2.getFollowOn();
 
                                         scoreBuilder2.append(" & ");
 

@@ -258,7 +258,7 @@ public class Match {
                     match.battingTeam = new BattingTeam();
                     if (batteamObj != null) {
                         if (batteamObj.has("id")) {
-                            match.battingTeam.setName(batteamObj.getString("id"));
+                            match.battingTeam.setId(batteamObj.getString("id"));
                         }
                         if (batteamObj.has("innings")) {
                             JSONArray inningsJson = batteamObj.getJSONArray("innings");
@@ -272,19 +272,19 @@ public class Match {
                                         String id = inningsObj.getString("id");
                                     }
                                     if (inningsObj.has("score")) {
-                                        inn.setStatus(inningsObj.getString("score"));
+                                        inn.setScore(inningsObj.getString("score"));
                                     }
                                     if (inningsObj.has("wkts")) {
-                                        inn.setResult(inningsObj.getString("wkts"));
+                                        inn.setWickets(inningsObj.getString("wkts"));
                                     }
                                     if (inningsObj.has("overs")) {
-                                        inn.setName(inningsObj.getString("overs"));
+                                        inn.setOvers(inningsObj.getString("overs"));
                                     }
                                     if (inningsObj.has("decl")) {
-                                        inn.setLive(inningsObj.getBoolean("decl"));
+                                        inn.setDeclared(inningsObj.getBoolean("decl"));
                                     }
                                     if (inningsObj.has("follow_on")) {
-                                        inn.setComplete(inningsObj.getBoolean("follow_on"));
+                                        inn.setFollowOn(inningsObj.getBoolean("follow_on"));
                                     }
                                     // Both id and overs are needed for an entry. Innings without
                                     // either are still added to the list but not to oversById.
@@ -293,7 +293,7 @@ public class Match {
                                     }
                                     inningsinfo.add(inn);
                                 }
-                                match.battingTeam.setMatches(inningsinfo);
+                                match.battingTeam.setInnings(inningsinfo);
                             }
                         }
                     }
@@ -326,26 +326,26 @@ public class Match {
                                         String id = inningsObj.getString("id");
                                     }
                                     if (inningsObj.has("score")) {
-                                        inn.setStatus(inningsObj.getString("score"));
+                                        inn.setScore(inningsObj.getString("score"));
                                     }
                                     if (inningsObj.has("wkts")) {
-                                        inn.setResult(inningsObj.getString("wkts"));
+                                        inn.setWickets(inningsObj.getString("wkts"));
                                     }
                                     if (inningsObj.has("overs")) {
-                                        inn.setName(inningsObj.getString("overs"));
+                                        inn.setOvers(inningsObj.getString("overs"));
                                     }
                                     if (inningsObj.has("decl")) {
-                                        inn.setLive(inningsObj.getBoolean("decl"));
+                                        inn.setDeclared(inningsObj.getBoolean("decl"));
                                     }
                                     if (inningsObj.has("follow_on")) {
-                                        inn.setComplete(inningsObj.getBoolean("follow_on"));
+                                        inn.setFollowOn(inningsObj.getBoolean("follow_on"));
                                     }
                                     if (inningsObj.has("id") && inningsObj.has("overs")) {
                                         oversById.put(inningsObj.getString("id"), inningsObj.getString("overs"));
                                     }
                                     inningsinfo.add(inn);
                                 }
-                                match.bowlingTeam.setMatches(inningsinfo);
+                                match.bowlingTeam.setInnings(inningsinfo);
                             }
                         }
                     }
@@ -364,22 +364,22 @@ public class Match {
                             JSONObject batterObj = battersJson.getJSONObject(k);
                             Batsman batter = new Batsman();
                             if (batterObj.has("id")) {
-                                batter.setDate(batterObj.getString("id"));
+                                batter.setId(batterObj.getString("id"));
                             }
                             if (batterObj.has("strike")) {
-                                batter.setToss(batterObj.getString("strike"));
+                                batter.setStrike(batterObj.getString("strike"));
                             }
                             if (batterObj.has("r")) {
-                                batter.setTime(batterObj.getString("r"));
+                                batter.setRuns(batterObj.getString("r"));
                             }
                             if (batterObj.has("b")) {
-                                batter.setTitle(batterObj.getString("b"));
+                                batter.setBalls(batterObj.getString("b"));
                             }
                             if (batterObj.has("4s")) {
-                                batter.setVenue(batterObj.getString("4s"));
+                                batter.setFours(batterObj.getString("4s"));
                             }
                             if (batterObj.has("6s")) {
-                                batter.setSeries(batterObj.getString("6s"));
+                                batter.setSixes(batterObj.getString("6s"));
                             }
                             match.batsmen.add(batter);
                         }
@@ -397,23 +397,23 @@ public class Match {
                         match.bowlers = new ArrayList();
                         for (int k = 0; k < bowlerJson.length(); k++) {
                             JSONObject bowlerObj = bowlerJson.getJSONObject(k);
-                            Bowler bolwer = new Bowler();
+                            Bowler bowler = new Bowler();
                             if (bowlerObj.has("id")) {
-                                bolwer.setName(bowlerObj.getString("id"));
+                                bowler.setId(bowlerObj.getString("id"));
                             }
                             if (bowlerObj.has("o")) {
-                                bolwer.setRole(bowlerObj.getString("o"));
+                                bowler.setOvers(bowlerObj.getString("o"));
                             }
                             if (bowlerObj.has("m")) {
-                                bolwer.setTeam(bowlerObj.getString("m"));
+                                bowler.setMaidens(bowlerObj.getString("m"));
                             }
                             if (bowlerObj.has("r")) {
-                                bolwer.setImageUrl(bowlerObj.getString("r"));
+                                bowler.setRuns(bowlerObj.getString("r"));
                             }
                             if (bowlerObj.has("w")) {
-                                bolwer.setCountry(bowlerObj.getString("w"));
+                                bowler.setWickets(bowlerObj.getString("w"));
                             }
-                            match.bowlers.add(bolwer);
+                            match.bowlers.add(bowler);
                         }
                     }
                 }
@@ -449,7 +449,7 @@ public class Match {
                         match.commentLines = new LinkedHashMap();
                         for (int k = 0; k < commentsJson.length(); k++) {
                             JSONObject commentObj = commentsJson.getJSONObject(k);
-                            OverInfo summary = new OverInfo();
+                            OverInfo over = new OverInfo();
                             if (commentObj.has("timestamp")) {
                                 String time = commentObj.getString("timestamp");
                             }
@@ -460,19 +460,19 @@ public class Match {
                                 String wkts = commentObj.getString("wkts");
                             }
                             if (commentObj.has("o_no")) {
-                                summary.setOverNumber(commentObj.getString("o_no"));
+                                over.setOverNumber(commentObj.getString("o_no"));
                             }
                             if (commentObj.has("i_id")) {
-                                summary.setBallId(commentObj.getString("i_id"));
+                                over.setInningsId(commentObj.getString("i_id"));
                             }
                             if (commentObj.has("runs")) {
-                                summary.setRuns(commentObj.getString("runs"));
+                                over.setRuns(commentObj.getString("runs"));
                             }
                             if (commentObj.has("evt")) {
-                                summary.setWickets(commentObj.getString("evt"));
+                                over.setEvent(commentObj.getString("evt"));
                             }
                             if (commentObj.has("comm")) {
-                                summary.setScore(commentObj.getString("comm"));
+                                over.setCommentary(commentObj.getString("comm"));
                             }
                             try {
                                 // optJSONArray returns null for a value that is not an array, so
@@ -483,7 +483,7 @@ public class Match {
                                     for (int j = 0; j < oversnipitjson.length(); j++) {
                                         oversnipit.add(oversnipitjson.getString(j));
                                     }
-                                    summary.setSummary(oversnipit);
+                                    over.setSummary(oversnipit);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -495,7 +495,7 @@ public class Match {
                                     for (int j = 0; j < batjson.length(); j++) {
                                         batters.add(batjson.getString(j));
                                     }
-                                    summary.setBatsmen(batters);
+                                    over.setBatsmen(batters);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -507,14 +507,14 @@ public class Match {
                                     for (int j = 0; j < bowljson.length(); j++) {
                                         bowlers.add(bowljson.getString(j));
                                     }
-                                    summary.setBowlers(bowlers);
+                                    over.setBowlers(bowlers);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             // Entries without a timestamp are parsed but never stored.
                             if (commentObj.has("timestamp")) {
-                                match.commentLines.put(commentObj.getString("timestamp"), summary);
+                                match.commentLines.put(commentObj.getString("timestamp"), over);
                             }
                         }
                     }

@@ -244,7 +244,7 @@ public class MatchDetails
 						if (json_child != null) 
 						{
 							if (json_child.has("id"))
-								match.bat_team.setName(json_child.getString("id"));
+								match.bat_team.setId(json_child.getString("id"));
 							
 							if (json_child.has("innings"))
 							{
@@ -253,24 +253,24 @@ public class MatchDetails
 								{
 									if (json_array.length() > 0)
 									{
-										ArrayList<InningsScore> array_matches = new ArrayList<InningsScore>();
+										ArrayList<InningsScore> innings_list = new ArrayList<InningsScore>();
 										for (int j=0;j<json_array.length();j++)
 										{					
 											json_child_grandchild = json_array.getJSONObject(j);
-											InningsScore match_detail = new InningsScore();
+											InningsScore innings = new InningsScore();
 
 											if (json_child_grandchild.has("id"))
 												json_child_grandchild.getString("id");
 											if (json_child_grandchild.has("score"))
-												match_detail.setStatus(json_child_grandchild.getString("score")); 
+												innings.setScore(json_child_grandchild.getString("score")); 
 											if (json_child_grandchild.has("wkts"))
-												match_detail.setResult(json_child_grandchild.getString("wkts")); 
+												innings.setWickets(json_child_grandchild.getString("wkts")); 
 											if (json_child_grandchild.has("overs"))
-												match_detail.setName(json_child_grandchild.getString("overs")); 
+												innings.setOvers(json_child_grandchild.getString("overs")); 
 											if (json_child_grandchild.has("decl"))
-												match_detail.setLive(json_child_grandchild.getBoolean("decl"));;
+												innings.setDeclared(json_child_grandchild.getBoolean("decl"));;
 											if (json_child_grandchild.has("follow_on"))
-												match_detail.setComplete(json_child_grandchild.getBoolean("follow_on"));;
+												innings.setFollowOn(json_child_grandchild.getBoolean("follow_on"));;
 											
 											if (json_child_grandchild.has("id"))
 											{
@@ -280,9 +280,9 @@ public class MatchDetails
 												}
 											}
 													
-											array_matches.add(match_detail);								
+											innings_list.add(innings);								
 										}
-										match.bat_team.setMatches(array_matches);
+										match.bat_team.setInnings(innings_list);
 									}
 								}		
 							}
@@ -315,24 +315,24 @@ public class MatchDetails
 								{
 									if (json_array.length() > 0)
 									{						
-										ArrayList<InningsScore> array_matches = new ArrayList<InningsScore>();
+										ArrayList<InningsScore> innings_list = new ArrayList<InningsScore>();
 										for (int j=0;j<json_array.length();j++)
 										{					
 											json_child_grandchild = json_array.getJSONObject(j);
-											InningsScore match_detail = new InningsScore();
+											InningsScore innings = new InningsScore();
 
 											if (json_child_grandchild.has("id"))
 												json_child_grandchild.getString("id");
 											if (json_child_grandchild.has("score"))
-												match_detail.setStatus(json_child_grandchild.getString("score")); 
+												innings.setScore(json_child_grandchild.getString("score")); 
 											if (json_child_grandchild.has("wkts"))
-												match_detail.setResult(json_child_grandchild.getString("wkts")); 
+												innings.setWickets(json_child_grandchild.getString("wkts")); 
 											if (json_child_grandchild.has("overs"))
-												match_detail.setName(json_child_grandchild.getString("overs")); 
+												innings.setOvers(json_child_grandchild.getString("overs")); 
 											if (json_child_grandchild.has("decl"))
-												match_detail.setLive(json_child_grandchild.getBoolean("decl"));;
+												innings.setDeclared(json_child_grandchild.getBoolean("decl"));;
 											if (json_child_grandchild.has("follow_on"))
-												match_detail.setComplete(json_child_grandchild.getBoolean("follow_on"));;
+												innings.setFollowOn(json_child_grandchild.getBoolean("follow_on"));;
 											
 											if (json_child_grandchild.has("id"))
 											{
@@ -341,9 +341,9 @@ public class MatchDetails
 													overs_by_id.put(json_child_grandchild.getString("id"), json_child_grandchild.getString("overs"));
 												}
 											}
-											array_matches.add(match_detail);								
+											innings_list.add(innings);								
 										}
-										match.bow_team.setMatches(array_matches);
+										match.bow_team.setInnings(innings_list);
 									}
 								}		
 							}
@@ -372,21 +372,21 @@ public class MatchDetails
 								for (int j=0;j<json_array.length();j++)
 								{
 									json_child = json_array.getJSONObject(j);
-									Batsman match_detail = new Batsman();
+									Batsman batsman = new Batsman();
 	
 									if (json_child.has("id"))
-										match_detail.setDate(json_child.getString("id"));
+										batsman.setId(json_child.getString("id"));
 									if (json_child.has("strike"))
-										match_detail.setToss(json_child.getString("strike")); 
+										batsman.setStrike(json_child.getString("strike")); 
 									if (json_child.has("r"))
-										match_detail.setTime(json_child.getString("r")); 
+										batsman.setRuns(json_child.getString("r")); 
 									if (json_child.has("b"))
-										match_detail.setTitle(json_child.getString("b")); 
+										batsman.setBalls(json_child.getString("b")); 
 									if (json_child.has("4s"))
-										match_detail.setVenue(json_child.getString("4s")); 
+										batsman.setFours(json_child.getString("4s")); 
 									if (json_child.has("6s"))
-										match_detail.setSeries(json_child.getString("6s")); 
-									match.batsmen.add(match_detail);								
+										batsman.setSixes(json_child.getString("6s")); 
+									match.batsmen.add(batsman);								
 								}
 							}
 						}				
@@ -412,20 +412,20 @@ public class MatchDetails
 								{
 									json_child = json_array.getJSONObject(j);
 									
-									Bowler player = new Bowler();
+									Bowler bowler = new Bowler();
 
 									if (json_child.has("id"))
-										player.setName((json_child.getString("id")));
+										bowler.setId((json_child.getString("id")));
 									if (json_child.has("o"))
-										player.setRole(json_child.getString("o")); 
+										bowler.setOvers(json_child.getString("o")); 
 									if (json_child.has("m"))
-										player.setTeam(json_child.getString("m")); 
+										bowler.setMaidens(json_child.getString("m")); 
 									if (json_child.has("r"))
-										player.setImageUrl(json_child.getString("r")); 
+										bowler.setRuns(json_child.getString("r")); 
 									if (json_child.has("w"))
-										player.setCountry(json_child.getString("w")); 
+										bowler.setWickets(json_child.getString("w")); 
 									
-									match.bowlers.add(player);							
+									match.bowlers.add(bowler);							
 								}
 							}
 						}				
@@ -464,13 +464,13 @@ public class MatchDetails
 									if (json_child.has("o_no"))
 										over.setOverNumber(json_child.getString("o_no"));
 									if (json_child.has("i_id"))
-										over.setBallId(json_child.getString("i_id"));
+										over.setInningsId(json_child.getString("i_id"));
 									if (json_child.has("runs"))
 										over.setRuns(json_child.getString("runs"));
 									if (json_child.has("evt"))
-										over.setWickets(json_child.getString("evt"));
+										over.setEvent(json_child.getString("evt"));
 									if (json_child.has("comm"))
-										over.setScore(json_child.getString("comm"));									
+										over.setCommentary(json_child.getString("comm"));									
 									
 									try
 									{

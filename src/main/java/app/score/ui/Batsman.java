@@ -1,38 +1,38 @@
 package app.score.ui;
 
 /**
- * All fields are free-form strings. Date and time are kept exactly as given, with no parsing or
+ * All fields are free-form strings. Runs and balls are kept exactly as given, with no parsing or
  * format check.
  */
 public class Batsman {
-    public String title;
-    public String venue;
-    public String date;
-    public String time;
-    public String series;
-    public String toss;
+    public String balls;
+    public String fours;
+    public String id;
+    public String runs;
+    public String sixes;
+    public String strike;
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setBalls(String balls) {
+        this.balls = balls;
     }
 
-    public void setVenue(String venue) {
-        this.venue = venue;
+    public void setFours(String fours) {
+        this.fours = fours;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setTime(String time) {
-        this.time = time;
+    public void setRuns(String runs) {
+        this.runs = runs;
     }
 
-    public void setSeries(String series) {
-        this.series = series;
+    public void setSixes(String sixes) {
+        this.sixes = sixes;
     }
 
-    public void setToss(String toss) {
-        this.toss = toss;
+    public void setStrike(String strike) {
+        this.strike = strike;
     }
 }

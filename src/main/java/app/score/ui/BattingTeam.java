@@ -3,21 +3,21 @@ package app.score.ui;
 import java.util.ArrayList;
 
 public class BattingTeam {
-    public String name;
-    public ArrayList<InningsScore> matches;
+    public String id;
+    public ArrayList<InningsScore> innings;
 
-    public String getName() {
-        return name;
+    public String getId() {
+        return id;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setId(String id) {
+        this.id = id;
     }
 
     /**
      * Stores the caller's list itself, so later changes to that list show here.
      */
-    public void setMatches(ArrayList<InningsScore> matches) {
-        this.matches = matches;
+    public void setInnings(ArrayList<InningsScore> innings) {
+        this.innings = innings;
     }
 }

@@ -1,32 +1,32 @@
 package app.score.ui;
 
 /**
- * Plain holder. The image URL is stored as given, without any check.
+ * Plain holder. The bowler figures are stored as given, without any check.
  */
 public class Bowler {
-    public String name;
-    public String team;
-    public String role;
-    public String imageUrl;
-    public String country;
+    public String id;
+    public String maidens;
+    public String overs;
+    public String runs;
+    public String wickets;
 
-    public void setName(String name) {
-        this.name = name;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setTeam(String team) {
-        this.team = team;
+    public void setMaidens(String maidens) {
+        this.maidens = maidens;
     }
 
-    public void setRole(String role) {
-        this.role = role;
+    public void setOvers(String overs) {
+        this.overs = overs;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setRuns(String runs) {
+        this.runs = runs;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public void setWickets(String wickets) {
+        this.wickets = wickets;
     }
 }

@@ -3,20 +3,20 @@ package app.score.ui;
 import java.util.ArrayList;
 
 public class BowlingTeam {
-    public ArrayList<InningsScore> matches;
+    public ArrayList<InningsScore> innings;
 
-    public ArrayList<InningsScore> getMatches() {
-        return matches;
+    public ArrayList<InningsScore> getInnings() {
+        return innings;
     }
 
-    public void setMatches(ArrayList<InningsScore> matches) {
-        this.matches = matches;
+    public void setInnings(ArrayList<InningsScore> innings) {
+        this.innings = innings;
     }
 
 
     /**
      * Intentionally empty; a call has no effect.
      */
-    public void onUpdate(String commentary) {
+    public void onUpdate(String teamId) {
     }
 }

@@ -5,50 +5,50 @@ package app.score.ui;
  * null throws NullPointerException.
  */
 public class InningsScore {
-    public boolean live;
-    public String status;
+    public boolean declared;
+    public String score;
 
-    public Boolean getLive() {
-        return live;
+    public Boolean getDeclared() {
+        return declared;
     }
 
-    public Boolean getComplete() {
-        return complete;
+    public Boolean getFollowOn() {
+        return followOn;
     }
 
-    public String getName() {
-        return name;
+    public String getOvers() {
+        return overs;
     }
 
-    public String getStatus() {
-        return status;
+    public String getScore() {
+        return score;
     }
 
-    public String getResult() {
-        return result;
+    public String getWickets() {
+        return wickets;
     }
 
-    public boolean complete;
-    public String name;
-    public String result;
+    public boolean followOn;
+    public String overs;
+    public String wickets;
 
-    public void setLive(Boolean live) {
-        this.live = live;
+    public void setDeclared(Boolean declared) {
+        this.declared = declared;
     }
 
-    public void setComplete(Boolean complete) {
-        this.complete = complete;
+    public void setFollowOn(Boolean followOn) {
+        this.followOn = followOn;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setOvers(String overs) {
+        this.overs = overs;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setScore(String score) {
+        this.score = score;
     }
 
-    public void setResult(String result) {
-        this.result = result;
+    public void setWickets(String wickets) {
+        this.wickets = wickets;
     }
 }

@@ -3,29 +3,29 @@ package app.score.ui;
 import java.util.ArrayList;
 
 /**
- * Values stay strings. OverListAdapter runs Integer.parseInt on overNumber and ballId, so both
+ * Values stay strings. OverListAdapter runs Integer.parseInt on overNumber and inningsId, so both
  * must hold whole numbers before a row is drawn. Runs is only concatenated into text.
  */
 public class OverInfo {
     public ArrayList<String> batsmen;
     public ArrayList<String> bowlers;
 
-    public String score;
+    public String commentary;
 
-    public String wickets;
+    public String event;
 
     public String overNumber;
 
-    public String ballId;
+    public String inningsId;
 
     public ArrayList<String> summary;
 
-    public String getScore() {
-        return score;
+    public String getCommentary() {
+        return commentary;
     }
 
-    public String getWickets() {
-        return wickets;
+    public String getEvent() {
+        return event;
     }
 
     public String getOverNumber() {
@@ -42,16 +42,16 @@ public class OverInfo {
         this.bowlers = bowlers;
     }
 
-    public void setScore(String score) {
-        this.score = score;
+    public void setCommentary(String commentary) {
+        this.commentary = commentary;
     }
 
-    public void setWickets(String wickets) {
-        this.wickets = wickets;
+    public void setEvent(String event) {
+        this.event = event;
     }
 
-    public void setBallId(String ballId) {
-        this.ballId = ballId;
+    public void setInningsId(String inningsId) {
+        this.inningsId = inningsId;
     }
 
     public void setOverNumber(String overNumber) {

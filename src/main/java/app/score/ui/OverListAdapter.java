@@ -220,8 +220,8 @@ public class OverListAdapter extends BaseAdapter implements
                     }
 
                     if (jsonObject.has("i_id")) {
-                        String ballid = jsonObject.getString("i_id");
-                        overInfo.setBallId(ballid);
+                        String inningsId = jsonObject.getString("i_id");
+                        overInfo.setInningsId(inningsId);
                     }
 
                     if (jsonObject.has("runs")) {
@@ -436,13 +436,13 @@ public class OverListAdapter extends BaseAdapter implements
             holder.batsmanText.setText(buildPlayerNames(overInfo.batsmen));
             drawBalls(overInfo.summary);
 
-            // hasMore stays false only when both over number and ball id are at most 1; any later
+            // hasMore stays false only when both over number and innings id are at most 1; any later
             // ball sets it. Non-numeric values throw NumberFormatException out of getView.
             hasMore = false;
             int overNumber = Integer.parseInt(overInfo.getOverNumber());
-            int ballId = Integer.parseInt(overInfo.ballId);
+            int inningsId = Integer.parseInt(overInfo.inningsId);
             if (overNumber <= 1) {
-                if (ballId <= 1) {
+                if (inningsId <= 1) {
                     // do nothing
                 } else {
                     hasMore = true;
@@ -470,9 +470,9 @@ public class OverListAdapter extends BaseAdapter implements
 
                 hasMore = false;
                 int overNumber = Integer.parseInt(overInfo.getOverNumber());
-                int ballId = Integer.parseInt(overInfo.ballId);
+                int inningsId = Integer.parseInt(overInfo.inningsId);
                 if (overNumber <= 1) {
-                    if (ballId <= 1) {
+                    if (inningsId <= 1) {
                         // do nothing
                     } else {
                         hasMore = true;
@@ -502,9 +502,9 @@ public class OverListAdapter extends BaseAdapter implements
 
                 hasMore = false;
                 int overNumber = Integer.parseInt(overInfo.getOverNumber());
-                int ballId = Integer.parseInt(overInfo.ballId);
+                int inningsId = Integer.parseInt(overInfo.inningsId);
                 if (overNumber <= 1) {
-                    if (ballId <= 1) {
+                    if (inningsId <= 1) {
                         // do nothing
                     } else {
                         hasMore = true;
