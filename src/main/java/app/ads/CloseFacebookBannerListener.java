@@ -32,7 +32,7 @@ public class CloseFacebookBannerListener implements AdListener {
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
         LinearLayout fb = (LinearLayout)activity.findViewById(R.id.admobad);
         fb.setVisibility(View.VISIBLE);
-        MobileAds.initialize(activity, new EmptyCloseAdLoadListener(activity));
+        MobileAds.initialize(activity, new CloseInitializationListener(activity));
         activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
                                     /* Creates the ad view and add it to the frame */

@@ -45,11 +45,11 @@ public class CloseNativeAdListener implements NativeAdListener {
         // Fall back to an AdMob native ad
         String adUnitId = SplashFragment.livesConfig;
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
-        // UnifiedAdListener renders the loaded ad, and CloseStartAppBannerCallback receives the
+        // UnifiedAdListener renders the loaded ad, and CloseAdMobNativeListener receives the
         // loader's ad events.
         UnifiedAdListener unifiedAdListener = new UnifiedAdListener(activity);
         loaderBuilder.forUnifiedNativeAd(unifiedAdListener);
-        CloseStartAppBannerCallback adMobListener = new CloseStartAppBannerCallback(activity);
+        CloseAdMobNativeListener adMobListener = new CloseAdMobNativeListener(activity);
         loaderBuilder.withAdListener(adMobListener);
         // Null when building fails, and then no request is sent.
         AdLoader adLoader = loaderBuilder.build();

@@ -28,7 +28,7 @@ public class FacebookBannerListener implements AdListener {
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
         LinearLayout fb = (LinearLayout)activity.findViewById(R.id.admobad);
         fb.setVisibility(View.VISIBLE);
-        MobileAds.initialize(activity, new EmptyAdLoadListener(activity));
+        MobileAds.initialize(activity, new MainInitializationListener(activity));
       // Each error adds one more view to the container, and earlier ones stay.
       activity.adFrame = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 

@@ -35,7 +35,7 @@ public class SplashAdListener implements AdListener {
         LinearLayout adMobLayout = (LinearLayout) screen.findViewById(R.id.admobad);
         adMobLayout.setVisibility(View.VISIBLE);
 
-        MobileAds.initialize(this.screen, new SplashEmptyCallback(this.screen));
+        MobileAds.initialize(this.screen, new SplashInitializationListener(this.screen));
 
         // Create the Adview.
         screen.adFrame = (FrameLayout) this.screen.findViewById(R.id.ad_view_container);

@@ -38,10 +38,10 @@ import com.google.android.gms.ads.AdRequest;
 import app.ads.DialogDismissListener;
 import app.ads.DrawerCloseRunnable;
 import app.ads.FacebookBannerListener;
+import app.ads.MainInterstitialCallback;
 import app.ads.MainMessageHandler;
 import app.ads.NavigationDrawerToggle;
 import app.ads.SplashFragment;
-import app.ads.StartAppInterstitialCallback;
 import app.ads.TrackInstallTask;
 import app.cricket.model.MenuAdapter;
 import app.cricket.model.MenuEntry;
@@ -293,7 +293,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
                                 AdRequest.Builder builder = new AdRequest.Builder();
                                 fallbackAd.
                                         loadAd(builder.build());
-                                fallbackAd.setAdListener(new StartAppInterstitialCallback(ALGNMainActivity.this));
+                                fallbackAd.setAdListener(new MainInterstitialCallback(ALGNMainActivity.this));
                             }
 
                             @Override

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Listener that ignores the callback. No action here.
  */
 
-public class EmptyAdLoadListener implements OnInitializationCompleteListener {
+public class MainInitializationListener implements OnInitializationCompleteListener {
     /**
      * The activity argument is neither stored nor used anywhere here.
      */
-    public EmptyAdLoadListener(final ALGNMainActivity activity) {
+    public MainInitializationListener(final ALGNMainActivity activity) {
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.bralemex.live.score.CloseActivity;
 import com.bralemex.live.score.R;
 import com.google.android.gms.ads.AdListener;
 
-public class CloseStartAppBannerCallback extends AdListener {
+public class CloseAdMobNativeListener extends AdListener {
     public final CloseActivity activity;
 
-    public CloseStartAppBannerCallback(final CloseActivity activity) {
+    public CloseAdMobNativeListener(final CloseActivity activity) {
         this.activity = activity;
     }
 

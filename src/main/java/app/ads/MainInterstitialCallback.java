@@ -11,11 +11,11 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * ad when loading fails.
  */
 
-public class StartAppInterstitialCallback extends AdListener {
+public class MainInterstitialCallback extends AdListener {
 
     public final ALGNMainActivity activity;
 
-    public StartAppInterstitialCallback(final ALGNMainActivity activity) {
+    public MainInterstitialCallback(final ALGNMainActivity activity) {
         this.activity = activity;
     }
 

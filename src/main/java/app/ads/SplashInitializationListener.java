@@ -7,8 +7,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * The result passed to onInitializationComplete is ignored, and the activity argument is not kept.
  */
-public class SplashEmptyCallback implements OnInitializationCompleteListener {
-    public SplashEmptyCallback(ALGNSplashScreen activity) {
+public class SplashInitializationListener implements OnInitializationCompleteListener {
+    public SplashInitializationListener(ALGNSplashScreen activity) {
     }
 
     @Override

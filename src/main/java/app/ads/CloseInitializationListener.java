@@ -4,11 +4,11 @@ import com.bralemex.live.score.CloseActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class EmptyCloseAdLoadListener implements OnInitializationCompleteListener {
+public class CloseInitializationListener implements OnInitializationCompleteListener {
     /**
      * The activity argument is neither stored nor used anywhere here.
      */
-    public EmptyCloseAdLoadListener(final CloseActivity activity) {
+    public CloseInitializationListener(final CloseActivity activity) {
     }
 
     @Override
