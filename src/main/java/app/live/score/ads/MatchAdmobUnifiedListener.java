@@ -25,12 +25,12 @@ public class MatchAdmobUnifiedListener implements UnifiedNativeAd.OnUnifiedNativ
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         RankingsFragment fragment = host;
-        // The ad already held in rankingsLoader is destroyed before it is replaced, so the fragment
+        // The ad already held in adMobNativeAd is destroyed before it is replaced, so the fragment
         // keeps only the newest ad.
-        if (fragment.rankingsLoader != null) {
-            fragment.rankingsLoader.destroy();
+        if (fragment.adMobNativeAd != null) {
+            fragment.adMobNativeAd.destroy();
         }
-        fragment.rankingsLoader = unifiedNativeAd;
+        fragment.adMobNativeAd = unifiedNativeAd;
         LinearLayout frameLayout = fragment.rootView.findViewById(R.id.native_main_container_setc);
         // Inflated without a parent, so layout_ attributes on the layout's root are ignored and
         // the container's addView applies its default layout params.

@@ -26,12 +26,12 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
 	@Override
 	public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd){
 		// release the previously shown ad before replacing it
-		if(this.owner.adLoader!=null){
+		if(this.owner.adMobNativeAd!=null){
 			// destroy() runs on the old ad before the field is overwritten, because this field is the
 			// only reference to it kept here.
-			this.owner.adLoader.destroy();
+			this.owner.adMobNativeAd.destroy();
 		}
-		this.owner.adLoader=nativeAd;
+		this.owner.adMobNativeAd=nativeAd;
 		final LinearLayout layout = (LinearLayout) this.owner.rootView.findViewById(R.id.native_main_container_setc);
 		// Inflated with no parent; the view gets its layout params from the container when it is
 		// added at the end.

@@ -64,7 +64,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 	public View rootView;
 	public LayoutInflater layoutInflater;
 	public LinearLayout spinnerLayout;
-	public UnifiedNativeAd rankingsLoader;
+	public UnifiedNativeAd adMobNativeAd;
 	
 	public NativeAd nativeAd;
 	public NativeAdLayout adLayout;

@@ -81,7 +81,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	public LinearLayout adContainer;
 	public NativeAd nativeAd;
 	public NativeAdLayout nativeAdLayout;
-	public UnifiedNativeAd rankingsLoader;
+	public UnifiedNativeAd adMobNativeAd;
 	/**
 	 * Display labels, replaced in onCreate. Entry i must name the same category as spinnerKeys[i]
 	 * and as spinner position i: 0 teams, 1 batsmen, 2 bowlers, 3 all-rounders.

@@ -37,7 +37,7 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 	public View rootView;
 	public ListView listView;
 	public ScheduleAdapter adapter;
-	public UnifiedNativeAd adLoader;
+	public UnifiedNativeAd adMobNativeAd;
 	public String requestKey = "schedule";
 
 	/**
@@ -122,8 +122,8 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 	@Override
 	public void onDestroy() {
 		refreshHandler.removeMessages(2);
-		if (adLoader != null) {
-			adLoader.destroy();
+		if (adMobNativeAd != null) {
+			adMobNativeAd.destroy();
 		}
 		super.onDestroy();
 	}
