@@ -20,8 +20,8 @@ public class FallbackAdCallback extends AdListener {
     public void onAdLoaded() {
         // Dismisses the dialog but starts no screen.
         adapter.loadingDialog.dismiss();
-        if (adapter.adLoader.isLoaded()) {
-            adapter.adLoader.show();
+        if (adapter.fallbackAd.isLoaded()) {
+            adapter.fallbackAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -38,11 +38,11 @@ public class InterstitialListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // The loading dialog stays shown here. FallbackAdCallback dismisses it later.
         adapter.interstitialAd.destroy();
-        adapter.adLoader = new InterstitialAd(adapter.context);
-        adapter.adLoader.setAdUnitId(SplashFragment.oprateConfig);
+        adapter.fallbackAd = new InterstitialAd(adapter.context);
+        adapter.fallbackAd.setAdUnitId(SplashFragment.oprateConfig);
         AdRequest.Builder a2 = new AdRequest.Builder();
-        adapter.adLoader.loadAd(a2.build());
-        adapter.adLoader.setAdListener(new FallbackAdCallback(adapter));
+        adapter.fallbackAd.loadAd(a2.build());
+        adapter.fallbackAd.setAdListener(new FallbackAdCallback(adapter));
     }
 
     @Override

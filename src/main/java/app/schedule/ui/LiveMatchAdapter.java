@@ -89,7 +89,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public com.google.android.gms.ads.InterstitialAd adLoader;
+	public com.google.android.gms.ads.InterstitialAd fallbackAd;
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
