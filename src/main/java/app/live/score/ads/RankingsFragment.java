@@ -865,7 +865,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 		super.onActivityCreated(savedInstanceState);
 
-		handler = new ScoreMessageHandler(this);
+		handler = new RankingsMessageHandler(this);
 
 		spinnerAdapter = new ArrayAdapter(context, R.layout.spinnerview, spinnerItems);
 
@@ -1018,7 +1018,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 		// fragment.
 		nativeAd = new NativeAd(getActivity(), SplashFragment.hajConfig);
 	
-		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new MatchFacebookAdListener(this)).build());
+		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new RankingsFacebookAdListener(this)).build());
 		
 		return rootView;
 	}

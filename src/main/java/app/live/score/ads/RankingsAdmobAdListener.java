@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Ad event listener for RankingsFragment; onAdClosed and onAdLoaded do nothing.
  */
-public class MatchAdmobAdListener extends AdListener {
+public class RankingsAdmobAdListener extends AdListener {
     public final RankingsFragment host;
 
-    public MatchAdmobAdListener(RankingsFragment fragment) {
+    public RankingsAdmobAdListener(RankingsFragment fragment) {
         super();
         host = fragment;
     }

@@ -11,10 +11,10 @@ import com.bralemex.live.score.R;
 /**
  * Handles messages and updates the UI in response to them
  */
-public class ScoreMessageHandler extends Handler {
+public class RankingsMessageHandler extends Handler {
     public final RankingsFragment host;
 
-    public ScoreMessageHandler(RankingsFragment fragment) {
+    public RankingsMessageHandler(RankingsFragment fragment) {
         host = fragment;
     }
 

@@ -26,10 +26,10 @@ import java.util.List;
  * Native ad callbacks for a RankingsFragment. A load builds the ad view in the fragment's layout.
  * A load error requests an AdMob native ad in its place.
  */
-public class MatchFacebookAdListener implements NativeAdListener {
+public class RankingsFacebookAdListener implements NativeAdListener {
     public final RankingsFragment host;
 
-    public MatchFacebookAdListener(RankingsFragment fragment) {
+    public RankingsFacebookAdListener(RankingsFragment fragment) {
         host = fragment;
     }
 
@@ -100,10 +100,10 @@ public class MatchFacebookAdListener implements NativeAdListener {
         String id = SplashFragment.livesConfig;
 
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(c, id);
-        // MatchAdmobUnifiedListener fills the fragment's native container, and MatchAdmobAdListener shows
+        // RankingsAdmobUnifiedListener fills the fragment's native container, and RankingsAdmobAdListener shows
         // the startappnative view.
-        adLoaderBuilder.forUnifiedNativeAd(new MatchAdmobUnifiedListener(host));
-        adLoaderBuilder.withAdListener(new MatchAdmobAdListener(host));
+        adLoaderBuilder.forUnifiedNativeAd(new RankingsAdmobUnifiedListener(host));
+        adLoaderBuilder.withAdListener(new RankingsAdmobAdListener(host));
 
         AdLoader adLoader = adLoaderBuilder.build();
 

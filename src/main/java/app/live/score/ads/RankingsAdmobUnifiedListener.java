@@ -15,10 +15,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 /**
  * Fills the RankingsFragment's native_main_container_setc with the ad passed to onUnifiedNativeAdLoaded.
  */
-public class MatchAdmobUnifiedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class RankingsAdmobUnifiedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final RankingsFragment host;
 
-    public MatchAdmobUnifiedListener(RankingsFragment fragment) {
+    public RankingsAdmobUnifiedListener(RankingsFragment fragment) {
         host = fragment;
     }
 
