@@ -12,13 +12,13 @@ public class LanguageSelectListener implements AdapterView.OnItemSelectedListene
 
 	@Override
 	public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-		// Position i indexes teamCodes because onResume fills the names and codes lists together;
+		// Position i indexes languageCodes because onResume fills the names and codes lists together;
 		// picking the current language starts no request.
-		boolean changed = !this.settings.currentLanguage.equalsIgnoreCase(this.settings.teamCodes.get(i));
+		boolean changed = !this.settings.currentLanguage.equalsIgnoreCase(this.settings.languageCodes.get(i));
 		if (changed) {
 			// The choice stays pending until loadSettings succeeds, and only then becomes
 			// currentLanguage.
-			this.settings.pendingLanguage = this.settings.teamCodes.get(i);
+			this.settings.pendingLanguage = this.settings.languageCodes.get(i);
 			this.settings.loadSettings();
 		}
 	}

@@ -47,9 +47,9 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	 */
 	public boolean attached = false;
 	public Context context;
-	public ArrayList<String> teamCodes;
-	public ArrayList<String> teamNames;
-	public Spinner teamSpinner;
+	public ArrayList<String> languageCodes;
+	public ArrayList<String> languageNames;
+	public Spinner languageSpinner;
 	public View rootView;
 	public String currentLanguage;
 	/**
@@ -91,8 +91,8 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				// restore the spinner to the language that is currently applied
 				int position = 0;
 				// Falls back to position 0 when currentLanguage is not in the list.
-				for (int j = 0; j < SettingsFragment.this.teamNames.size(); j++) {
-					if (SettingsFragment.this.teamCodes.get(j).equalsIgnoreCase(SettingsFragment.this.currentLanguage)) {
+				for (int j = 0; j < SettingsFragment.this.languageNames.size(); j++) {
+					if (SettingsFragment.this.languageCodes.get(j).equalsIgnoreCase(SettingsFragment.this.currentLanguage)) {
 						position = j;
 						break;
 					}
@@ -100,7 +100,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				// Cleared before setSelection so the restored spinner position is not treated as a
 				// new choice.
 				SettingsFragment.this.pendingLanguage = "";
-				SettingsFragment.this.teamSpinner.setSelection(position);
+				SettingsFragment.this.languageSpinner.setSelection(position);
 				SettingsFragment.this.getActivity().setProgressBarIndeterminateVisibility(false);
 			}
 		});
@@ -234,30 +234,30 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 		// Without languageStrings, neither the spinner nor the checkbox is set up.
 		if (SettingsManager.languageStrings != null) {
 			CheckBox autoRefreshCheckBox = (CheckBox) this.rootView.findViewById(R.id.settings_autorefresh);
-			this.teamSpinner = (Spinner) this.rootView.findViewById(R.id.fav_team_spinner);
+			this.languageSpinner = (Spinner) this.rootView.findViewById(R.id.fav_team_spinner);
 			refreshLabels();
-			this.teamNames = new ArrayList<>();
-			this.teamCodes = new ArrayList<>();
+			this.languageNames = new ArrayList<>();
+			this.languageCodes = new ArrayList<>();
 			// Names and codes are added in the same pass, so index i refers to the same entry in
 			// both lists.
 			for (Map.Entry<String, String> entry : SettingsManager.languageStrings.entrySet()) {
-				this.teamNames.add(entry.getValue());
-				this.teamCodes.add(entry.getKey());
+				this.languageNames.add(entry.getValue());
+				this.languageCodes.add(entry.getKey());
 			}
 			// Changes to the selection below reach this listener, which starts a request only when
 			// the code differs from currentLanguage.
-			this.teamSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
+			this.languageSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
 			int selectedIndex = 0;
-			for (int i = 0; i < this.teamNames.size(); i++) {
-				if (this.teamCodes.get(i).equalsIgnoreCase(this.currentLanguage)) {
+			for (int i = 0; i < this.languageNames.size(); i++) {
+				if (this.languageCodes.get(i).equalsIgnoreCase(this.currentLanguage)) {
 					selectedIndex = i;
 					break;
 				}
 			}
-			ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, this.teamNames);
+			ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, this.languageNames);
 			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			this.teamSpinner.setAdapter(dataAdapter);
-			this.teamSpinner.setSelection(selectedIndex);
+			this.languageSpinner.setAdapter(dataAdapter);
+			this.languageSpinner.setSelection(selectedIndex);
 			autoRefreshCheckBox.setChecked(PrefsHelper.getBoolean2(this.context, "auto_refresh", true));
 			// Attached after setChecked so that restoring the saved value does not write it back.
 			autoRefreshCheckBox.setOnCheckedChangeListener(new AutoRefreshListener(this));

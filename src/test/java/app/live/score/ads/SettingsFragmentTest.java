@@ -85,7 +85,7 @@ public class SettingsFragmentTest {
 
         serve("hindi", 60);
         SettingsFragment fragment = (SettingsFragment) a.getFragmentManager().findFragmentById(R.id.container);
-        ((Spinner) a.findViewById(R.id.fav_team_spinner)).setSelection(fragment.teamCodes.indexOf("hindi"));
+        ((Spinner) a.findViewById(R.id.fav_team_spinner)).setSelection(fragment.languageCodes.indexOf("hindi"));
         // The Hindi settings (refresh 60) are loaded and the drawer is relabelled.
         Feed.await(() -> SettingsManager.refreshRates.get("settings") == 60
                 && NavigationDrawerFragment.menuTitles.contains("Ghar"));
