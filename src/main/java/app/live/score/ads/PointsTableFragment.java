@@ -54,13 +54,13 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 	public ScrollView tableScroll;
 	public Handler refreshHandler;
 	public Spinner spinner;
-	public boolean loading;
+	public boolean seriesLoaded;
 	public int selectedIndex;
 	public boolean destroyed;
 	/**
-	 * paused is false only between onPause and onStop.
+	 * stopped is false only between onPause and onStop.
 	 */
-	public boolean paused = true;
+	public boolean stopped = true;
 	public View rootView;
 	public LayoutInflater layoutInflater;
 	public LinearLayout spinnerLayout;
@@ -301,7 +301,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 				spinnerLayout.setVisibility(View.VISIBLE);
 
 				// From now on, spinner selections fetch a series table instead of the series list.
-				loading = true;
+				seriesLoaded = true;
 				selectedIndex = 0;
 				ArrayList<String> seriesList = new ArrayList<String>();
 				for (int i = 0; i < SeriesLoader.seriesNames.size(); i++) {
@@ -321,7 +321,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 						} else {
 							((Activity) context)
 									.setProgressBarIndeterminateVisibility(true);
-							if (loading) {
+							if (seriesLoaded) {
 								TableParser parser = new TableParser();
 								// seriesIds must line up index for index with seriesNames, which
 								// feeds the spinner.
@@ -374,7 +374,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 		super.onActivityCreated(savedInstanceState);
 		// This stays false until the series list arrives, so selections before then reload the
 		// list.
-		loading = false;
+		seriesLoaded = false;
 		refreshHandler = new PointsTableHandler(this);
 		fetchPointsTable();
 	}
@@ -438,7 +438,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 
 	@Override
 	public void onPause() {
-		paused = false;
+		stopped = false;
 		super.onPause();
 	}
 
@@ -461,7 +461,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 			((Activity) context).startActivity(i);
 		}
 		// True only when onPause ran without a following onStop.
-		if (!paused) {
+		if (!stopped) {
 			((ALGNMainActivity) context).onNoOp();
 		}
 		super.onResume();
@@ -469,7 +469,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 
 	@Override
 	public void onStop() {
-		paused = true;
+		stopped = true;
 		super.onStop();
 	}
 
