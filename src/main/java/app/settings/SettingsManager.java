@@ -566,7 +566,7 @@ public class SettingsManager {
                             callback.onSuccess(targetKey);
                         if (!PrefsHelper.getString2(context, "contryFull", "").equals(""))
                             callback.onSuccess(targetKey);
-                        RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
+                        RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
                     }
                     RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, 0);
                     routerFallback = false;
@@ -588,14 +588,14 @@ public class SettingsManager {
             VernacularLoader vernacularLoader = new VernacularLoader(response);
             // Location is fetched only while no country is stored. Otherwise the load is finished.
             if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
             } else {
                 callback.onSuccess(targetKey);
             }
         }
     };
 
-    public Response.Listener<String> vernacularListener = new Response.Listener<String>() {
+    public Response.Listener<String> locationListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
             try {
@@ -609,7 +609,7 @@ public class SettingsManager {
             callback.onSuccess(targetKey);
         }
     };
-    public Response.ErrorListener vernacularErrorListener = new Response.ErrorListener() {
+    public Response.ErrorListener locationErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
             callback.onError2(error.toString());
@@ -646,7 +646,7 @@ public class SettingsManager {
             // A failed dictionary still tries location when no country is stored. The caller's
             // error is reported only otherwise.
             if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
             } else {
                 callback.onError2(error.getMessage());
             }
