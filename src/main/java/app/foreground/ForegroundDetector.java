@@ -32,7 +32,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
     public Runnable pendingCheck;
     public boolean paused = true;
     public static boolean inBackground;
-    public static Handler timeoutHandler;
+    public static Handler settingsRefreshHandler;
 
     public interface Listener {
         public void onBackground();
@@ -60,7 +60,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
             instance = new ForegroundDetector();
             application.registerActivityLifecycleCallbacks(instance);
             // Message 123 reloads the settings and reschedules itself with the configured delay
-            timeoutHandler = new Handler() {
+            settingsRefreshHandler = new Handler() {
                 @Override
                 public void dispatchMessage(Message msg) {
                     switch (msg.what) {
@@ -72,10 +72,10 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // been loaded and gives a positive "settings" rate. For
                                     // example, a rate of 30 sends the next message after 30000 ms.
                                     // As on success: none in the background, and one queued at most.
-                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground && !timeoutHandler.hasMessages(123)) {
+                                    if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground && !settingsRefreshHandler.hasMessages(123)) {
                                         if (SettingsManager.refreshRates.get("settings") > 0) {
                                             new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings") * 1000);
-                                            timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
+                                            settingsRefreshHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                         }
                                     }
                                 }
@@ -93,9 +93,9 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // A reply that arrives in the background queues nothing: the
                                     // return reloads. SettingsManager may report one load more
                                     // than once; the 123 that the first report queued stays alone.
-                                    if (!inBackground && !timeoutHandler.hasMessages(123) && SettingsManager.refreshRates.get("settings") > 0) {
+                                    if (!inBackground && !settingsRefreshHandler.hasMessages(123) && SettingsManager.refreshRates.get("settings") > 0) {
                                         new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings"));
-                                        timeoutHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
+                                        settingsRefreshHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                     }
                                 }
                             });
@@ -133,9 +133,9 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                 if (resumed && paused) {
                     resumed = false;
                     inBackground = true;
-                    if (timeoutHandler != null && inBackground) {
+                    if (settingsRefreshHandler != null && inBackground) {
                         // Stops the periodic settings refresh while the app is in the background.
-                        timeoutHandler.removeMessages(123);
+                        settingsRefreshHandler.removeMessages(123);
                     }
                     for (Listener l : listeners) {
                         try {
@@ -175,9 +175,9 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
         if (wasBackground) {
             // A refresh is restarted immediately only after a real background period and once a
             // config is loaded. Any queued refresh is removed first, so only one runs.
-            if (!(timeoutHandler == null || !inBackground || !SettingsManager.configLoaded)) {
-                timeoutHandler.removeMessages(123);
-                timeoutHandler.sendEmptyMessage(123);
+            if (!(settingsRefreshHandler == null || !inBackground || !SettingsManager.configLoaded)) {
+                settingsRefreshHandler.removeMessages(123);
+                settingsRefreshHandler.sendEmptyMessage(123);
             }
             for (Listener l : listeners) {
                 try {
