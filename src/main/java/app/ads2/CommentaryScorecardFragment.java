@@ -142,7 +142,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
         // Every view field, and this loader, stays null until onCreateView has run, so the bind
         // methods must only be called after it.
-        imageLoader = ImageManager.GetInstance().imageLoader;
+        imageLoader = ImageManager.getInstance().imageLoader;
         return rootView;
     }
 

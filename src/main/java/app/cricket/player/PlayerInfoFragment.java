@@ -55,7 +55,7 @@ public class PlayerInfoFragment extends Fragment
 		// Stored before anything else because showRankings, called from either pass, inflates its
 		// rows through this field.
 		this.inflater = inflater;
-		imageLoader = ImageManager.getInstance().getImageCache();
+		imageLoader = ImageManager.getInstance().getImageLoader();
 		
 		// Inflation sits outside both try blocks, so a failure here leaves onCreateView by
 		// exception instead of falling through to the second pass. attachToRoot is false because

@@ -27,10 +27,6 @@ public class ImageManager {
         return instance;
     }
 
-    public static ImageManager GetInstance() {
-        return getInstance();
-    }
-
     /**
      * Only the memory cache is kept, sized in bytes; the path, format and quality would serve a
      * disk cache.
@@ -56,10 +52,6 @@ public class ImageManager {
     }
 
     public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    public ImageLoader getImageCache() {
         return imageLoader;
     }
 }
