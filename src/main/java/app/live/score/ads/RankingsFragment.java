@@ -81,7 +81,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	public LinearLayout adContainer;
 	public NativeAd nativeAd;
 	public NativeAdLayout nativeAdLayout;
-	public UnifiedNativeAd rankingsLoader;
+	public UnifiedNativeAd adMobNativeAd;
 	/**
 	 * Display labels, replaced in onCreate. Entry i must name the same category as spinnerKeys[i]
 	 * and as spinner position i: 0 teams, 1 batsmen, 2 bowlers, 3 all-rounders.
@@ -865,7 +865,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 		super.onActivityCreated(savedInstanceState);
 
-		handler = new ScoreMessageHandler(this);
+		handler = new RankingsMessageHandler(this);
 
 		spinnerAdapter = new ArrayAdapter(context, R.layout.spinnerview, spinnerItems);
 
@@ -1018,7 +1018,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 		// fragment.
 		nativeAd = new NativeAd(getActivity(), SplashFragment.hajConfig);
 	
-		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new MatchFacebookAdListener(this)).build());
+		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new RankingsFacebookAdListener(this)).build());
 		
 		return rootView;
 	}
