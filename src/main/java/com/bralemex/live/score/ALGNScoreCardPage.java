@@ -357,13 +357,13 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			int fowColumnWidth3 = (fowColumnWeights[2] * screenWidth / 100);
 			int fowColumnWidth4 = (fowColumnWeights[3] * screenWidth / 100);
 
-			int runs = summary.getBattingTeamId();
+			int battingTeamId = summary.getBattingTeamId();
 
 			if (match != null) {
-				// With zero runs, battingTeam and bowlingTeam keep their values from an earlier
+				// With zero battingTeamId, battingTeam and bowlingTeam keep their values from an earlier
 				// render.
-				if (runs > 0) {
-					if (runs == match.getTeamOne().getOrder()) {
+				if (battingTeamId > 0) {
+					if (battingTeamId == match.getTeamOne().getOrder()) {
 						battingTeam = match.getTeamOne();
 						bowlingTeam = match.getTeamTwo();
 					} else {
@@ -392,8 +392,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			}
 
 			if (tmp != null) {
-				runs = tmp.getBattingTeamId();
-				runs = match.getTeamOne().getOrder();
+				battingTeamId = tmp.getBattingTeamId();
+				battingTeamId = match.getTeamOne().getOrder();
 			}
 
 			CharSequence messageText = buildStatusText(match.getStatus(),
@@ -908,14 +908,14 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				}
 			}
 
-			String venue = NetworkUtils.normalizeStatus(match.getState());
+			String matchState = NetworkUtils.normalizeStatus(match.getState());
 			// "complete" sets -1, which every scheduling site treats as off. "preview" doubles the
 			// delay on each render (30 s, then 60 s, then 120 s) unless the rates map resets it
 			// first.
-			if (venue.equals("complete")) {
+			if (matchState.equals("complete")) {
 				autoRefreshDelay = -1;
 				invalidateOptionsMenu();
-			} else if(venue.equals("preview")) {
+			} else if(matchState.equals("preview")) {
 				autoRefreshDelay *= 2;
 			}
 
