@@ -25,7 +25,7 @@ public class InningsPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override  
 	public int getItemPosition(Object object) {  
-		return -2;
+		return POSITION_NONE;
 	}  
 	@Override  
 	public CharSequence getPageTitle(int index) {  

@@ -25,7 +25,7 @@ public class PlayerTabsAdapter extends FragmentStatePagerAdapter {
 
 	@Override  
 	public int getItemPosition(Object object) {  
-		return -2;
+		return POSITION_NONE;
 	}  
 	@Override  
 	public CharSequence getPageTitle(int index) {  
