@@ -27,7 +27,7 @@ import com.bralemex.live.score.scrolltorefresh_latest.PullToRefreshScrollView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.SplashFragment;
-import app.cricket.model.Label;
+import app.cricket.model.Team;
 import app.cricket.scorecard.MatchDetails;
 import app.match.feed.MatchFeedLoader;
 import app.net.stack.RequestSender;
@@ -101,11 +101,11 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     /**
      * Team whose order matches the given id
      */
-    public final Label findTeamByName(String teamId) {
+    public final Team findTeamByName(String teamId) {
         // Prefixing "" turns the order into a String so it can be compared with teamId. Any id
         // other than teamOne's, including an unknown one, gives teamTwo, so the result is never
         // null. A null teamId throws.
-        if (teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+        if (teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.id)) {
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
             return AllCommentaryActivity.commentaryData.summary.teamTwo;
@@ -116,9 +116,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     /**
      * The team whose order does not match the given id
      */
-    public final Label findOpponentTeam(String teamId) {
+    public final Team findOpponentTeam(String teamId) {
         // The mirror of findTeamByName: only teamOne's own order gives teamTwo.
-        if (!teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+        if (!teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.id)) {
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
             return AllCommentaryActivity.commentaryData.summary.teamTwo;
@@ -498,7 +498,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         // Two decimals with at least one integer digit, using the default HALF_EVEN rounding.
         // Example: "5.5" becomes "5.50", and 7.125 becomes "7.12".
         DecimalFormat df = new DecimalFormat("#0.00");
-        Label team1 = null, team2 = null;
+        Team team1 = null, team2 = null;
         try {
             mainLayout.setVisibility(View.VISIBLE);
 
@@ -586,7 +586,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         }
                     }
 
-                    scoreValues.put("team1_teamName", team1.getCode());
+                    scoreValues.put("team1_teamName", team1.getShortName());
                     currentRunRate = commentaryData.current_run_rate;
                     // parseDouble throws on a null or non-numeric rate. The inner catch then skips
                     // "rrr", but the team name is already stored.
@@ -675,7 +675,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                         // Set only when bowlingTeam is present.
                         scoreValues.put("team2Available", "true");
-                        scoreValues.put("team2_teamName", team2.getCode());
+                        scoreValues.put("team2_teamName", team2.getShortName());
                     }
                 }
             } catch (Exception e) {
@@ -685,7 +685,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 try {
                     // because this events calls the parent activity's methods, so making them crash free by try catch
                     // update the activity's views
-                    ((AllCommentaryActivity) activity).setActionBarTitle(team1.getCode() + " vs " + team2.getCode());
+                    ((AllCommentaryActivity) activity).setActionBarTitle(team1.getShortName() + " vs " + team2.getShortName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

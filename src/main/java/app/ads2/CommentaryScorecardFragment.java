@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.cricket.model.Label;
+import app.cricket.model.Team;
 import app.cricket.scorecard.Match;
 import app.cricket.scorecard.MatchDetails;
 import app.image.cache.ImageManager;
@@ -147,12 +147,12 @@ public class CommentaryScorecardFragment extends Fragment {
     }
 
     /**
-     * Compares against the string form of primaryLabel.order. Any other value, including the text
+     * Compares against the string form of teamOne.id. Any other value, including the text
      * "null" from a null order, returns secondaryLabel. label1 must not be null, since equals is
      * called on it.
      */
-    public final Label findTeamById(String label1) {
-        if (label1.equals(AllCommentaryActivity.commentaryData.summary.teamOne.order + ""))
+    public final Team findTeamById(String label1) {
+        if (label1.equals(AllCommentaryActivity.commentaryData.summary.teamOne.id + ""))
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         else
             return AllCommentaryActivity.commentaryData.summary.teamTwo;
@@ -192,7 +192,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         momPlayerName.setText(getPlayerName(matchDetails.header.momIds.get(0).toString()));
                         // Both award cards take their team code from header.winningTeamId, not from the
                         // player.
-                        momTeamName.setText(findTeamById(matchDetails.header.winningTeamId + "").code);
+                        momTeamName.setText(findTeamById(matchDetails.header.winningTeamId + "").shortName);
                         momLayout.setVisibility(View.VISIBLE);
                         // The listener reads momIds when clicked, not when bound, so it opens
                         // whatever the list holds at that moment; its own try keeps a failure from
@@ -227,7 +227,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
                         mosPlayerName.setText(getPlayerName(matchDetails.header.mosIds.get(0).toString()));
-                        mosTeamName.setText(findTeamById(matchDetails.header.winningTeamId + "").code);
+                        mosTeamName.setText(findTeamById(matchDetails.header.winningTeamId + "").shortName);
                         mosLayout.setVisibility(View.VISIBLE);
                         mosLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -551,7 +551,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         momLabel.setText(VernacularLoader.translate("MoM"));
                         momPlayerName.setText(getPlayerName(match.header.momIds
                                 .get(0).toString()));
-                        momTeamName.setText(findTeamById(match.header.winningTeamId + "").code);
+                        momTeamName.setText(findTeamById(match.header.winningTeamId + "").shortName);
                         momLayout.setVisibility(View.VISIBLE);
                         momLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -580,7 +580,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         }
                         mosLabel.setText(VernacularLoader.translate("MoS"));
                         mosPlayerName.setText(getPlayerName(match.header.mosIds.get(0).toString()));
-                        mosTeamName.setText(findTeamById(match.header.winningTeamId + "").code);
+                        mosTeamName.setText(findTeamById(match.header.winningTeamId + "").shortName);
                         mosLayout.setVisibility(View.VISIBLE);
                         mosLayout.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.ScoreApplication;
-import app.cricket.model.Label;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
 import app.cricket.model.Player;
+import app.cricket.model.Team;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 
@@ -385,8 +385,8 @@ public class MatchParser {
         int winningTeamId = 0;
         String endTime = null;
         String startTime = null;
-        Label team1 = null;
-        Label team2 = null;
+        Team team1 = null;
+        Team team2 = null;
         int[] mom = null;
         int[] mos = null;
         String venue = null;
@@ -506,10 +506,10 @@ public class MatchParser {
         if (jso.has("team1")) {
             team1JSON = jso.getJSONObject("team1");
         }
-        team1 = new Label();
+        team1 = new Team();
         if (null != team1JSON) {
             // "id", "eng_name", "name", "s_name" and "flag" are all required. Only id, name,
-            // s_name and flag reach the Label.
+            // s_name and flag reach the Team.
             int teamOneId = team1JSON.getInt("id");
             String teamOneSubName = team1JSON.getString("eng_name");
             String teamOneName = team1JSON.getString("name");
@@ -520,13 +520,13 @@ public class MatchParser {
                     teamOneUrl);
         }
 
-        // Without a "team2" object, team two is an empty Label; unlike team one, there is no
+        // Without a "team2" object, team two is an empty Team; unlike team one, there is no
         // fallback to the header.
         JSONObject team2JSON = null;
         if (jso.has("team2")) {
             team2JSON = jso.getJSONObject("team2");
         }
-        team2 = new Label();
+        team2 = new Team();
         if (null != team2JSON) {
             int teamTwoId = team2JSON.getInt("id");
             String teamTwoSubName = team2JSON.getString("eng_name");

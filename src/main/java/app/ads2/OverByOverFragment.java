@@ -24,7 +24,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.SplashFragment;
 import app.cricket.scorecard.Match;
-import app.cricket.model.Label;
+import app.cricket.model.Team;
 import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
 import app.score.ui.InningsScore;
@@ -416,18 +416,18 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         }
     }
 
-    public final Label getTeamFor(String id) {
+    public final Team getTeamFor(String id) {
         // IDs are compared as strings against team one's order. Any other ID, including an unknown
         // one, yields team two, and getOtherTeam returns the opposite label for the same ID.
-        if (id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+        if (id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.id)) {
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
             return AllCommentaryActivity.commentaryData.summary.teamTwo;
         }
     }
 
-    public final Label getOtherTeam(String id) {
-        if (!id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
+    public final Team getOtherTeam(String id) {
+        if (!id.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.id)) {
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
             return AllCommentaryActivity.commentaryData.summary.teamTwo;
@@ -440,7 +440,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     public final void displayOverData() {
-        Label team1 = null, team2 = null;
+        Team team1 = null, team2 = null;
         DecimalFormat df = new DecimalFormat("#0.00");
 
         try {
@@ -535,7 +535,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                             }
                         }
                     }
-                    overParams.put("team1_teamName", team1.code);
+                    overParams.put("team1_teamName", team1.shortName);
                     // "#0.00" gives "5.50" for "5.5" and "0.46" for "0.456". A null or non-numeric
                     // rate throws before rrr is put, but the team name is already stored.
                     String crr = df.format(Double.parseDouble(commentary.currentRunRate));
@@ -622,7 +622,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                         // team2Available and the team two name are put only when bowlingTeam is
                         // present.
                         overParams.put("team2Available", "true");
-                        overParams.put("team2_teamName", team2.code);
+                        overParams.put("team2_teamName", team2.shortName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -633,7 +633,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // an AllCommentaryActivity.
             if (team1 != null & team2 != null) {
                 try {
-                    matchTitle = team1.code + " vs " + team2.code;
+                    matchTitle = team1.shortName + " vs " + team2.shortName;
                     ((AllCommentaryActivity) activity).setActionBarTitle(matchTitle);
                 } catch (Exception e) {
                     e.printStackTrace();

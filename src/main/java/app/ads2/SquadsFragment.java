@@ -14,9 +14,9 @@ import com.bralemex.live.score.R;
 import com.bralemex.live.score.commentary.AllCommentaryActivity;
 import com.bralemex.live.score.playerinfo.ALGNPlayerInfoPage2;
 
-import app.cricket.model.Label;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.Player;
+import app.cricket.model.Team;
 import app.score.ui.VernacularLoader;
 
 /**
@@ -39,7 +39,7 @@ public class SquadsFragment extends Fragment {
         return rootView;
     }
 
-    public final void addTeam(LayoutInflater inflater, LinearLayout list, MatchBundle data, Label team,
+    public final void addTeam(LayoutInflater inflater, LinearLayout list, MatchBundle data, Team team,
                               int[] squad, int[] bench) {
         if (team == null) {
             return;

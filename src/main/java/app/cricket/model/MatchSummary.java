@@ -23,8 +23,8 @@ public class MatchSummary {
     public String endTime;
     public String stateTitle;
     public String status;
-    public Label teamOne;
-    public Label teamTwo;
+    public Team teamOne;
+    public Team teamTwo;
     public int matchId;
     public int seriesId;
     public int[] momIds;
@@ -52,11 +52,11 @@ public class MatchSummary {
     }
     public String getStatus() { return status; }
 
-    public Label getTeamOne() {
+    public Team getTeamOne() {
         return teamOne;
     }
 
-    public Label getTeamTwo() {
+    public Team getTeamTwo() {
         return teamTwo;
     }
 
@@ -165,7 +165,7 @@ public class MatchSummary {
         this.oversLeft = oversLeft;
     }
 
-    public void setTeams(Label t1, Label t2) {
+    public void setTeams(Team t1, Team t2) {
 
         teamOne=t1; teamTwo=t2;
     }

@@ -54,7 +54,7 @@ import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
 import app.cricket.model.Player;
-import app.cricket.model.Label;
+import app.cricket.model.Team;
 import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
 import app.foreground.ForegroundDetector;
@@ -89,8 +89,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	public int minRefreshSeconds;
 
 	public Boolean refreshing = false;
-	public Label battingTeam;
-	public Label bowlingTeam;
+	public Team battingTeam;
+	public Team bowlingTeam;
 
 	public ActionBar actionBar;
 
@@ -274,10 +274,10 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 				header.setVisibility(View.VISIBLE);
 
-				if (inningsSummary.getBattingTeamId() == match.getTeamOne().getOrder()) {
-					inningView.setText(match.getTeamOne().getCode());
+				if (inningsSummary.getBattingTeamId() == match.getTeamOne().getId()) {
+					inningView.setText(match.getTeamOne().getShortName());
 				} else {
-					inningView.setText(match.getTeamTwo().getCode());
+					inningView.setText(match.getTeamTwo().getShortName());
 				}
 			}
 
@@ -363,7 +363,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				// With zero battingTeamId, battingTeam and bowlingTeam keep their values from an earlier
 				// render.
 				if (battingTeamId > 0) {
-					if (battingTeamId == match.getTeamOne().getOrder()) {
+					if (battingTeamId == match.getTeamOne().getId()) {
 						battingTeam = match.getTeamOne();
 						bowlingTeam = match.getTeamTwo();
 					} else {
@@ -376,7 +376,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			ImageLoader imageLoader = ImageManager.getInstance().getImageLoader();
 			match.getMatchType().equalsIgnoreCase("TEST");
 
-			actionBar.setTitle(match.getTeamOne().getCode() + " " + getResources().getString(R.string.vs) + " " + match.getTeamTwo().getCode());
+			actionBar.setTitle(match.getTeamOne().getShortName() + " " + getResources().getString(R.string.vs) + " " + match.getTeamTwo().getShortName());
 
 			TextView textView = (TextView) findViewById(R.id.scorecard_match_status);
 
@@ -393,7 +393,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 			if (tmp != null) {
 				battingTeamId = tmp.getBattingTeamId();
-				battingTeamId = match.getTeamOne().getOrder();
+				battingTeamId = match.getTeamOne().getId();
 			}
 
 			CharSequence messageText = buildStatusText(match.getStatus(),
@@ -406,8 +406,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			if (SettingsManager.flagImagesUrl != null) {
 				// The flag is requested only when a base URL is configured and the batting team
 				// has a label.
-				if (battingTeam.getLabel() != null && battingTeam.getLabel().length() > 0) {
-					imageLoader.get(SettingsManager.flagImagesUrl + battingTeam.getLabel(),
+				if (battingTeam.getFlag() != null && battingTeam.getFlag().length() > 0) {
+					imageLoader.get(SettingsManager.flagImagesUrl + battingTeam.getFlag(),
 							new ImageLoader.ImageListener() {
 								@Override
 								public void onResponse(ImageLoader.ImageContainer container,
@@ -429,7 +429,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			TextView crrView = (TextView) findViewById(R.id.scorecard_inning_score);
 			crrView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 
-			crrView.setText(battingTeam.getCode() + " " + summary.getRuns() + "/" + summary.getWickets());
+			crrView.setText(battingTeam.getShortName() + " " + summary.getRuns() + "/" + summary.getWickets());
 
 			TextView overView = (TextView) findViewById(R.id.scorecard_inning_over);
 			String overs = VernacularLoader.translate("Over");
