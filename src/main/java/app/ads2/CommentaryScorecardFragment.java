@@ -148,7 +148,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
     /**
      * Compares against the string form of teamOne.id. Any other value, including the text
-     * "null" from a null order, returns secondaryLabel. label1 must not be null, since equals is
+     * "null" from a null id, returns teamTwo. label1 must not be null, since equals is
      * called on it.
      */
     public final Team findTeamById(String label1) {
