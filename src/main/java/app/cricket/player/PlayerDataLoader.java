@@ -35,8 +35,8 @@ public class PlayerDataLoader {
 	public static ArrayList<String> bowlingInningsHeaders = null;
 	public static ArrayList<HashMap<String, String>> bowlingInningsStats = null;
 	public static ArrayList<String> bowlingHeaders= null;
-	public ResponseCallback presenter;
-	public String requestUrl;
+	public ResponseCallback callback;
+	public String requestTag;
 	public long requestTime;
 	
 
@@ -47,12 +47,12 @@ public class PlayerDataLoader {
 		 
 	        @Override
 	        public void onErrorResponse(VolleyError error) {
-	        	presenter.onError2("currentStats");
+	        	callback.onError2("currentStats");
 	        }
 	    };
 
     /**
-     * On success the presenter gets requestUrl. Any other result is passed to onError2 as the
+     * On success the callback gets requestTag. Any other result is passed to onError2 as the
      * error tag.
      */
     public Response.Listener<String> successListener = new Response.Listener<String>() {
@@ -65,14 +65,14 @@ public class PlayerDataLoader {
                 	// literals, which are interned. A built string with the same text would not
                 	// match.
                 	if (result == "succes") {
-                		presenter.onSuccess(requestUrl);
+                		callback.onSuccess(requestTag);
                 	} else {
-                		presenter.onError2(result);
+                		callback.onError2(result);
                 	}
                 } catch (JSONException e) {
         			// A JSONException is reported with an empty tag. Any other exception is only
-        			// logged, and the presenter is not called.
-        			presenter.onError2(new String());
+        			// logged, and the callback is not called.
+        			callback.onError2(new String());
         			e.printStackTrace();
         		} catch (Exception e) {
 					e.printStackTrace();

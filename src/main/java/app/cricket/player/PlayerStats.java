@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * response wins.
  */
 public class PlayerStats {
-	public String playerId;
+	public String requestTag;
 	public HashMap<String,HashMap<String,String>> battingStats;
     public HashMap<String,HashMap<String,String>> bowlingStats;
     public ResponseCallback callback;
@@ -443,7 +443,7 @@ public class PlayerStats {
     };
 
     /**
-     * Runs parse on the response, then reports success with playerId or failure with parse's
+     * Runs parse on the response, then reports success with requestTag or failure with parse's
      * result string.
      */
     public Response.Listener<String> successListener = new Response.Listener<String>() {
@@ -453,7 +453,7 @@ public class PlayerStats {
                 String parseError = parse(response);
 
                 if (parseError == "sucsess") {
-                    callback.onSuccess(playerId);
+                    callback.onSuccess(requestTag);
                 } else {
                     callback.onError2(parseError);
                 }

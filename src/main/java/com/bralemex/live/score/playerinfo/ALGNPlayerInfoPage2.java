@@ -311,7 +311,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
                 PlayerStats playerStats = new PlayerStats();
                 String url = SettingsManager.profileUrl + getIntent().getExtras().getString("player_id");
                 playerStats.callback = this;
-                playerStats.playerId = "playerStats";
+                playerStats.requestTag = "playerStats";
                 playerStats.startTime = System.currentTimeMillis();
                 RequestSender.enqueueGet(url, playerStats.successListener, playerStats.errorListener, 0);
                 break;
@@ -322,8 +322,8 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
                     // Reuses url from case 0, because all switch cases share one scope.
                     url = SettingsManager.seriesPlayerProfileUrl + getIntent().getExtras().getString("player_id");
                     url += ("/" + seriesId);
-                    playerDataLoader.presenter = this;
-                    playerDataLoader.requestUrl = "currentStats";
+                    playerDataLoader.callback = this;
+                    playerDataLoader.requestTag = "currentStats";
                     playerDataLoader.requestTime = System.currentTimeMillis();
                     RequestSender.enqueueGet(url, playerDataLoader.successListener, playerDataLoader.errorListener, 0);
                 } catch (Exception E) {
