@@ -39,7 +39,7 @@ public class OverListAdapter extends BaseAdapter implements
     public ArrayList<OverInfo> overs;
     public LinkedHashMap<String, OverInfo> overMap;
     public ViewHolder holder;
-    public String matchId;
+    public String commentaryUrl;
     public String matchState;
     public PullToRefreshScrollView scrollView;
     public Boolean hasMore = false;
@@ -49,7 +49,7 @@ public class OverListAdapter extends BaseAdapter implements
 
     public OverListAdapter(final LinearLayout container,
                            final PullToRefreshScrollView scrollView, final Context context,
-                           final String matchId, String matchState, final LinkedHashMap overList,
+                           final String commentaryUrl, String matchState, final LinkedHashMap overList,
                            final LinearLayout progressView) {
 
         this.container = container;
@@ -59,7 +59,7 @@ public class OverListAdapter extends BaseAdapter implements
         // snapshot of its values in insertion order and must be rebuilt after every parse.
         this.overMap = overList;
         this.overs = new ArrayList<OverInfo>(this.overMap.values());
-        this.matchId = matchId;
+        this.commentaryUrl = commentaryUrl;
         this.matchState = matchState;
         this.scrollView.setScrollViewListener(this);
         this.progressView = progressView;
