@@ -3,10 +3,12 @@ package app.schedule.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 	 */
 	public LiveMatchHolder holder;
 	public Context context;
-	public int matchType;
+	public int listType;
 
 	public String matchUrl;
 
@@ -61,7 +63,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 	}
 
 	public LiveMatchAdapter(Context context, ArrayList<MatchInfo> data,
-			int matchType, String matchUrl) {
+			int listType, String matchUrl) {
 		if (matches != null) {
 			matches.clear();
 		}
@@ -69,7 +71,7 @@ public class LiveMatchAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		clickEnabled = true;
-		this.matchType = matchType;
+		this.listType = listType;
 		this.matchUrl = matchUrl;
 
 	}
@@ -97,10 +99,10 @@ public class LiveMatchAdapter extends BaseAdapter {
 		// callbacks dismiss, even when rows are bound in between.
 		if (loadingDialog == null) {
 			loadingDialog = new Dialog(context, R.style.Custom);
-			// 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-			loadingDialog.requestWindowFeature(1);
-			// Color 0 is fully transparent, leaving only the loading layout visible.
-			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// The no-title feature must be requested before setContentView.
+			loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			// The background is fully transparent, leaving only the loading layout visible.
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			loadingDialog.setCancelable(false);
 			loadingDialog.setContentView(R.layout.loading_layout);
 		}
@@ -267,10 +269,10 @@ public class LiveMatchAdapter extends BaseAdapter {
 				clickEnabled = false;
 
 				// 1 opens commentary. 2 opens the scorecard unless the state is null or "abandon".
-				if (matchType == 1) {
+				if (listType == 1) {
 					pendingIntent = new Intent(context,
 							AllCommentaryActivity.class);
-				} else if (matchType == 2) {
+				} else if (listType == 2) {
 					pendingIntent = null;
 					if (match.state != null && !match.state.equals("abandon"))
 						pendingIntent = new Intent(context,
