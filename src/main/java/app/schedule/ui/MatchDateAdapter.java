@@ -109,20 +109,20 @@ public class MatchDateAdapter extends BaseAdapter {
 					holder.seriesText.setText(seriesNames.get(key));
 				}
 				
-				// Builds "league, season". With only a league the line is "league, " and stays
-				// visible. With only a season it is just the season. The season must not be null,
+				// Builds "city, country". With only a city the line is "city, " and stays
+				// visible. With only a country it is just the country. The country must not be null,
 				// because equals is called on it.
 				String venueText = "";
-				String league = "";
-				String season = match.country;
+				String city = "";
+				String country = match.country;
 				if(match.city != null) {
-					league = match.city;
+					city = match.city;
 				}
-				if(!season.equals("")) {
-					venueText = venueText + season;
+				if(!country.equals("")) {
+					venueText = venueText + country;
 				}
-				if(!league.equals("")) {
-					venueText = league + ", " + venueText;
+				if(!city.equals("")) {
+					venueText = city + ", " + venueText;
 				}
 				
 				// Visibility is set on both branches because recycled rows may arrive hidden.
