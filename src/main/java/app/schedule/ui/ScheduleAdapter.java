@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * One row per venue group: matches are bucketed by their venue string, and each row holds a nested
+ * One row per day group: matches are bucketed by their startDay string, and each row holds a nested
  * list of that group's matches.
  */
 public class ScheduleAdapter extends BaseAdapter {
