@@ -40,8 +40,8 @@ public class InterstitialListener implements InterstitialAdListener {
         adapter.interstitialAd.destroy();
         adapter.fallbackAd = new InterstitialAd(adapter.context);
         adapter.fallbackAd.setAdUnitId(SplashFragment.oprateConfig);
-        AdRequest.Builder a2 = new AdRequest.Builder();
-        adapter.fallbackAd.loadAd(a2.build());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adapter.fallbackAd.loadAd(requestBuilder.build());
         adapter.fallbackAd.setAdListener(new FallbackAdCallback(adapter));
     }
 
