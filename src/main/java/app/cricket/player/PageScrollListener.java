@@ -25,8 +25,8 @@ public class PageScrollListener  implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // On becoming idle (0) unless the previous state was settling (2), wrap around between the first and last page
-        if (state == 0 && scrollState != 2) {
+        // On becoming idle unless the previous state was settling, wrap around between the first and last page
+        if (state == ViewPager.SCROLL_STATE_IDLE && scrollState != ViewPager.SCROLL_STATE_SETTLING) {
             // With a single page the first and last positions are both 0.
             int lastPosition = viewPager.getAdapter().getCount() - 1;
             if (position == 0) {
