@@ -1,5 +1,6 @@
 package app.score.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.ads.ScoreApplication;
@@ -59,7 +60,7 @@ public class VernacularLoader {
 				language = PrefsHelper.getString(ScoreApplication.appContext, "language", "english");
 
 				SharedPreferences sharedPreference = ScoreApplication.appContext.getApplicationContext()
-						.getSharedPreferences("CricBuzzVernacular", 0);
+						.getSharedPreferences("CricBuzzVernacular", Context.MODE_PRIVATE);
 				// The stored key is the language name followed by the English text, so "hindi" and
 				// "Home" are read as "hindiHome". This matches cacheStrings only when the language
 				// preference equals a key of SettingsManager.languageStrings. A missing entry
@@ -80,7 +81,7 @@ public class VernacularLoader {
 	 */
 	public static void reset() {
 		SharedPreferences sharedPreference = ScoreApplication.appContext.getApplicationContext()
-				.getSharedPreferences("CricBuzzVernacular", 0);
+				.getSharedPreferences("CricBuzzVernacular", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreference.edit();
 
 		// Clearing first leaves the "state" marker as the only entry, so every translate call
@@ -96,7 +97,7 @@ public class VernacularLoader {
 	 */
 	public final void cacheStrings() {
 		SharedPreferences sharedPreference = ScoreApplication.getAppContext().getApplicationContext()
-				.getSharedPreferences("CricBuzzVernacular", 0);
+				.getSharedPreferences("CricBuzzVernacular", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreference.edit();
 
 		// Only languages listed in SettingsManager.languageStrings are read, and extra language
