@@ -155,8 +155,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 MatchDetails request = new MatchDetails();
                 String url = this.commentaryUrl;
                 request.resultListener = this;
-                request.match_id = url;
-                request.successmessage = "BallByBallCommentary";
+                request.url = url;
+                request.tag = "BallByBallCommentary";
                 request.lastUpdate = System.currentTimeMillis();
                 // The result comes back through the listeners of request, which report to
                 // callback, that is, to this fragment's onSuccess or onError2.
@@ -197,7 +197,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                     commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
                     // Picks up any data already held for this url, so onResume can draw it without
                     // waiting for the network.
-                    commentaryData = MatchDetails.findById(commentaryUrl);
+                    commentaryData = MatchDetails.findByUrl(commentaryUrl);
                 }
             }
         } catch (Exception e) {
@@ -401,7 +401,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         isLoading = false;
         // Takes the parsed data from MatchDetails by url rather than from the response string,
         // which is not read here.
-        commentaryData = MatchDetails.findById(commentaryUrl);
+        commentaryData = MatchDetails.findByUrl(commentaryUrl);
         updateScoreViews();
         if (scoreValues != null && miniScoreFragment != null) {
             miniScoreFragment.bindMatchData(scoreValues);

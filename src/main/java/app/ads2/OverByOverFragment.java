@@ -111,7 +111,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             }
             // Reads the Match registered under the URL; onSuccess repeats this lookup after every
             // response.
-            commentary = Match.findByMatchId(commentaryUrl);
+            commentary = Match.findByUrl(commentaryUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -328,7 +328,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         // This is cleared before rendering so that a failure later in this method cannot leave
         // loads blocked.
         refreshing = false;
-        commentary = Match.findByMatchId(commentaryUrl);
+        commentary = Match.findByUrl(commentaryUrl);
 
         displayOverData();
         if (overParams != null) {
@@ -399,8 +399,8 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (commentaryUrl != null) {
                         Match c = new Match();
                         c.callback = this;
-                        c.matchId = commentaryUrl;
-                        c.matchKey = "OverByOverCommentary";
+                        c.url = commentaryUrl;
+                        c.tag = "OverByOverCommentary";
                         c.loadedAt = System.currentTimeMillis();
                         RequestSender.send(commentaryUrl, c.responseListener, c.errorListener, 0);
                     }

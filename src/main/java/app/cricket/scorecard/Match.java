@@ -31,7 +31,7 @@ public class Match {
      * Parallel to matches: the key at position i belongs to the Match at position i. parseMatch
      * adds to both lists together so the positions stay aligned.
      */
-    public static ArrayList<String> matchIds = new ArrayList();
+    public static ArrayList<String> urls = new ArrayList();
     public static ArrayList<Match> matches = new ArrayList();
     /**
      * Static, so the value from the most recently parsed response replaces it for every match.
@@ -65,7 +65,7 @@ public class Match {
         }
     };
     /**
-     * Parses using matchId but reports matchKey on success. Any other result code reaches onError2
+     * Parses using url but reports tag on success. Any other result code reaches onError2
      * as its decimal text, for example "11". An unexpected exception reaches it as an empty
      * string.
      */
@@ -73,9 +73,9 @@ public class Match {
         @Override
         public void onResponse(String response) {
             try {
-                int res = parseMatch(response, matchId);
+                int res = parseMatch(response, url);
                 if (res == 12) {
-                    callback.onSuccess(matchKey);
+                    callback.onSuccess(tag);
                 } else {
                     callback.onError2(Integer.toString(res));
                 }
@@ -86,30 +86,30 @@ public class Match {
         }
     };
     /**
-     * -1 means this key has not been found in matchIds. parseMatch resets it before each lookup,
+     * -1 means this key has not been found in urls. parseMatch resets it before each lookup,
      * so a later call with an unknown key does not keep the index set before.
      */
     public int matchIndex = -1;
-    public String matchKey;
+    public String tag;
     public int refreshStopRate;
     public String partnership;
     public String lastWicket;
     public String lastWicketScore;
-    public String matchId;
+    public String url;
 
     /**
      * Returns the cached Match for the first equal key, or null for a null or empty id, an unknown
      * id, or a key whose matches slot does not exist yet.
      */
-    public static Match findByMatchId(String matchId) {
-        if (matchId != null && matchId.length() != 0) {
+    public static Match findByUrl(String url) {
+        if (url != null && url.length() != 0) {
             int i = 0;
-            Iterator it = matchIds.iterator();
+            Iterator it = urls.iterator();
             while (it.hasNext()) {
                 it.next();
-                // The size check guards against matchIds being longer than matches, which happens
+                // The size check guards against urls being longer than matches, which happens
                 // if a key was added but no Match was stored.
-                if (matchId.length() > 0 && matchId.equals(matchIds.get(i)) && matches.size() > i) {
+                if (url.length() > 0 && url.equals(urls.get(i)) && matches.size() > i) {
                     return matches.get(i);
                 }
                 i++;
@@ -119,16 +119,16 @@ public class Match {
     }
 
     // Returns 12 on success, 13 for a null response and 11 when the response can't be parsed.
-    public int parseMatch(String rawResult, String matchKey) {
+    public int parseMatch(String rawResult, String url) {
         Match match;
         int i = 0;
         // The lookup runs before the null check, so matchIndex can change even when the call
         // returns 13.
         this.matchIndex = -1;
-        Iterator it = matchIds.iterator();
+        Iterator it = urls.iterator();
         while (it.hasNext()) {
-            String match_key = (String) it.next();
-            if (matchKey != null && matchKey.length() > 0 && matchKey.equals(match_key)) {
+            String key = (String) it.next();
+            if (url != null && url.length() > 0 && url.equals(key)) {
                 this.matchIndex = i;
                 break;
             }
@@ -530,7 +530,7 @@ public class Match {
             }
             // A new key is appended so that its position matches the Match that is appended below.
             if (this.matchIndex == -1) {
-                matchIds.add(matchKey);
+                urls.add(url);
             }
             // A known key replaces its existing slot. Otherwise the Match is appended, keeping
             // both lists the same length.

@@ -22,11 +22,11 @@ import org.json.JSONObject;
 public class MatchDetails
 {
 	/**
-	 * matches and matchIds are parallel lists. The id at position i belongs to the match at
-	 * position i, and findById depends on that alignment.
+	 * matches and urls are parallel lists. The url at position i belongs to the match at
+	 * position i, and findByUrl depends on that alignment.
 	 */
 	public static ArrayList<MatchDetails> matches = new ArrayList<MatchDetails>();
-	public static ArrayList<String> matchIds = new ArrayList<String>();
+	public static ArrayList<String> urls = new ArrayList<String>();
 	public long lastUpdate;
 	public String current_run_rate;
 	public String required_run_rate;
@@ -42,8 +42,8 @@ public class MatchDetails
 	public BattingTeam bat_team;
 	public BowlingTeam bow_team;
 	public ResponseCallback resultListener;
-	public String match_id;
-	public String successmessage;
+	public String url;
+	public String tag;
 	public HashMap<String, String> overs_by_id;
 	public int match_index = -1;
 	
@@ -66,12 +66,12 @@ public class MatchDetails
 			String resp = (String)response;		
 			try 
 			{
-				int status = parseMatchJson(resp, match_id);
+				int status = parseMatchJson(resp, url);
 				// Any status other than 12 is passed on as its number in text form, for example
 				// "11" or "13".
 				if (status == 12)
 				{
-					resultListener.onSuccess(successmessage);
+					resultListener.onSuccess(tag);
 				}
 				else
 				{
@@ -91,18 +91,18 @@ public class MatchDetails
 	 * Returns null for a null or empty id or an unknown id. It also returns null when the id's
 	 * position has no entry in matches.
 	 */
-	public static MatchDetails findById(String id)
+	public static MatchDetails findByUrl(String url)
 	{
 		MatchDetails match = null;
-		if ((id != null) && (id.length() != 0))
+		if ((url != null) && (url.length() != 0))
 		{
 			int i=0;	
 			
-			for (Object match_id: matchIds) 
+			for (Object key: urls) 
 			{
-				if (id.length() > 0)
+				if (url.length() > 0)
 				{
-					if (id.equals(matchIds.get(i)))
+					if (url.equals(urls.get(i)))
 					{
 						if (matches.size() > i)
 						{
@@ -118,19 +118,19 @@ public class MatchDetails
 	}
 	
 	// Returns 12 on success, 11 when parsing fails and 13 when there is no response.
-	public int parseMatchJson(String result, String match_id) 
+	public int parseMatchJson(String result, String url) 
 	{
-		// match_index is written only when match_id is found in matchIds. Otherwise it keeps its
+		// match_index is written only when url is found in urls. Otherwise it keeps its
 		// current value, which starts at -1.
 		int i=0;
 		
-		for (Object id: matchIds) 
+		for (Object key: urls) 
 		{
-			if (match_id != null)
+			if (url != null)
 			{
-				if (match_id.length() > 0)
+				if (url.length() > 0)
 				{
-					if (match_id.equals(id))
+					if (url.equals(key))
 					{
 						this.match_index = i;
 						break;
@@ -567,7 +567,7 @@ public class MatchDetails
 				// lists grow together and stay aligned.
 				if (match_index == -1)
 				{
-					matchIds.add(match_id);
+					urls.add(url);
 				}
 				
 				if ((match_index >= 0) && (matches.size() > match_index))

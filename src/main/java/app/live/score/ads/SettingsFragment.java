@@ -175,9 +175,9 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 			MatchParser.matches = new ArrayList<>();
 			MatchParser.matchKeys = new ArrayList<>();
 			MatchDetails.matches = new ArrayList<>();
-			MatchDetails.matchIds = new ArrayList<>();
+			MatchDetails.urls = new ArrayList<>();
 			Match.matches = new ArrayList<>();
-			Match.matchIds = new ArrayList<>();
+			Match.urls = new ArrayList<>();
 			
 			ScorecardLoader.cachedUrls = new ArrayList<String>();
 			ScorecardLoader.matchCache = new ArrayList<>();

@@ -60,9 +60,9 @@ public class AllCommentaryActivityTest {
         MatchParser.matches = new ArrayList<>();
         MatchParser.matchKeys = new ArrayList<>();
         MatchDetails.matches = new ArrayList<>();
-        MatchDetails.matchIds = new ArrayList<>();
+        MatchDetails.urls = new ArrayList<>();
         Match.matches = new ArrayList<>();
-        Match.matchIds = new ArrayList<>();
+        Match.urls = new ArrayList<>();
         AllCommentaryActivity.mediaPlayer = null;
         feed = Feed.start();
         for (String p : new String[] {"index", "commentary/index", "mini/index"}) feed.put("api/match/201/" + p, read(p));
@@ -173,7 +173,7 @@ public class AllCommentaryActivityTest {
         // Over 39 comes without its bowler list, which the parser leaves null.
         feed.put("api/match/201/mini/index", read("mini/index").replace("\"batsman\":[\"211\"],\"bowler\":[\"112\"]", "\"batsman\":[\"211\"]"));
         Match.matches.clear();
-        Match.matchIds.clear();
+        Match.urls.clear();
         AllCommentaryActivity b = start();
         b.viewPager.setCurrentItem(1);
         Feed.await(() -> shown(b.getFragment(1).getView()).contains("Over 40"));
