@@ -27,7 +27,6 @@ public class LanguageSelectListener implements DialogInterface.OnClickListener {
         // Cleared before dismissing, whatever language is picked.
         this.screen.languageDialogShown = false;
         PrefsHelper.putString(this.screen.getApplicationContext(), "language", (String) this.languages.get(clickIndex));
-        new StringBuilder("language selected : ").append((String) this.languages.get(clickIndex));
 
         paramDialogInterface.dismiss();
 

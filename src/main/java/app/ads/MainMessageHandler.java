@@ -48,7 +48,6 @@ public class MainMessageHandler extends Handler {
                         ALGNMainActivity.REFRESH_RATE = adRefreshRate * 1000;
                     }
                     sendEmptyMessageDelayed(123, ALGNMainActivity.REFRESH_RATE);
-                    new StringBuilder("settings msg added with delay:").append(ALGNMainActivity.REFRESH_RATE);
                 }
                 break;
             }

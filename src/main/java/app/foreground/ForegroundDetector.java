@@ -74,7 +74,6 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // As on success: none in the background, and one queued at most.
                                     if (SettingsManager.refreshRates != null && SettingsManager.configLoaded && !inBackground && !settingsRefreshHandler.hasMessages(123)) {
                                         if (SettingsManager.refreshRates.get("settings") > 0) {
-                                            new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings") * 1000);
                                             settingsRefreshHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                         }
                                     }
@@ -94,7 +93,6 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                                     // return reloads. SettingsManager may report one load more
                                     // than once; the 123 that the first report queued stays alone.
                                     if (!inBackground && !settingsRefreshHandler.hasMessages(123) && SettingsManager.refreshRates.get("settings") > 0) {
-                                        new StringBuilder().append("frgrd.class settings msg added with delay:").append(SettingsManager.refreshRates.get("settings"));
                                         settingsRefreshHandler.sendEmptyMessageDelayed(123, SettingsManager.refreshRates.get("settings") * 1000);
                                     }
                                 }
