@@ -229,9 +229,9 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 				// Vertical padding of 10 × density pixels, for example 20 px at density 2.0.
 				forFlagAndNameContainer.setPadding(0,
-						(int) (10.0 * (float) ALGNSplashScreen.screenDensity),
+						(int) (10.0 * ALGNSplashScreen.screenDensity),
 						0,
-						(int) (10.0 * (float) ALGNSplashScreen.screenDensity));
+						(int) (10.0 * ALGNSplashScreen.screenDensity));
 
 				android.widget.TableRow.LayoutParams forFlagAndNameContainerLayout = new TableRow.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -241,7 +241,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						.setLayoutParams(forFlagAndNameContainerLayout);
 
 				LinearLayout textViewContainer = new LinearLayout(context);
-				textViewContainer.setPadding((int) (10.0 * (float) ALGNSplashScreen.screenDensity), 0, 0, 0);
+				textViewContainer.setPadding((int) (10.0 * ALGNSplashScreen.screenDensity), 0, 0, 0);
 
 				textViewContainer.setOrientation(LinearLayout.VERTICAL);
 
@@ -393,8 +393,8 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout forPlayerDetailsContainer = new LinearLayout(
 							context);
 					forPlayerDetailsContainer.setPadding(0, (int) (10.0
-							* (float) ALGNSplashScreen.screenDensity), 0,
-							(int) (10.0 * (float) ALGNSplashScreen.screenDensity));
+							* ALGNSplashScreen.screenDensity), 0,
+							(int) (10.0 * ALGNSplashScreen.screenDensity));
 
 					android.widget.TableRow.LayoutParams forPlayerDetailsContainerLayout = new TableRow.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -407,7 +407,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout playerDetailsTextViewContainer = new LinearLayout(
 							context);
 					playerDetailsTextViewContainer.setOrientation(LinearLayout.VERTICAL);
-					playerDetailsTextViewContainer.setPadding((int) (10.0 * (float) ALGNSplashScreen.screenDensity), 0, 0, 0);
+					playerDetailsTextViewContainer.setPadding((int) (10.0 * ALGNSplashScreen.screenDensity), 0, 0, 0);
 
 					TextView playerNameTextView = new TextView(context);
 					playerNameTextView.setTextColor(Color.BLACK);
@@ -557,8 +557,8 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout forPlayerDetailsContainer = new LinearLayout(
 							context);
 					forPlayerDetailsContainer.setPadding(0, (int) (10.0
-							* (float) ALGNSplashScreen.screenDensity), 0,
-							(int) (10.0 * (float) ALGNSplashScreen.screenDensity));
+							* ALGNSplashScreen.screenDensity), 0,
+							(int) (10.0 * ALGNSplashScreen.screenDensity));
 
 					android.widget.TableRow.LayoutParams forPlayerDetailsContainerLayout = new TableRow.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -571,7 +571,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout playerDetailsTextViewContainer = new LinearLayout(
 							context);
 					playerDetailsTextViewContainer.setOrientation(LinearLayout.VERTICAL);
-					playerDetailsTextViewContainer.setPadding((int) (10.0 * (float) ALGNSplashScreen.screenDensity), 0, 0, 0);
+					playerDetailsTextViewContainer.setPadding((int) (10.0 * ALGNSplashScreen.screenDensity), 0, 0, 0);
 
 					TextView playerNameTextView = new TextView(context);
 					playerNameTextView.setTextColor(Color.BLACK);
