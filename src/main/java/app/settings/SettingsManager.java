@@ -485,7 +485,6 @@ public class SettingsManager {
                         CryptoHelper.authentications.put(authentication.key, authentication);
                     }
                 }
-                authEntries.toString();
             }
         }catch(Exception e){}
 
@@ -538,11 +537,6 @@ public class SettingsManager {
 	public Response.Listener<String> settingsListener = new Response.Listener<String>() {
 
         public void onResponse(String response) {
-             long requestEnd = System.currentTimeMillis();
-
-            Context app_context = ScoreApplication.appContext;
-
-
             // loading is cleared before the started check, so a later start() is not blocked.
             loading = false;
 
@@ -585,7 +579,7 @@ public class SettingsManager {
     public Response.Listener<String> dictionaryListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            VernacularLoader vernacularLoader = new VernacularLoader(response);
+            new VernacularLoader(response);
             // Location is fetched only while no country is stored. Otherwise the load is finished.
             if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
                 RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
