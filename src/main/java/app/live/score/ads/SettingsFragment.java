@@ -112,8 +112,6 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 		if (app.common.android.net.NetworkUtils.isNetworkAvailable(this.context)) {
 			getActivity().setProgressBarIndeterminateVisibility(true);
 			SettingsManager instance = SettingsManager.getInstance();
-			Context context = this.context;
-			String str = this.pendingLanguage;
 			// While a request is in flight, further calls do nothing; the flag is not reset in
 			// this method.
 			if (!instance.loading) {
@@ -121,7 +119,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				instance.loading = true;
 				instance.callback = this;
 				instance.targetKey = "language_settings";
-				instance.context = context;
+				instance.context = this.context;
 				SettingsManager.settingsUrl = "";
 				// A non-blank router URL takes precedence and sets routerFallback; otherwise the
 				// stored settings_url is used, or the built-in default when that is empty.
@@ -135,10 +133,9 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 					instance.routerFallback = true;
 				}
 				instance.requestStart = System.currentTimeMillis();
-				String languageSetting = str;
 				// The language is appended to the base, e.g. ".../settings/" plus "english" gives
 				// ".../settings/english".
-				String url = SettingsManager.settingsUrl + languageSetting;
+				String url = SettingsManager.settingsUrl + this.pendingLanguage;
 				RequestSender.enqueueGet(url, instance.settingsListener, instance.settingsErrorListener, 0);
 			}
 			return;
@@ -158,7 +155,6 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 		if (this.attached) {
 			PrefsHelper.putString(this.context, "language", this.pendingLanguage);
 			getActivity().setProgressBarIndeterminateVisibility(false);
-			SettingsManager.getInstance().getClass();
 			SettingsManager.configLoaded = false;
 			
 			refreshLabels();
