@@ -358,10 +358,10 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 
-							Intent myScoreTabHost = new Intent(context,
+							Intent playerIntent = new Intent(context,
 									ALGNPlayerInfoPage2.class);
-							myScoreTabHost.putExtra("player_id", player.playerId);
-							startActivity(myScoreTabHost);
+							playerIntent.putExtra("player_id", player.playerId);
+							startActivity(playerIntent);
 
 						}
 
@@ -522,10 +522,10 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 
-							Intent myScoreTabHost = new Intent(context,
+							Intent playerIntent = new Intent(context,
 									ALGNPlayerInfoPage2.class);
-							myScoreTabHost.putExtra("player_id", player.playerId);
-							startActivity(myScoreTabHost);
+							playerIntent.putExtra("player_id", player.playerId);
+							startActivity(playerIntent);
 
 						}
 
@@ -685,9 +685,9 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						public void onClick(View v)
 						{
 
-							Intent myScoreTabHost = new Intent(context,ALGNPlayerInfoPage2.class);
-							myScoreTabHost.putExtra("player_id", player.playerId);
-							startActivity(myScoreTabHost);
+							Intent playerIntent = new Intent(context,ALGNPlayerInfoPage2.class);
+							playerIntent.putExtra("player_id", player.playerId);
+							startActivity(playerIntent);
 
 						}
 
