@@ -27,7 +27,7 @@ import app.cricket.scorecard.Match;
 import app.cricket.model.Label;
 import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
-import app.score.ui.MatchInfo;
+import app.score.ui.InningsScore;
 import app.score.ui.OverListAdapter;
 import app.score.ui.PrefsHelper;
 import app.score.ui.VernacularLoader;
@@ -97,8 +97,8 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         try {
             // The URL is built only when a match ID and label map are present; otherwise
             // commentaryUrl keeps its initial value.
-            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
-                String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
+            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.apiPaths != null) {
+                String commentryBaseUrl = AllCommentaryActivity.commentaryData.summary.matchUrl;
 
                 if (null != commentryBaseUrl) {
                     // A trailing slash is added only when it is missing, so summary url "feed" and
@@ -106,7 +106,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (!commentryBaseUrl.endsWith("/")) {
                         commentryBaseUrl = commentryBaseUrl + "/";
                     }
-                    commentaryUrl = commentryBaseUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("mini");
+                    commentaryUrl = commentryBaseUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("mini");
                 }
             }
             // Reads the Match registered under the URL; onSuccess repeats this lookup after every
@@ -343,7 +343,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // Auto refresh is on unless the preference is set false. The rate is seconds × 1000,
             // so a "commentary" rate of 15 gives 15000 ms, and a preview match waits twice that,
             // 30000 ms.
-            if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
+            if (PrefsHelper.getBoolean(getActivity(), "auto_refresh", true)) {
                 int refershRate = 0;
                 // A missing "commentary" entry unboxes a null Integer and throws
                 // NullPointerException. The catch below treats that, and a null header or adapter,
@@ -457,22 +457,22 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 }
             }
 
-            // The batting side's innings come from battingTeam.matches, while the other side's
-            // come from bowlingTeam.matches.
-            team1 = getTeamFor(commentary.battingTeam.name);
+            // The batting side's innings come from battingTeam.innings, while the other side's
+            // come from bowlingTeam.innings.
+            team1 = getTeamFor(commentary.battingTeam.id);
 
             if (team1 != null) {
                 StringBuilder scoreBuilder = new StringBuilder();
                 try {
-                    ArrayList<MatchInfo> innings1List = commentary.battingTeam.matches;
+                    ArrayList<InningsScore> innings1List = commentary.battingTeam.innings;
                     if (innings1List != null && innings1List.size() > 0) {
-                        MatchInfo i1 = innings1List.get(0);
+                        InningsScore i1 = innings1List.get(0);
 
-                        String runs = i1.status;
-                        String wickets1 = i1.result;
-                        String overs = i1.name;
-                        Boolean isDeclared = i1.getLive();
-                        Boolean isFO = i1.getComplete();
+                        String runs = i1.score;
+                        String wickets1 = i1.wickets;
+                        String overs = i1.overs;
+                        Boolean isDeclared = i1.getDeclared();
+                        Boolean isFO = i1.getFollowOn();
 
                         // Wickets "10" shows runs alone ("245"); otherwise the text is
                         // "runs/wickets" ("245/6"). A null wickets value shows as "245/null".
@@ -489,7 +489,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                             scoreBuilder.append(runs + "/" + wickets1);
                         }
 
-                        // A null flag from getLive or getComplete throws on unboxing, and the
+                        // A null flag from getDeclared or getFollowOn throws on unboxing, and the
                         // catch below then skips the rest of this team's values.
                         if (isDeclared) {
                             scoreBuilder.append(" " + VernacularLoader.translate("d"));
@@ -506,12 +506,12 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                         if (innings1List != null) {
                             if (innings1List.size() > 1) {
                                 if (innings1List.size() > 1) {
-                                    MatchInfo i2 = innings1List.get(1);
+                                    InningsScore i2 = innings1List.get(1);
 
-                                    String innnings2Runs = i2.status;
-                                    String innnings2Wickets = i2.result;
-                                    Boolean isDeclared = i2.getLive();
-                                    Boolean isFO = i2.getComplete();
+                                    String innnings2Runs = i2.score;
+                                    String innnings2Wickets = i2.wickets;
+                                    Boolean isDeclared = i2.getDeclared();
+                                    Boolean isFO = i2.getFollowOn();
 
                                     scoreBuilder.append(" & ");
 
@@ -553,21 +553,21 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 overParams.put("target", commentary.target);
             }
 
-            team2 = getOtherTeam(commentary.battingTeam.name);
+            team2 = getOtherTeam(commentary.battingTeam.id);
 
             if (team2 != null) {
                 StringBuilder scoreBuilder2 = new StringBuilder();
                 try {
                     if (commentary.bowlingTeam != null) {
-                        ArrayList<MatchInfo> innings1List2 = commentary.bowlingTeam.matches;
+                        ArrayList<InningsScore> innings1List2 = commentary.bowlingTeam.innings;
                         if (innings1List2 != null && innings1List2.size() > 0) {
-                            MatchInfo i1 = innings1List2.get(0);
+                            InningsScore i1 = innings1List2.get(0);
 
-                            String runs2 = i1.status;
-                            String wickets2 = i1.result;
-                            String overs = i1.name;
-                            Boolean isDeclared2 = i1.getLive();
-                            Boolean isFO2 = i1.getComplete();
+                            String runs2 = i1.score;
+                            String wickets2 = i1.wickets;
+                            String overs = i1.overs;
+                            Boolean isDeclared2 = i1.getDeclared();
+                            Boolean isFO2 = i1.getFollowOn();
 
                             if (wickets2 != null && wickets2.equals("10")) {
                                 overParams.put("team2_score", runs2);
@@ -593,12 +593,12 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                             if (innings1List2 != null) {
                                 if (innings1List2.size() > 1) {
                                     if (innings1List2.size() > 1) {
-                                        MatchInfo i2 = innings1List2.get(1);
+                                        InningsScore i2 = innings1List2.get(1);
 
-                                        String innnings2Runs = i2.status;
-                                        String innnings2Wickets = i2.result;
-                                        Boolean isDeclared = i2.getLive();
-                                        Boolean isFO = i2.getComplete();
+                                        String innnings2Runs = i2.score;
+                                        String innnings2Wickets = i2.wickets;
+                                        Boolean isDeclared = i2.getDeclared();
+                                        Boolean isFO = i2.getFollowOn();
 
                                         scoreBuilder2.append(" & ");
 

@@ -11,21 +11,21 @@ import java.util.Map;
 public class MatchBundle {
     public MatchSummary summary;
     public List<InningsSummary> innings;
-    public List<String> notes;
-    public List<String> highlights;
-    public Map<Integer, ScoreLine> scoreLines;
+    public List<String> audioPurchaseTypes;
+    public List<String> audioUrls;
+    public Map<Integer, Player> players;
     public String referee;
     public int[] teamOneBench;
     public int[] teamOneSquad;
     public int[] teamTwoBench;
     public int[] teamTwoSquad;
-    public List<String> teamOnePlayers;
-    public List<String> teamTwoPlayers;
+    public List<String> audioDescriptions;
+    public List<String> audioItemIds;
     public String umpire3;
     public String umpire2;
     public String umpire1;
-    public boolean isLive;
-    public HashMap<String,String> labels;
+    public boolean hasAudio;
+    public HashMap<String,String> apiPaths;
 
     public List<InningsSummary> getInnings() {
         return innings;
@@ -33,7 +33,7 @@ public class MatchBundle {
     public MatchSummary getSummary() {
         return summary;
     }
-    public Map<Integer, ScoreLine> getScoreLines() {
-        return scoreLines;
+    public Map<Integer, Player> getPlayers() {
+        return players;
     }
 }
