@@ -150,8 +150,8 @@ public class SettingsManager {
         if(savedCacheVersion != cacheId){
             SharedPreferences spref = context.getApplicationContext().getSharedPreferences("CricBuzz",Context.MODE_PRIVATE);
             String language = spref.getString("language", null);
-            String conCode = spref.getString("contryFull", "");
-            String cntrId = spref.getString("contryCode", "");
+            String countryFull = spref.getString("contryFull", "");
+            String countryCode = spref.getString("contryCode", "");
 
 
             String cVersion = "";
@@ -171,22 +171,22 @@ public class SettingsManager {
             if(language!=null)
             editor.putString("language", language);
 			editor.putString("CricBuzzVersion", cVersion);
-			editor.putString("contryCode", cntrId);
-			editor.putString("contryFull", conCode);
+			editor.putString("contryCode", countryCode);
+			editor.putString("contryFull", countryFull);
             editor.commit();
 
 
         }
 
         int appId = constantObj.getInt("reset_app_id");
-        int versionId = PrefsHelper.getInt(context, "APP_ID",1000);
+        int savedAppId = PrefsHelper.getInt(context, "APP_ID",1000);
 
         // 1000 is the "never stored" default. The first run only records reset_app_id. A later
         // change of reset_app_id wipes files, preferences and messages, then restarts.
-        if(versionId == 1000){
+        if(savedAppId == 1000){
             PrefsHelper.putInt(context, "APP_ID", appId);
         }
-        else if(versionId!=appId){
+        else if(savedAppId!=appId){
 
             // getCacheDir().getParent() is the app's own data directory. Everything in it except
             // "lib" is deleted, so the native library folder survives the reset.
