@@ -41,11 +41,11 @@ public class MainMessageHandler extends Handler {
                 // In the background nothing is queued, so refreshing stops until another 99
                 // arrives.
                 if (!ForegroundDetector.inBackground) {
-                    final Integer adRefreshRate = SettingsManager.refreshRates.get("settings");
-                    if (adRefreshRate != null) {
+                    final Integer settingsRefreshRate = SettingsManager.refreshRates.get("settings");
+                    if (settingsRefreshRate != null) {
                         // The setting is in seconds: 30 gives 30000 ms. Without it, the previous
                         // interval stays.
-                        ALGNMainActivity.REFRESH_RATE = adRefreshRate * 1000;
+                        ALGNMainActivity.REFRESH_RATE = settingsRefreshRate * 1000;
                     }
                     sendEmptyMessageDelayed(123, ALGNMainActivity.REFRESH_RATE);
                 }
