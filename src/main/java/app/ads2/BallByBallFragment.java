@@ -50,7 +50,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     /**
      * Static, so every instance of this fragment shares it. A load running in one instance makes
      * requestCommentaryUpdate and onRefresh skip fetching in all of them until onSuccess or
-     * onError2 clears it.
+     * onError clears it.
      */
     public static Boolean isLoading = false;
     public final String logTag = ALGNSplashScreen.class.getSimpleName();
@@ -159,7 +159,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 request.successmessage = "BallByBallCommentary";
                 request.lastUpdate = System.currentTimeMillis();
                 // The result comes back through the listeners of request, which report to
-                // callback, that is, to this fragment's onSuccess or onError2.
+                // callback, that is, to this fragment's onSuccess or onError.
                 RequestSender.send(url, request.responseListener, request.errorListener, 0);
             }
         } catch (Exception e) {
@@ -361,7 +361,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
         try {
             // Cleared first so the next pull or visibility change can start a fetch again.
             isLoading = false;

@@ -58,7 +58,7 @@ public class MatchParser {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            listener.onError2(error.getMessage());
+            listener.onError(error.getMessage());
         }
 
     };
@@ -82,12 +82,12 @@ public class MatchParser {
                 if (result == MatchParser.EVERY_THING_OK_STATE) {
                     listener.onSuccess(matchId);
                 } else {
-                    listener.onError2(Integer.toString(result));
+                    listener.onError(Integer.toString(result));
 
                 }
 
             } catch (Exception e) {
-                listener.onError2(new String());
+                listener.onError(new String());
                 e.printStackTrace();
             }
         }
@@ -129,7 +129,7 @@ public class MatchParser {
             return EXP;
         }
 
-        // A body that is not a JSON object throws here. In responseListener this becomes onError2
+        // A body that is not a JSON object throws here. In responseListener this becomes onError
         // with an empty message.
         JSONObject jso = new JSONObject(resp);
         MatchBundle matchBundle = new MatchBundle();

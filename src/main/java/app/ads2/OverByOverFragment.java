@@ -238,7 +238,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void onError2(String errorMsg) {
+    public void onError(String errorMsg) {
         try {
             // This is cleared first so the next pull or visibility change can start a new request.
             refreshing = false;
@@ -393,7 +393,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (activity != null) {
                         activity.setProgressBarIndeterminateVisibility(true);
                     }
-                    // This is set before sending and cleared again only in onSuccess or onError2.
+                    // This is set before sending and cleared again only in onSuccess or onError.
                     refreshing = true;
 
                     if (commentaryUrl != null) {

@@ -67,7 +67,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
                         case 123:
                             SettingsManager.getInstance().start(application.getApplicationContext(), "main", new ResponseCallback() {
                                 @Override
-                                public void onError2(String errorCode) {
+                                public void onError(String errorCode) {
                                     // On error the refresh is only rescheduled once a config has
                                     // been loaded and gives a positive "settings" rate. For
                                     // example, a rate of 30 sends the next message after 30000 ms.

@@ -553,7 +553,7 @@ public class SettingsManager {
             try {
                 status = SettingsManager.loadConfig(response, context);
                 if(status!="11"){
-                    callback.onError2(status);
+                    callback.onError(status);
                 }else{
                     // Follow-up dictionary and location requests run on the normal path and via a
                     // router url alike. When a country is stored, the caller receives onSuccess
@@ -578,7 +578,7 @@ public class SettingsManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.onError2(e.toString());
+                callback.onError(e.toString());
             }
         }
     };
@@ -612,7 +612,7 @@ public class SettingsManager {
     public Response.ErrorListener vernacularErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            callback.onError2(error.toString());
+            callback.onError(error.toString());
         }
     };
     public Response.ErrorListener settingsErrorListener = new Response.ErrorListener() {
@@ -627,7 +627,7 @@ public class SettingsManager {
             if(routerFallback) {
                 // Hosts are tried in order. With hosts [a, b], a failure at index 0 moves to b. A
                 // failure at index 1 turns the router off and retries with the stored or default
-                // url. onError2 is still reported for each failure.
+                // url. onError is still reported for each failure.
                 if(SettingsManager.current_router_index >= 0 && SettingsManager.current_router_index < SettingsManager.routerHostList.size()-1) {
                     SettingsManager.current_router_url = "https://" + SettingsManager.routerHostList.get(++SettingsManager.current_router_index) + "/";
                 } else {
@@ -637,7 +637,7 @@ public class SettingsManager {
                 }
                 SettingsManager.this.start(context, SettingsManager.this.targetKey, SettingsManager.this.callback);
             }
-            callback.onError2(error.getMessage());
+            callback.onError(error.getMessage());
         }
     };
     public Response.ErrorListener dictionaryErrorListener = new Response.ErrorListener() {
@@ -648,7 +648,7 @@ public class SettingsManager {
             if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
                 RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
             } else {
-                callback.onError2(error.getMessage());
+                callback.onError(error.getMessage());
             }
 
         }

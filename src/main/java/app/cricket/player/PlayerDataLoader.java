@@ -47,12 +47,12 @@ public class PlayerDataLoader {
 		 
 	        @Override
 	        public void onErrorResponse(VolleyError error) {
-	        	presenter.onError2("currentStats");
+	        	presenter.onError("currentStats");
 	        }
 	    };
 
     /**
-     * On success the presenter gets requestUrl. Any other result is passed to onError2 as the
+     * On success the presenter gets requestUrl. Any other result is passed to onError as the
      * error tag.
      */
     public Response.Listener<String> successListener = new Response.Listener<String>() {
@@ -67,12 +67,12 @@ public class PlayerDataLoader {
                 	if (result == "succes") {
                 		presenter.onSuccess(requestUrl);
                 	} else {
-                		presenter.onError2(result);
+                		presenter.onError(result);
                 	}
                 } catch (JSONException e) {
         			// A JSONException is reported with an empty tag. Any other exception is only
         			// logged, and the presenter is not called.
-        			presenter.onError2(new String());
+        			presenter.onError(new String());
         			e.printStackTrace();
         		} catch (Exception e) {
 					e.printStackTrace();

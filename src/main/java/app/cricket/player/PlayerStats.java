@@ -437,7 +437,7 @@ public class PlayerStats {
         @Override
         public void onErrorResponse(VolleyError i) {
 
-            callback.onError2("playerStats");
+            callback.onError("playerStats");
 
         }
     };
@@ -455,11 +455,11 @@ public class PlayerStats {
                 if (parseError == "sucsess") {
                     callback.onSuccess(playerId);
                 } else {
-                    callback.onError2(parseError);
+                    callback.onError(parseError);
                 }
             } catch (JSONException e) {
                 // A JSONException is reported with an empty error string.
-                callback.onError2(new String());
+                callback.onError(new String());
                 e.printStackTrace();
             } catch (Exception e2) {
                 // Any other exception, including one thrown by the callback, is only logged, and

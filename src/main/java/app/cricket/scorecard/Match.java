@@ -61,11 +61,11 @@ public class Match {
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            callback.onError2(error.getMessage());
+            callback.onError(error.getMessage());
         }
     };
     /**
-     * Parses using matchId but reports matchKey on success. Any other result code reaches onError2
+     * Parses using matchId but reports matchKey on success. Any other result code reaches onError
      * as its decimal text, for example "11". An unexpected exception reaches it as an empty
      * string.
      */
@@ -77,10 +77,10 @@ public class Match {
                 if (res == 12) {
                     callback.onSuccess(matchKey);
                 } else {
-                    callback.onError2(Integer.toString(res));
+                    callback.onError(Integer.toString(res));
                 }
             } catch (Exception e) {
-                callback.onError2(new String());
+                callback.onError(new String());
                 e.printStackTrace();
             }
         }

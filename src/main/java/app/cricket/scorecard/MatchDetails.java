@@ -53,7 +53,7 @@ public class MatchDetails
 		@Override
 		public void onErrorResponse(VolleyError error) 
 		{
-			resultListener.onError2(error.getMessage());
+			resultListener.onError(error.getMessage());
 		}
 	};
 	
@@ -75,13 +75,13 @@ public class MatchDetails
 				}
 				else
 				{
-					resultListener.onError2(Integer.toString(status));
+					resultListener.onError(Integer.toString(status));
 				}	
 			} 
 			catch (Exception e) 
 			{
 				// An exception thrown here reaches the listener as an empty message.
-				resultListener.onError2(new String());
+				resultListener.onError(new String());
 				e.printStackTrace();
 			}
 		}

@@ -35,7 +35,7 @@ public class MatchDataParser {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			callback.onError2( error.getMessage());
+			callback.onError( error.getMessage());
 		}
 	};
 
@@ -66,7 +66,7 @@ public class MatchDataParser {
 			} else {
 
 				// The failure callback receives the request key, not an error text.
-				callback.onError2( requestKey);
+				callback.onError( requestKey);
 
 			}
 		}

@@ -49,7 +49,7 @@ public class MatchFeedLoader {
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError arg0) {
-			MatchFeedLoader.this.callback.onError2(arg0.getMessage());
+			MatchFeedLoader.this.callback.onError(arg0.getMessage());
 		}
 
 	};
@@ -65,10 +65,10 @@ public class MatchFeedLoader {
 				if (result == "11") {
 					MatchFeedLoader.this.callback.onSuccess(MatchFeedLoader.this.tag);
 				} else {
-					MatchFeedLoader.this.callback.onError2(result);
+					MatchFeedLoader.this.callback.onError(result);
 				}
 			} catch (JSONException e) {
-				MatchFeedLoader.this.callback.onError2(new String());
+				MatchFeedLoader.this.callback.onError(new String());
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -31,7 +31,7 @@ public class MatchLoader {
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError arg0) {
-			MatchLoader.this.callback.onError2(arg0.getMessage());
+			MatchLoader.this.callback.onError(arg0.getMessage());
 		}
 
 	};
@@ -47,10 +47,10 @@ public class MatchLoader {
 				if (result == "sucsess") {
 					MatchLoader.this.callback.onSuccess(MatchLoader.this.tag);
 				} else {
-					MatchLoader.this.callback.onError2(result);
+					MatchLoader.this.callback.onError(result);
 				}
 			} catch (JSONException e) {
-				MatchLoader.this.callback.onError2(new String());
+				MatchLoader.this.callback.onError(new String());
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -40,7 +40,7 @@ public class RankingParser {
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			callback.onError2(error.getMessage());
+			callback.onError(error.getMessage());
 		}
 	};
 
@@ -52,19 +52,19 @@ public class RankingParser {
 
 			try {
 
-				// Only 12 counts as success. Any other code is forwarded to onError2 as its
+				// Only 12 counts as success. Any other code is forwarded to onError as its
 				// decimal text, e.g. "13".
 				int result = parseRankings(response);
 				if (result == 12) {
 					callback.onSuccess(requestKey);
 				} else {
-					callback.onError2(Integer.toString(result));
+					callback.onError(Integer.toString(result));
 				}
 
 			} catch (Exception e) {
 				// Reached when the success callback throws. The error callback then gets an empty
 				// message.
-				callback.onError2(new String());
+				callback.onError(new String());
 				e.printStackTrace();
 			}
 		}

@@ -65,7 +65,7 @@ public class ScorecardLoader {
 
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         public void onErrorResponse(VolleyError error) {
-            listener.onError2(error.getMessage());
+            listener.onError(error.getMessage());
         }
     };
 
@@ -92,7 +92,7 @@ public class ScorecardLoader {
                 parseResponse((String) response, url);
                 listener.onSuccess(tag);
             } catch (JSONException e) {
-                listener.onError2(new String());
+                listener.onError(new String());
                 e.printStackTrace();
             }
         }

@@ -28,7 +28,7 @@ public class SeriesLoader  {
 
         @Override
         public void onErrorResponse(VolleyError arg0) {
-            listener.onError2(arg0.getMessage());
+            listener.onError(arg0.getMessage());
         }
     };
 
@@ -46,12 +46,12 @@ public class SeriesLoader  {
                 if (code == 12) {
                     listener.onSuccess(requestTag);
                 } else {
-                    listener.onError2(Integer.toString(code));
+                    listener.onError(Integer.toString(code));
                 }
 
             } catch (Exception arg1) {
 
-                listener.onError2(new String());
+                listener.onError(new String());
                 arg1.printStackTrace();
             }
 

@@ -34,7 +34,7 @@ public class TableParser {
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError arg0) {
-            TableParser.this.callback.onError2(arg0.getMessage());
+            TableParser.this.callback.onError(arg0.getMessage());
         }
 
     };
@@ -50,10 +50,10 @@ public class TableParser {
                 if (result == 12) {
                     TableParser.this.callback.onSuccess(TableParser.this.tag);
                 } else {
-                    TableParser.this.callback.onError2(Integer.toString(result));
+                    TableParser.this.callback.onError(Integer.toString(result));
                 }
             } catch (Exception e) {
-                TableParser.this.callback.onError2(new String());
+                TableParser.this.callback.onError(new String());
                 e.printStackTrace();
             }
         }

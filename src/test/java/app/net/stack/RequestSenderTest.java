@@ -24,7 +24,7 @@ public class RequestSenderTest {
                 seen.add("ok " + response);
             }
 
-            public void onError2(String error) {
+            public void onError(String error) {
                 seen.add("error");
             }
         });

@@ -51,7 +51,7 @@ public class LiveMatchesFragment extends Fragment implements ResponseCallback {
 	}
 
 	@Override
-	public void onError2(String response) {
+	public void onError(String response) {
 		try {
 			activity.setProgressBarIndeterminateVisibility(false);
 			Toast.makeText(activity, VernacularLoader.translate("No Internet"),

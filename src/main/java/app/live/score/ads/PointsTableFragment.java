@@ -285,7 +285,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 	}
 
 	@Override
-	public void onError2(String response) {
+	public void onError(String response) {
 		Toast.makeText(context, "Could not communicate with server.",
 				Toast.LENGTH_SHORT).show();
 		((Activity) context).setProgressBarIndeterminateVisibility(false);

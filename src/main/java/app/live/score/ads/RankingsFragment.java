@@ -835,7 +835,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	 * Shows a short toast and turns off the progress indicator that loadRankings turned on.
 	 */
 	@Override
-	public void onError2(String errorKey) {
+	public void onError(String errorKey) {
 		Toast.makeText(context, "Could not communicate with server.", Toast.LENGTH_SHORT).show();
 		((Activity) context).setProgressBarIndeterminateVisibility(false);
 	}

@@ -105,7 +105,7 @@ public class RecentMatchesFragment extends Fragment implements ResponseCallback 
 	}
 
 	@Override
-	public void onError2(String response) {
+	public void onError(String response) {
 		handler.sendEmptyMessage(13);
 	}
 

@@ -80,7 +80,7 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 	}
 
 	@Override
-	public void onError2(String response) {
+	public void onError(String response) {
 		((Activity) context).setProgressBarIndeterminateVisibility(false);
 		Toast.makeText(context, "Could not communicate with server.", Toast.LENGTH_SHORT).show();
 	}

@@ -147,7 +147,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	}
 
 	@Override // app.net.stack.ResponseCallback
-	public void onError2(String str) {
+	public void onError(String str) {
 		// A failed request reuses the no-connection dialog, so the user can retry or go back to
 		// the current language.
 		showNoConnectionDialog();

@@ -322,7 +322,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     public void checkConnectionAndLoad() {
         if (app.common.android.net.NetworkUtils.isNetworkAvailable(this)) {
             SettingsManager settingsManager = SettingsManager.getInstance();
-            // Loads the "main" settings; results come back through onSuccess or onError2.
+            // Loads the "main" settings; results come back through onSuccess or onError.
             settingsManager.start(context, "main", this);
         } else {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -679,7 +679,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
 
 
 

@@ -161,7 +161,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 
 		// The loading flag keeps a second request from starting while one is in flight. onSuccess
-		// and onError2 clear it.
+		// and onError clear it.
 		if (!loading) {
 			// The cache key is matchUrl + scorecardPath, the same key onSuccess reads back.
 			inningsInfo = ScorecardLoader.findCached(matchUrl + scorecardPath);
@@ -1317,7 +1317,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 	}
 
 	@Override
-	public void onError2(String error) {
+	public void onError(String error) {
 		// Clears the guard set in loadData, so a later refresh can load again.
 		loading = false;
 		Toast.makeText(this, "Please try again after some time!", Toast.LENGTH_LONG).show();

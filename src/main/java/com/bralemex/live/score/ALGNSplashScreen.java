@@ -65,7 +65,7 @@ import java.util.Set;
 /**
  * Splash and home screen. It loads a banner and a native ad, offers four category tabs and moves
  * on to ALGNMainActivity once settings are loaded. As a ResponseCallback, it gets SettingsManager
- * results by tag through onSuccess and onError2.
+ * results by tag through onSuccess and onError.
  */
 public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallback {
 
@@ -146,7 +146,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		screenDensity = metrics.density;
 		screenWidth = metrics.widthPixels;
 
-		// Online, the request answers through onSuccess("settings") or onError2. Offline, "Yes"
+		// Online, the request answers through onSuccess("settings") or onError. Offline, "Yes"
 		// posts handler message 2, which calls this method again.
 		if (app.common.android.net.NetworkUtils.isNetworkAvailable(context))
 			SettingsManager.getInstance().start(context, "settings", this);
@@ -319,7 +319,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	 * activity.
 	 */
 	@Override
-	public void onError2(String tag) {
+	public void onError(String tag) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(VernacularLoader.translate("No Connection"));
 		builder.setMessage(VernacularLoader.translate("No Internet"));

@@ -80,7 +80,7 @@ public class SectionFragmentsTest {
         feed.settings(name, path);
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
             public void onSuccess(String tag) {}
-            public void onError2(String msg) {}
+            public void onError(String msg) {}
         });
         Feed.await(() -> SettingsManager.configLoaded);
         ALGNSplashScreen.selectedCategory = category;

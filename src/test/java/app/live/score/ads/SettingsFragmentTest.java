@@ -61,7 +61,7 @@ public class SettingsFragmentTest {
         feed.put("api/dictionary/index", "{\"english\":{},\"hindi\":{\"home\":\"Ghar\",\"setting\":\"Vyavastha\"}}");
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
             public void onSuccess(String tag) {}
-            public void onError2(String msg) {}
+            public void onError(String msg) {}
         });
         Feed.await(() -> SettingsManager.configLoaded);
         ActivityController<ALGNMainActivity> main = Robolectric.buildActivity(ALGNMainActivity.class).setup();

@@ -381,7 +381,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
 
         isLoading = false;
         try {

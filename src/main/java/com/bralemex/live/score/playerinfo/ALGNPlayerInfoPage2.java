@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 /**
  * Player profile screen. It shows career stats, and when a series id and name are passed it adds a
- * spinner for that series' stats. Results arrive through onSuccess and onError2.
+ * spinner for that series' stats. Results arrive through onSuccess and onError.
  */
 public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundDetector.Listener, ResponseCallback {
 
@@ -63,7 +63,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
     public boolean destroyed = false;
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
         errorMessage = error;
         this.setProgressBarIndeterminateVisibility(false);
         NetworkUtils.showMessage(context, "no_connection",

@@ -70,7 +70,7 @@ public class AllCommentaryActivityTest {
         feed.settings();
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
             public void onSuccess(String tag) {}
-            public void onError2(String msg) {}
+            public void onError(String msg) {}
         });
         Feed.await(() -> SettingsManager.configLoaded);
         a = start();
