@@ -44,7 +44,6 @@ public class MatchDataParser {
 		@Override
 		public void onResponse(String response) {
 			String message = "falire";
-			long endtime = System.currentTimeMillis();
 			try {
 				// Only text that is not a JSON object throws here, since each parse method handles
 				// its own errors.

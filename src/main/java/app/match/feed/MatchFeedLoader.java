@@ -57,8 +57,6 @@ public class MatchFeedLoader {
 	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String response) {
-			long endTime = System.currentTimeMillis();
-			Context appContext = ScoreApplication.appContext;
 			String result = "11";
 			try {
 				result = parseResponse(response);

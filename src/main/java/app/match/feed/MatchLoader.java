@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.cricket.model.MatchInfo;
 
@@ -39,8 +36,6 @@ public class MatchLoader {
 	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String response) {
-			long endTime = System.currentTimeMillis();
-			Context appContext = ScoreApplication.appContext;
 			String result = "sucsess";
 			try {
 				result = parseResponse(response);

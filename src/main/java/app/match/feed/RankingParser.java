@@ -47,8 +47,6 @@ public class RankingParser {
 	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String response) {
-			long endtime = System.currentTimeMillis();
-			long timetaken = endtime - startTime;
 
 			try {
 

@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.ads2.MatchParser;
 import app.cricket.model.BattingStats;
 import app.cricket.model.BowlingStats;
@@ -73,9 +70,6 @@ public class ScorecardLoader {
 
         @Override
         public void onResponse(Object response) {
-            long endTime = System.currentTimeMillis();
-            long t = endTime - startTime;
-            Context context = ScoreApplication.appContext;
 
             try {
                 // A url not cached yet must not reuse the slot an earlier load of this loader found.

@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 
 import java.util.ArrayList;
@@ -37,9 +34,6 @@ public class SeriesLoader  {
         @Override
         public void onResponse(Object response) {
 
-            long endTime = System.currentTimeMillis();
-            long t = endTime - startTime;
-            Context context = ScoreApplication.appContext;
             try {
                 int code = parseSeries((String) response);
 

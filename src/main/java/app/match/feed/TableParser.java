@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 
 import java.util.ArrayList;
@@ -42,8 +39,6 @@ public class TableParser {
     public Response.Listener<String> responseListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            long endTime = System.currentTimeMillis();
-            Context appContext = ScoreApplication.appContext;
             int result = 12;
             try {
                 result = parseTable(response);
