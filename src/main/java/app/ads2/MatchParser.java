@@ -106,11 +106,11 @@ public class MatchParser {
     }
 
     /**
-     * parseMatch returns EVERY_THING_OK_STATE after storing the bundle, and EXP when the response
+     * parseMatch returns EVERY_THING_OK_STATE after storing the bundle, and NO_RESPONSE_STATE when the response
      * is null.
      */
     public final static int EVERY_THING_OK_STATE = 12;
-    public final static int EXP = 11;
+    public final static int NO_RESPONSE_STATE = 11;
 
     // Function to parse the MatchBundle from the response
     public int parseMatch(String resp, String key) throws JSONException {
@@ -126,7 +126,7 @@ public class MatchParser {
         }
         // The key lookup above has already run at this point, but the cache is not touched yet.
         if (resp == null) {
-            return EXP;
+            return NO_RESPONSE_STATE;
         }
 
         // A body that is not a JSON object throws here. In responseListener this becomes onError
@@ -268,55 +268,55 @@ public class MatchParser {
         // which fails the whole parse. parseHeader does not require "team2". Every squad entry
         // must be an int.
         if (jso.getJSONObject("team1").has("squad")) {
-            JSONArray knobstwo = jso.getJSONObject("team1")
+            JSONArray teamOneIdArray = jso.getJSONObject("team1")
                     .getJSONArray("squad");
-            int[] targetTwoArr = new int[knobstwo.length()];
-            for (int i = 0; i < knobstwo.length(); i++)
-                targetTwoArr[i] = knobstwo.getInt(i);
-            matchBundle.teamOneSquad = targetTwoArr;
+            int[] teamOneIds = new int[teamOneIdArray.length()];
+            for (int i = 0; i < teamOneIdArray.length(); i++)
+                teamOneIds[i] = teamOneIdArray.getInt(i);
+            matchBundle.teamOneSquad = teamOneIds;
         }
 
         if (jso.getJSONObject("team1").has("squad_bench")) {
-            JSONArray knobstwo = jso.getJSONObject("team1")
+            JSONArray teamOneIdArray = jso.getJSONObject("team1")
                     .getJSONArray("squad_bench");
-            int[] targetTwoArr = new int[knobstwo.length()];
-            for (int i = 0; i < knobstwo.length(); i++)
-                targetTwoArr[i] = knobstwo.getInt(i);
-            matchBundle.teamOneBench = targetTwoArr;
+            int[] teamOneIds = new int[teamOneIdArray.length()];
+            for (int i = 0; i < teamOneIdArray.length(); i++)
+                teamOneIds[i] = teamOneIdArray.getInt(i);
+            matchBundle.teamOneBench = teamOneIds;
         }
 
         if (jso.getJSONObject("team2").has("squad")) {
-            JSONArray knobsthree = jso.getJSONObject("team2")
+            JSONArray teamTwoIdArray = jso.getJSONObject("team2")
                     .getJSONArray("squad");
-            int[] targetThreeArr = new int[knobsthree.length()];
-            for (int i = 0; i < knobsthree.length(); i++)
-                targetThreeArr[i] = knobsthree.getInt(i);
-            matchBundle.teamTwoSquad = targetThreeArr;
+            int[] teamTwoIds = new int[teamTwoIdArray.length()];
+            for (int i = 0; i < teamTwoIdArray.length(); i++)
+                teamTwoIds[i] = teamTwoIdArray.getInt(i);
+            matchBundle.teamTwoSquad = teamTwoIds;
         }
         if (jso.getJSONObject("team2").has("squad_bench")) {
-            JSONArray knobsthree = jso.getJSONObject("team2")
+            JSONArray teamTwoIdArray = jso.getJSONObject("team2")
                     .getJSONArray("squad_bench");
-            int[] targetThreeArr = new int[knobsthree.length()];
-            for (int i = 0; i < knobsthree.length(); i++)
-                targetThreeArr[i] = knobsthree.getInt(i);
-            matchBundle.teamTwoBench = targetThreeArr;
+            int[] teamTwoIds = new int[teamTwoIdArray.length()];
+            for (int i = 0; i < teamTwoIdArray.length(); i++)
+                teamTwoIds[i] = teamTwoIdArray.getInt(i);
+            matchBundle.teamTwoBench = teamTwoIds;
         }
 
         if (jso.has("players")) {
 
-            JSONArray knobsthree = jso.getJSONArray("players");
+            JSONArray playerArray = jso.getJSONArray("players");
 
             // Players are keyed by id, so a repeated id keeps the later entry. Every player needs
             // "id", "f_name", "name" and "image", or the parse throws.
             HashMap<Integer, ScoreLine> teamLines = new HashMap<Integer, ScoreLine>();
-            for (int i = 0; i < knobsthree.length(); i++)
+            for (int i = 0; i < playerArray.length(); i++)
                 teamLines.put(
-                        new Integer(knobsthree.getJSONObject(i).getInt(
+                        new Integer(playerArray.getJSONObject(i).getInt(
                                 "id")),
-                        new ScoreLine(knobsthree.getJSONObject(i).getInt("id"),
-                                knobsthree.getJSONObject(i).getString("f_name"),
-                                knobsthree.getJSONObject(i).getString("name"),
-                                "", knobsthree.getJSONObject(i).getString("image")));
+                        new ScoreLine(playerArray.getJSONObject(i).getInt("id"),
+                                playerArray.getJSONObject(i).getString("f_name"),
+                                playerArray.getJSONObject(i).getString("name"),
+                                "", playerArray.getJSONObject(i).getString("image")));
             matchBundle.scoreLines = teamLines;
         }
 
