@@ -269,17 +269,17 @@ public class ScorecardLoader {
         }
         if(mainObject.has("header")) {
             try {
-                String matjh = url.substring(0, url.lastIndexOf("/"));
-                MatchBundle tx = MatchParser.findMatch(matjh);
-                JSONObject is = mainObject.getJSONObject("header");
+                String matchUrl = url.substring(0, url.lastIndexOf("/"));
+                MatchBundle cachedMatch = MatchParser.findMatch(matchUrl);
+                JSONObject header = mainObject.getJSONObject("header");
 
-                if(tx != null) {
-                    if (is.has("state") && is.has("state_title") && is.has("status")) {
-                        MatchSummary summary = tx.summary;
+                if(cachedMatch != null) {
+                    if (header.has("state") && header.has("state_title") && header.has("status")) {
+                        MatchSummary summary = cachedMatch.summary;
 
-                        String state = is.getString("state");
-                        String state_title = is.getString("state_title");
-                        String des = is.getString("status");
+                        String state = header.getString("state");
+                        String state_title = header.getString("state_title");
+                        String des = header.getString("status");
 
                         summary.state = state;
                         summary.matchStatus = state_title;
