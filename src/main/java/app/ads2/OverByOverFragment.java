@@ -344,13 +344,13 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // so a "commentary" rate of 15 gives 15000 ms, and a preview match waits twice that,
             // 30000 ms.
             if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
-                int refershRate = 0;
+                int refreshTime = 0;
                 // A missing "commentary" entry unboxes a null Integer and throws
                 // NullPointerException. The catch below treats that, and a null header or adapter,
                 // as "no refresh". With refreshRates null the rate stays 0 and the message is sent
                 // without delay.
                 if (SettingsManager.refreshRates != null && SettingsManager.refreshRates.get("commentary") > 0) {
-                    refershRate = SettingsManager.refreshRates.get("commentary") * 1000;
+                    refreshTime = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
 
                 String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.state);
@@ -365,9 +365,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 // adapter is idle and the fragment is visible.
                 if (!state.equals("complete")) {
                     if (state.equals("preview")) {
-                        handler.sendMessageDelayed(m, refershRate * 2);
+                        handler.sendMessageDelayed(m, refreshTime * 2);
                     } else if (!overAdapter.loading && visibleToUser) {
-                        handler.sendMessageDelayed(m, refershRate);
+                        handler.sendMessageDelayed(m, refreshTime);
                     }
                 }
             }
