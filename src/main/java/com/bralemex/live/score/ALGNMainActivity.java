@@ -573,8 +573,8 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
             fragment.setArguments(args);
             section = "recent";
         } else if (title.equals(VernacularLoader.translate("Rankings"))) {
-            // A selectedPage of 2 opens Rankings without showing an interstitial first.
-            if (ALGNSplashScreen.selectedPage == 2) {
+            // A tableSectionAdMode of 2 opens Rankings without showing an interstitial first.
+            if (ALGNSplashScreen.tableSectionAdMode == 2) {
                 fragment = new RankingsFragment();
 
                 Bundle args = new Bundle();
@@ -600,8 +600,8 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else if (title.equals(VernacularLoader.translate("Points Table"))) {
-            // Same rule as Rankings: a selectedPage of 2 skips the interstitial.
-            if (ALGNSplashScreen.selectedPage == 2) {
+            // Same rule as Rankings: a tableSectionAdMode of 2 skips the interstitial.
+            if (ALGNSplashScreen.tableSectionAdMode == 2) {
                 fragment = new PointsTableFragment();
 
                 Bundle args = new Bundle();

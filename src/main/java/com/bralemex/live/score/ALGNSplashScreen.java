@@ -77,8 +77,9 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	public static int selectedCategory;
 	/**
 	 * Reset to 1 in onCreate; only the point and rank tabs set it to 2.
+	 * At 2, ALGNMainActivity opens the Rankings and Points Table sections without an interstitial.
 	 */
-	public static int selectedPage;
+	public static int tableSectionAdMode;
 	public LinearLayout bannerContainer;
 	public com.google.android.gms.ads.AdView adMobBanner;
 	public AdView adView;
@@ -497,7 +498,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 						.withAdListener(bannerListener)
 						.build());
 
-		selectedPage = 1;
+		tableSectionAdMode = 1;
 
 		LinearLayout tab1 = (LinearLayout) findViewById(R.id.livematch);
 		tab1.setOnClickListener(new View.OnClickListener() {
@@ -527,7 +528,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		tab3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				selectedCategory = 3;
-				selectedPage = 2;
+				tableSectionAdMode = 2;
 				loadingDialog.show();
 				loadLiveAd();
 			}
@@ -537,7 +538,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		tab4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				selectedCategory =  4;
-				selectedPage = 2;
+				tableSectionAdMode = 2;
 				if(SplashFragment.adsConfig.equals("1")){
 					loadingDialog.show();
 					loadScheduleAd();

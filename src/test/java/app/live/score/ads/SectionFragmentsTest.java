@@ -71,7 +71,7 @@ public class SectionFragmentsTest {
         TimeZone.setDefault(zone);
         ALGNSplashScreen.screenDensity = density;
         ALGNSplashScreen.selectedCategory = 0;
-        ALGNSplashScreen.selectedPage = 0;
+        ALGNSplashScreen.tableSectionAdMode = 0;
     }
 
     /** Loads the settings naming the section's endpoint, then opens the main screen on that section (tile category). */
@@ -84,7 +84,7 @@ public class SectionFragmentsTest {
         });
         Feed.await(() -> SettingsManager.configLoaded);
         ALGNSplashScreen.selectedCategory = category;
-        ALGNSplashScreen.selectedPage = 2;
+        ALGNSplashScreen.tableSectionAdMode = 2;
         return Robolectric.buildActivity(ALGNMainActivity.class).setup();
     }
 
