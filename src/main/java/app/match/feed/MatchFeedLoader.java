@@ -34,12 +34,12 @@ public class MatchFeedLoader {
 	public long startTime;
 	public String sessionTag;
 	public ResponseCallback callback;
-	public static String cacheName;
+	public static String deviceId;
 
 
 
-	public static String cacheKey;
-	public static String cacheTag;
+	public static String appVersion;
+	public static String userAgent;
 	public String tag;
 
 	static {

@@ -212,7 +212,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		this.rootView = layoutInflater.inflate(R.layout.settings, viewGroup, false);
-		((TextView) this.rootView.findViewById(R.id.myversion)).setText(MatchFeedLoader.cacheKey);
+		((TextView) this.rootView.findViewById(R.id.myversion)).setText(MatchFeedLoader.appVersion);
 		return this.rootView;
 	}
 

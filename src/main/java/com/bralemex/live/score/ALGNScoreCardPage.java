@@ -967,7 +967,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 	/**
 	 * Adds a tracking WebView only when in-house analytics is enabled. The URL carries the page
-	 * name, cacheKey as appver and cacheName as device_id. The resource id must name a
+	 * name, appVersion as appver and deviceId as device_id. The resource id must name a
 	 * LinearLayout.
 	 */
 	public final void addAnalyticsView(final Context context, String pname,
@@ -976,8 +976,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			LinearLayout lo = (LinearLayout) findViewById(resource);
 			String pagename = pname;
 			String inhouseAnalytics = SettingsManager.inhouseTracker
-					+ "&page=" + pagename + "&appver=" + MatchFeedLoader.cacheKey
-					+ "&device_id=" + MatchFeedLoader.cacheName;
+					+ "&page=" + pagename + "&appver=" + MatchFeedLoader.appVersion
+					+ "&device_id=" + MatchFeedLoader.deviceId;
 
 			WebView webview = new WebView(context);
 			webview.loadUrl(inhouseAnalytics);
@@ -985,7 +985,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 			webview.setVerticalScrollBarEnabled(false);
 			WebSettings setting = webview.getSettings();
 			setting.setJavaScriptEnabled(true);
-			setting.setUserAgentString(MatchFeedLoader.cacheTag);
+			setting.setUserAgentString(MatchFeedLoader.userAgent);
 			lo.addView(webview);
 		}
 

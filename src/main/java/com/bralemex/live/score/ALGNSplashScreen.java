@@ -444,12 +444,12 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	}
 
 	/**
-	 * The feed loader's cache fields are filled before any ad or tab work starts.
+	 * The feed loader's appVersion, deviceId and userAgent are set before any ad or tab work starts.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		// A null ANDROID_ID is replaced by "NODeviceID", so cacheName is never null.
+		// A null ANDROID_ID is replaced by "NODeviceID", so deviceId is never null.
 		String deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (deviceId == null)
 			deviceId = "NODeviceID";
@@ -463,12 +463,12 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 			e.printStackTrace();
 		}
 
-		MatchFeedLoader.cacheKey = versionName;
-		MatchFeedLoader.cacheName = deviceId;
+		MatchFeedLoader.appVersion = versionName;
+		MatchFeedLoader.deviceId = deviceId;
 		// The user agent comes from a WebView instance, which has to be built on the main thread
 		// as here.
-		MatchFeedLoader.cacheTag = new WebView(this).getSettings().getUserAgentString() + " Cricbuzz/"
-				+ MatchFeedLoader.cacheKey;
+		MatchFeedLoader.userAgent = new WebView(this).getSettings().getUserAgentString() + " Cricbuzz/"
+				+ MatchFeedLoader.appVersion;
 		this.context = this;
 		// Window features must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
