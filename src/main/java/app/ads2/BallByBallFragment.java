@@ -101,7 +101,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     /**
      * Team whose order matches the given id
      */
-    public final Label findTeamByName(String teamId) {
+    public final Label findTeamById(String teamId) {
         // Prefixing "" turns the order into a String so it can be compared with teamId. Any id
         // other than teamOne's, including an unknown one, gives teamTwo, so the result is never
         // null. A null teamId throws.
@@ -117,7 +117,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
      * The team whose order does not match the given id
      */
     public final Label findOpponentTeam(String teamId) {
-        // The mirror of findTeamByName: only teamOne's own order gives teamTwo.
+        // The mirror of findTeamById: only teamOne's own order gives teamTwo.
         if (!teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
@@ -523,7 +523,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             commentaryHeader.setText(VernacularLoader.translate("Commentary"));
 
 
-            team1 = findTeamByName(commentaryData.bat_team.name);
+            team1 = findTeamById(commentaryData.bat_team.name);
             try {
                 if (team1 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -533,8 +533,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         String score = set.getStatus();
                         String wickets = set.getResult();
                         String team1Overs = set.getName();
-                        Boolean isRunning = set.getLive();
-                        Boolean isDeclared = set.getComplete();
+                        Boolean isDeclared = set.getLive();
+                        Boolean isFO = set.getComplete();
                         // if allout, dont show wickets
                         if (wickets != null && (wickets.equals("10"))) {
                             scoreValues.put("team1_score", score);
@@ -548,10 +548,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         } else {
                             stringBuilder.append(score + "/" + wickets);
                         }
-                        if (isRunning) {
+                        if (isDeclared) {
                             stringBuilder.append(" " + VernacularLoader.translate("d"));
                         }
-                        if (isDeclared) {
+                        if (isFO) {
                             stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                         }
                     }
@@ -563,8 +563,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             MatchInfo set = inningsList.get(1);
                             String score = set.getStatus();
                             String wickets = set.getResult();
-                            Boolean isRunning = set.getLive();
-                            Boolean isDeclared = set.getComplete();
+                            Boolean isDeclared = set.getLive();
+                            Boolean isFO = set.getComplete();
 
                             stringBuilder.append(" & ");
                             // if allout, dont show wickets
@@ -573,10 +573,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             } else {
                                 stringBuilder.append(score + "/" + wickets);
                             }
-                            if (isRunning) {
+                            if (isDeclared) {
                                 stringBuilder.append(" " + VernacularLoader.translate("d"));
                             }
-                            if (isDeclared) {
+                            if (isFO) {
                                 stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                             }
                             // For a completed match, the score becomes both innings joined, e.g.
@@ -622,8 +622,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             String score1 = set.getStatus();
                             String wickets = set.getResult();
                             String team2Overs = set.getName();
-                            Boolean isRunning = set.getLive();
-                            Boolean isDeclared = set.getComplete();
+                            Boolean isDeclared = set.getLive();
+                            Boolean isFO = set.getComplete();
                             // if allout, dont show wickets
                             if (wickets != null && (wickets.equals("10"))) {
                                 scoreValues.put("team2_score", score1);
@@ -637,10 +637,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             } else {
                                 stringBuilder.append(score1 + "/" + wickets);
                             }
-                            if (isRunning) {
+                            if (isDeclared) {
                                 stringBuilder.append(" " + VernacularLoader.translate("d"));
                             }
-                            if (isDeclared) {
+                            if (isFO) {
                                 stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                             }
                         }
@@ -652,8 +652,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                                 MatchInfo set1 = inningsList.get(1);
                                 String score1 = set1.getStatus();
                                 String wickets = set1.getResult();
-                                Boolean isRunning = set1.getLive();
-                                Boolean isDeclared = set1.getComplete();
+                                Boolean isDeclared = set1.getLive();
+                                Boolean isFO = set1.getComplete();
 
                                 stringBuilder.append(" & ");
                                 // if allout, dont show wickets
@@ -662,10 +662,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                                 } else {
                                     stringBuilder.append(score1 + "/" + wickets);
                                 }
-                                if (isRunning) {
+                                if (isDeclared) {
                                     stringBuilder.append(" " + VernacularLoader.translate("d"));
                                 }
-                                if (isDeclared) {
+                                if (isFO) {
                                     stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                                 }
                                 scoreValues.put("team2_score", stringBuilder.toString());
