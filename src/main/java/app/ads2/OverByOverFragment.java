@@ -58,7 +58,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
      * Static, so it is shared by every instance: while one instance has a request in flight, setUserVisibleHint
      * and onRefresh in all instances skip loadCommentary.
      */
-    public static Boolean refreshing = false;
+    public static Boolean isLoading = false;
     /**
      * refreshIntervalSeconds is the minimum gap in seconds between pull-driven loads; at 0 every
      * pull that is not blocked loads.
@@ -77,7 +77,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public static long lastRefreshMillis;
     public long lastRefreshTime;
     public static String matchTitle;
-    public boolean paused;
+    public boolean isViewDestroyed;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
     public String matchState;
@@ -120,7 +120,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        paused = false;
+        isViewDestroyed = false;
         setHasOptionsMenu(true);
     }
 
@@ -185,9 +185,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
     @Override
     public void onDestroyView() {
-        // Marks the fragment paused, destroys this view's native ad and releases the scroll view
+        // Marks the view destroyed, destroys this view's native ad and releases the scroll view
         // found through the activity, if one is still attached.
-        paused = true;
+        isViewDestroyed = true;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -241,7 +241,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public void onError(String errorMsg) {
         try {
             // This is cleared first so the next pull or visibility change can start a new request.
-            refreshing = false;
+            isLoading = false;
             // Removing before sending leaves at most one what 1000 message queued.
             handler.removeMessages(1000);
             handler.sendEmptyMessage(1000);
@@ -273,7 +273,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // lastRefreshTime starts at 0, so the first pull always passes. With a 30 s interval
             // and a render 12 s ago, 12 < 30 and the pull is finished without a load.
             if ((System.currentTimeMillis() - lastRefreshTime) / 1000 >= refreshIntervalSeconds) {
-                if (!refreshing) {
+                if (!isLoading) {
                     loadCommentary();
                 }
             } else {
@@ -294,7 +294,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         if (isVisibleToUser) {
             visibleToUser = true;
             try {
-                if (!refreshing) {
+                if (!isLoading) {
                     if (commentary != null) {
                         handler.sendEmptyMessage(2);
                     } else {
@@ -327,7 +327,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         // This is cleared before rendering so that a failure later in this method cannot leave
         // loads blocked.
-        refreshing = false;
+        isLoading = false;
         commentary = Match.findByMatchId(commentaryUrl);
 
         displayOverData();
@@ -394,7 +394,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                         activity.setProgressBarIndeterminateVisibility(true);
                     }
                     // This is set before sending and cleared again only in onSuccess or onError.
-                    refreshing = true;
+                    isLoading = true;
 
                     if (commentaryUrl != null) {
                         Match c = new Match();

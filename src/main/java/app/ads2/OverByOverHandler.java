@@ -19,13 +19,13 @@ public class OverByOverHandler extends Handler {
     public void dispatchMessage(Message message) {
 
         // Nothing is handled once the fragment's view is gone.
-        if (fragment.paused) {
+        if (fragment.isViewDestroyed) {
             return;
         }
 
         Bundle bundle = message.peekData();
         if (bundle != null && bundle.getBoolean("auto.refresh")) {
-            if (!OverByOverFragment.refreshing) {
+            if (!OverByOverFragment.isLoading) {
                 fragment.loadCommentary();
             }
             if (bundle.getBoolean("send.analytics.on.auto.refresh")) {
@@ -36,7 +36,7 @@ public class OverByOverHandler extends Handler {
                 fragment.displayOverData();
             }
         } else if (message.what == 1000) {
-            if (!OverByOverFragment.refreshing) {
+            if (!OverByOverFragment.isLoading) {
                 fragment.loadCommentary();
             }
         }

@@ -669,7 +669,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                         // takes the branch below.
                         if (!isPreview) {
 
-                            if (!OverByOverFragment.refreshing
+                            if (!OverByOverFragment.isLoading
                                     && getFragment(1) != null) {
 
                                 OverByOverFragment fragment = (OverByOverFragment) getFragment(1);
@@ -678,7 +678,7 @@ public class AllCommentaryActivity extends FragmentActivity implements SettingsF
                                         .currentTimeMillis() - fragment.lastRefreshTime) / 1000;
 
                                 if (fragment.commentaryUrl != null
-                                        && !OverByOverFragment.refreshing
+                                        && !OverByOverFragment.isLoading
                                         && fragment.visibleToUser
                                         && elapsedSeconds >= fragment.refreshIntervalSeconds) {
                                     fragment.loadCommentary();
