@@ -147,12 +147,12 @@ public class CommentaryScorecardFragment extends Fragment {
     }
 
     /**
-     * Compares against the string form of primaryLabel.order. Any other value, including the text
-     * "null" from a null order, returns secondaryLabel. label1 must not be null, since equals is
+     * Compares against the string form of teamOne.order. Any other value, including the text
+     * "null" from a null order, returns teamTwo. teamId must not be null, since equals is
      * called on it.
      */
-    public final Label findTeamById(String label1) {
-        if (label1.equals(AllCommentaryActivity.commentaryData.summary.teamOne.order + ""))
+    public final Label findTeamById(String teamId) {
+        if (teamId.equals(AllCommentaryActivity.commentaryData.summary.teamOne.order + ""))
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         else
             return AllCommentaryActivity.commentaryData.summary.teamTwo;
