@@ -106,7 +106,7 @@ public class MatchMiniScoreFragment extends Fragment {
 
             this.matchStatusText.setText(match.get("status"));
 
-            // A venue of exactly "abandon" hides both score rows. This comparison is
+            // A state of exactly "abandon" hides both score rows. This comparison is
             // case-sensitive, unlike the status checks in onCreateView.
             if (AllCommentaryActivity.commentaryData.summary != null) {
                 if (AllCommentaryActivity.commentaryData.summary.state.contentEquals("abandon")) {
