@@ -37,14 +37,12 @@ public class MatchInfoFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // venue.name and venue.location are kept in format and round.
             String venue = summary.venue;
             if (venue != null && summary.venueLocation != null && summary.venueLocation.length() > 0) {
                 venue = venue + ", " + summary.venueLocation;
             }
             addRow(inflater, list, "Venue", venue);
             addRow(inflater, list, "Toss", summary.toss);
-            // umpire1, umpire2, umpire3 and referee are kept in matchCode, city, country, seriesCode.
             addRow(inflater, list, "Umpires", join(data.umpire1, data.umpire2));
             addRow(inflater, list, "Third Umpire", data.umpire3);
             addRow(inflater, list, "Referee", data.referee);
