@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.bralemex.live.score.ALGNSplashScreen;
@@ -160,7 +161,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 request.lastUpdate = System.currentTimeMillis();
                 // The result comes back through the listeners of request, which report to
                 // callback, that is, to this fragment's onSuccess or onError.
-                RequestSender.send(url, request.responseListener, request.errorListener, 0);
+                RequestSender.send(url, request.responseListener, request.errorListener, Request.Method.GET);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -102,7 +103,7 @@ public class MatchParser {
         this.url = url;
         this.matchId = matchId;
         startTime = System.currentTimeMillis();
-        RequestSender.enqueueGet(url, responseListener, errorListener, 0);
+        RequestSender.enqueueGet(url, responseListener, errorListener, Request.Method.GET);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -402,7 +403,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                         c.matchId = commentaryUrl;
                         c.matchKey = "OverByOverCommentary";
                         c.loadedAt = System.currentTimeMillis();
-                        RequestSender.send(commentaryUrl, c.responseListener, c.errorListener, 0);
+                        RequestSender.send(commentaryUrl, c.responseListener, c.errorListener, Request.Method.GET);
                     }
                 } else {
                     if (refreshScrollView.isRefreshing()) {

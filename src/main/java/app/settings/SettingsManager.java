@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bralemex.live.score.ALGNSplashScreen;
@@ -527,7 +528,7 @@ public class SettingsManager {
 
             requestStart = System.currentTimeMillis();
   
-            RequestSender.enqueueGet(settingsUrl + language, settingsListener, settingsErrorListener, 0);
+            RequestSender.enqueueGet(settingsUrl + language, settingsListener, settingsErrorListener, Request.Method.GET);
 
             return;
 
@@ -566,9 +567,9 @@ public class SettingsManager {
                             callback.onSuccess(targetKey);
                         if (!PrefsHelper.getString2(context, "contryFull", "").equals(""))
                             callback.onSuccess(targetKey);
-                        RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
+                        RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, Request.Method.GET);
                     }
-                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, 0);
+                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, Request.Method.GET);
                     routerFallback = false;
                     // The url that worked becomes the stored settings_url. Router state is reset,
                     // so the next start() uses it directly.
@@ -588,7 +589,7 @@ public class SettingsManager {
             VernacularLoader vernacularLoader = new VernacularLoader(response);
             // Location is fetched only while no country is stored. Otherwise the load is finished.
             if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, Request.Method.GET);
             } else {
                 callback.onSuccess(targetKey);
             }
@@ -646,7 +647,7 @@ public class SettingsManager {
             // A failed dictionary still tries location when no country is stored. The caller's
             // error is reported only otherwise.
             if (locationUrl != null && (PrefsHelper.getString2(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, vernacularListener, vernacularErrorListener, Request.Method.GET);
             } else {
                 callback.onError(error.getMessage());
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -83,7 +84,7 @@ public class MatchFeedLoader {
 		this.sessionTag = url;
 		this.tag = tag;
 		startTime=System.currentTimeMillis();
-		RequestSender.enqueueGet(url, responseListener, errorListener,0);
+		RequestSender.enqueueGet(url, responseListener, errorListener,Request.Method.GET);
 
 	}
 

@@ -1,5 +1,6 @@
 package app.match.feed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -57,7 +58,7 @@ public class ScorecardLoader {
         this.startTime = System.currentTimeMillis();
         this.mode = mode;
 
-        RequestSender.enqueueGet(url1, this.successListener, this.errorListener, 0);
+        RequestSender.enqueueGet(url1, this.successListener, this.errorListener, Request.Method.GET);
     }
 
     public Response.ErrorListener errorListener = new Response.ErrorListener() {

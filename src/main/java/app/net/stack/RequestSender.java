@@ -29,7 +29,7 @@ public class RequestSender {
         return queue;
     }
 
-    /** Queues one string request; method 0 is GET. The listeners are called on the main thread. */
+    /** Queues one string request with the given Request.Method. The listeners are called on the main thread. */
     public static void enqueueGet(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int method) {
         getQueue(ScoreApplication.appContext).add(new StringRequest(method, url, listener, errorListener));
     }

@@ -26,6 +26,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
@@ -279,7 +280,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 				// This tag is the string onSuccess receives back to tell the two responses apart.
 				loader.requestTag = "CLGNSeriesPointsTableData";
 				loader.startTime = System.currentTimeMillis();
-				RequestSender.send(url, loader.successListener, loader.errorListener, 0);
+				RequestSender.send(url, loader.successListener, loader.errorListener, Request.Method.GET);
 			}
 		}
 	}
@@ -332,7 +333,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 								parser.tag = "PointsTableData";
 								parser.startTime = System.currentTimeMillis();
 								RequestSender.send(url, parser.responseListener,
-										parser.errorListener, 0);
+										parser.errorListener, Request.Method.GET);
 							} else {
 								SeriesLoader loader = new SeriesLoader();
 								String url = SettingsManager.pointsTableUrl;
@@ -340,7 +341,7 @@ public class PointsTableFragment extends Fragment implements ResponseCallback {
 								loader.requestTag = "CLGNSeriesPointsTableData";
 								loader.startTime = System.currentTimeMillis();
 								RequestSender.send(url, loader.successListener,
-										loader.errorListener, 0);
+										loader.errorListener, Request.Method.GET);
 							}
 						}
 						// The table stays hidden until "PointsTableData" arrives.

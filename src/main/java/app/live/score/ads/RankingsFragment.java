@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.bralemex.live.score.ALGNMainActivity;
@@ -113,7 +114,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 				parser.requestKey = requestType;
 				parser.startTime = System.currentTimeMillis();
 				RequestSender.send(SettingsManager.rankingsUrl, parser.responseListener,
-						parser.errorListener, 0);
+						parser.errorListener, Request.Method.GET);
 			}
 		}
 

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.android.volley.Request;
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
 
@@ -60,7 +61,7 @@ public class RecentMatchesFragment extends Fragment implements ResponseCallback 
 				loader.tag = requestTag;
 				loader.startTime = System.currentTimeMillis();
 				RequestSender.send(SettingsManager.recentUrl, loader.responseListener,
-						loader.errorListener, 0);
+						loader.errorListener, Request.Method.GET);
 			}
 		}
 	}

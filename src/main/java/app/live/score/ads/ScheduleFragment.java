@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
 import com.google.android.gms.ads.AdLoader;
@@ -66,7 +67,7 @@ public class ScheduleFragment extends Fragment implements ResponseCallback {
 			parser.requestKey = requestKey;
 			parser.startTime = System.currentTimeMillis();
 			RequestSender.send(SettingsManager.scheduleUrl, parser.responseListener,
-					parser.errorListener, 0);
+					parser.errorListener, Request.Method.GET);
 		}
 	}
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
 
@@ -139,7 +140,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				// The language is appended to the base, e.g. ".../settings/" plus "english" gives
 				// ".../settings/english".
 				String url = SettingsManager.settingsUrl + languageSetting;
-				RequestSender.enqueueGet(url, instance.settingsListener, instance.settingsErrorListener, 0);
+				RequestSender.enqueueGet(url, instance.settingsListener, instance.settingsErrorListener, Request.Method.GET);
 			}
 			return;
 		}

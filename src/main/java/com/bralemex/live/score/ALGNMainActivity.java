@@ -25,6 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.ads.Ad;
@@ -487,7 +488,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         params.putString("user_id", android_id);
         Uri.Builder report = Uri.parse(SettingsManager.track_install_url).buildUpon();
         for (String key : params.keySet()) report.appendQueryParameter(key, params.getString(key));
-        RequestSender.enqueueGet(report.toString(), listener, errorListener, 0);
+        RequestSender.enqueueGet(report.toString(), listener, errorListener, Request.Method.GET);
 
     }
 

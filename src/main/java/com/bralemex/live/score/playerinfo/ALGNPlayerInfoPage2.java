@@ -34,6 +34,7 @@ import app.cricket.player.PlayerStats;
 import app.cricket.player.PlayerTabsAdapter;
 import app.common.android.net.NetworkUtils;
 
+import com.android.volley.Request;
 import com.bralemex.live.score.R;
 
 import java.util.ArrayList;
@@ -313,7 +314,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
                 playerStats.callback = this;
                 playerStats.playerId = "playerStats";
                 playerStats.startTime = System.currentTimeMillis();
-                RequestSender.enqueueGet(url, playerStats.successListener, playerStats.errorListener, 0);
+                RequestSender.enqueueGet(url, playerStats.successListener, playerStats.errorListener, Request.Method.GET);
                 break;
 
             case 1:
@@ -325,7 +326,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
                     playerDataLoader.presenter = this;
                     playerDataLoader.requestUrl = "currentStats";
                     playerDataLoader.requestTime = System.currentTimeMillis();
-                    RequestSender.enqueueGet(url, playerDataLoader.successListener, playerDataLoader.errorListener, 0);
+                    RequestSender.enqueueGet(url, playerDataLoader.successListener, playerDataLoader.errorListener, Request.Method.GET);
                 } catch (Exception E) {
                     Toast.makeText(this, "No record Found. Please try again later!", Toast.LENGTH_LONG).show();
                 }
