@@ -34,7 +34,7 @@ import app.match.feed.MatchFeedLoader;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 import app.pulltorefresh.RefreshableView;
-import app.score.ui.MatchInfo;
+import app.score.ui.InningsScore;
 import app.score.ui.OverInfo;
 import app.score.ui.PrefsHelper;
 import app.score.ui.VernacularLoader;
@@ -189,13 +189,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         handler = new BallByBallHandler(this);
         try {
             // The url is built here only when the arguments carry a non-zero match_ID and the
-            // activity's shared data has labels. Otherwise commentaryUrl stays null, and setUserVisibleHint builds
-            // it when the page is shown. Example: base "feed", id 123 and label "c" give
+            // activity's shared data has apiPaths. Otherwise commentaryUrl stays null, and setUserVisibleHint builds
+            // it when the page is shown. Example: base "feed", id 123 and path "c" give
             // "feed/123/c".
-            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.labels != null) {
-                String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
+            if (getArguments().getInt("match_ID") != 0 && AllCommentaryActivity.commentaryData != null && AllCommentaryActivity.commentaryData.apiPaths != null) {
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.matchUrl;
                 if (baseUrl != null) {
-                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                    commentaryUrl = (!baseUrl.endsWith("/") ? baseUrl + "/" : baseUrl) + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
                     // Picks up any data already held for this url, so onResume can draw it without
                     // waiting for the network.
                     commentaryData = MatchDetails.findById(commentaryUrl);
@@ -415,7 +415,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         handler.removeMessages(2);
         try {
             // if the setting is enabled to not auto refresh, dont do auto refresh
-            if (PrefsHelper.getBoolean2(getActivity(), "auto_refresh", true)) {
+            if (PrefsHelper.getBoolean(getActivity(), "auto_refresh", true)) {
                 int refreshTime = 0;
                 // refreshTime is in milliseconds and stays 0 when there is no positive
                 // "commentary" rate, so the message is sent without delay. Example: a rate of 15
@@ -460,11 +460,11 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isUserVisible = true;
-            // Requires AllCommentaryActivity.commentaryData and its labels to be set whenever the
+            // Requires AllCommentaryActivity.commentaryData and its apiPaths to be set whenever the
             // page becomes visible.
-            String key = getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+            String key = getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
             if (commentaryUrl == null) {
-                String baseUrl = AllCommentaryActivity.commentaryData.summary.subtitle;
+                String baseUrl = AllCommentaryActivity.commentaryData.summary.matchUrl;
                 // Makes sure exactly one "/" separates the base from the match id: "base" becomes
                 // "base/", and "base/" is kept as it is.
                 if (!baseUrl.endsWith("/")) {
@@ -472,7 +472,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 } else {
                     commentaryUrl = baseUrl;
                 }
-                commentaryUrl = commentaryUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.labels.get("commentary");
+                commentaryUrl = commentaryUrl + getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.apiPaths.get("commentary");
                 // While resume is pending, only the url is prepared. onResume later draws whatever data
                 // is held.
                 if (isResumePending && !AllCommentaryActivity.commentaryOnly && !PlayerData.forceReload) {
@@ -524,18 +524,18 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             commentaryHeader.setText(VernacularLoader.translate("Commentary"));
 
 
-            team1 = findTeamById(commentaryData.bat_team.name);
+            team1 = findTeamById(commentaryData.bat_team.id);
             try {
                 if (team1 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (commentaryData.bat_team.matches != null && commentaryData.bat_team.matches.size() > 0) {
-                        ArrayList<MatchInfo> inningsList = commentaryData.bat_team.matches;
-                        MatchInfo set = inningsList.get(0);
-                        String score = set.getStatus();
-                        String wickets = set.getResult();
-                        String team1Overs = set.getName();
-                        Boolean isDeclared = set.getLive();
-                        Boolean isFO = set.getComplete();
+                    if (commentaryData.bat_team.innings != null && commentaryData.bat_team.innings.size() > 0) {
+                        ArrayList<InningsScore> inningsList = commentaryData.bat_team.innings;
+                        InningsScore set = inningsList.get(0);
+                        String score = set.getScore();
+                        String wickets = set.getWickets();
+                        String team1Overs = set.getOvers();
+                        Boolean isDeclared = set.getDeclared();
+                        Boolean isFO = set.getFollowOn();
                         // if allout, dont show wickets
                         if (wickets != null && (wickets.equals("10"))) {
                             scoreValues.put("team1_score", score);
@@ -559,13 +559,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                     // for a completed match, add the second innings score
                     if (matchStatus.equalsIgnoreCase("complete")) {
-                        if (commentaryData.bat_team.matches != null && (commentaryData.bat_team.matches.size() > 1 && commentaryData.bat_team.matches.size() > 1)) {
-                            ArrayList<MatchInfo> inningsList = commentaryData.bat_team.matches;
-                            MatchInfo set = inningsList.get(1);
-                            String score = set.getStatus();
-                            String wickets = set.getResult();
-                            Boolean isDeclared = set.getLive();
-                            Boolean isFO = set.getComplete();
+                        if (commentaryData.bat_team.innings != null && (commentaryData.bat_team.innings.size() > 1 && commentaryData.bat_team.innings.size() > 1)) {
+                            ArrayList<InningsScore> inningsList = commentaryData.bat_team.innings;
+                            InningsScore set = inningsList.get(1);
+                            String score = set.getScore();
+                            String wickets = set.getWickets();
+                            Boolean isDeclared = set.getDeclared();
+                            Boolean isFO = set.getFollowOn();
 
                             stringBuilder.append(" & ");
                             // if allout, dont show wickets
@@ -612,19 +612,19 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 if (target != null && target.trim().length() > 0) {
                     scoreValues.put("target", (commentaryData.target));
                 }
-                team2 = findOpponentTeam(commentaryData.bat_team.getName());
+                team2 = findOpponentTeam(commentaryData.bat_team.getId());
                 if (team2 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
 
                     if (commentaryData.bow_team != null) {
-                        if (commentaryData.bow_team.getMatches() != null && commentaryData.bow_team.getMatches().size() > 0) {
-                            ArrayList<MatchInfo> inningsList = commentaryData.bow_team.getMatches();
-                            MatchInfo set = inningsList.get(0);
-                            String score1 = set.getStatus();
-                            String wickets = set.getResult();
-                            String team2Overs = set.getName();
-                            Boolean isDeclared = set.getLive();
-                            Boolean isFO = set.getComplete();
+                        if (commentaryData.bow_team.getInnings() != null && commentaryData.bow_team.getInnings().size() > 0) {
+                            ArrayList<InningsScore> inningsList = commentaryData.bow_team.getInnings();
+                            InningsScore set = inningsList.get(0);
+                            String score1 = set.getScore();
+                            String wickets = set.getWickets();
+                            String team2Overs = set.getOvers();
+                            Boolean isDeclared = set.getDeclared();
+                            Boolean isFO = set.getFollowOn();
                             // if allout, dont show wickets
                             if (wickets != null && (wickets.equals("10"))) {
                                 scoreValues.put("team2_score", score1);
@@ -648,13 +648,13 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
 
                         // for a completed match, add the second innings score
                         if (matchStatus.equalsIgnoreCase("complete")) {
-                            if (commentaryData.bow_team.getMatches() != null && (commentaryData.bow_team.getMatches().size() > 1 && commentaryData.bow_team.getMatches().size() > 1)) {
-                                ArrayList<MatchInfo> inningsList = commentaryData.bow_team.getMatches();
-                                MatchInfo set1 = inningsList.get(1);
-                                String score1 = set1.getStatus();
-                                String wickets = set1.getResult();
-                                Boolean isDeclared = set1.getLive();
-                                Boolean isFO = set1.getComplete();
+                            if (commentaryData.bow_team.getInnings() != null && (commentaryData.bow_team.getInnings().size() > 1 && commentaryData.bow_team.getInnings().size() > 1)) {
+                                ArrayList<InningsScore> inningsList = commentaryData.bow_team.getInnings();
+                                InningsScore set1 = inningsList.get(1);
+                                String score1 = set1.getScore();
+                                String wickets = set1.getWickets();
+                                Boolean isDeclared = set1.getDeclared();
+                                Boolean isFO = set1.getFollowOn();
 
                                 stringBuilder.append(" & ");
                                 // if allout, dont show wickets
@@ -714,9 +714,9 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                     String comment = null;
 
                     // Create Over view
-                    type = (commentaryWrapper.get(idx)).getWickets();
+                    type = (commentaryWrapper.get(idx)).getEvent();
                     over = (commentaryWrapper.get(idx)).getOverNumber();
-                    comment = (commentaryWrapper.get(idx)).getScore();
+                    comment = (commentaryWrapper.get(idx)).getCommentary();
                     // An entry with empty text adds no row at all.
                     if (comment != null && comment.length() > 0) {
                         commentaryRowCount += 1;

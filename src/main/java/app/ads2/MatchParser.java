@@ -17,7 +17,7 @@ import app.ads.ScoreApplication;
 import app.cricket.model.Label;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
-import app.cricket.model.ScoreLine;
+import app.cricket.model.Player;
 import app.net.stack.RequestSender;
 import app.net.stack.ResponseCallback;
 
@@ -200,16 +200,16 @@ public class MatchParser {
                 // Each field is added only when an entry has it. The four lists can therefore
                 // differ in length, and index i in one list need not match index i in another.
                 if (sizeOfAudioFiles > 0) {
-                    matchBundle.teamOnePlayers = new ArrayList<String>();
-                    matchBundle.highlights = new ArrayList<String>();
-                    matchBundle.notes = new ArrayList<String>();
-                    matchBundle.teamTwoPlayers = new ArrayList<String>();
+                    matchBundle.audioDescriptions = new ArrayList<String>();
+                    matchBundle.audioUrls = new ArrayList<String>();
+                    matchBundle.audioPurchaseTypes = new ArrayList<String>();
+                    matchBundle.audioItemIds = new ArrayList<String>();
                     for (int i = 0; i < sizeOfAudioFiles; i++) {
                         if (jso.getJSONArray("audio")
                                 .getJSONObject(i).has("desc")) {
                             String sampleTag = jso.getJSONArray("audio")
                                     .getJSONObject(i).getString("desc");
-                            matchBundle.teamOnePlayers.add(sampleTag);
+                            matchBundle.audioDescriptions.add(sampleTag);
 
                         }
                         if (jso.getJSONArray("audio")
@@ -217,7 +217,7 @@ public class MatchParser {
                             String  url = jso.getJSONArray("audio")
                                     .getJSONObject(i).getString("url");
 
-                            matchBundle.highlights.add(url);
+                            matchBundle.audioUrls.add(url);
 
                         }
                         if (jso.getJSONArray("audio")
@@ -226,7 +226,7 @@ public class MatchParser {
                             String purchaseType = jso.getJSONArray("audio")
                                     .getJSONObject(i)
                                     .getString("purchase_type");
-                            matchBundle.notes.add(purchaseType);
+                            matchBundle.audioPurchaseTypes.add(purchaseType);
 
                         }
                         if (jso.getJSONArray("audio")
@@ -235,13 +235,13 @@ public class MatchParser {
                             String itemid = jso.getJSONArray("audio")
                                     .getJSONObject(i).getString("item_id");
 
-                            matchBundle.teamTwoPlayers.add(itemid);
+                            matchBundle.audioItemIds.add(itemid);
 
                         }
 
-                        // isLive is set once at least one audio entry has been visited, even if that
+                        // hasAudio is set once at least one audio entry has been visited, even if that
                         // entry had none of the four fields.
-                        matchBundle.isLive = true;
+                        matchBundle.hasAudio = true;
 
                     }
 
@@ -252,14 +252,14 @@ public class MatchParser {
 
         } catch (Exception exp) {
             exp.printStackTrace();
-            // When no "desc" value was collected, all four lists are set back to null and isLive to
+            // When no "desc" value was collected, all four lists are set back to null and hasAudio to
             // false. Otherwise whatever was collected before the failure is kept.
-            if (matchBundle.teamOnePlayers == null || matchBundle.teamOnePlayers.size() == 0) {
-                matchBundle.teamOnePlayers = null;
-                matchBundle.highlights = null;
-                matchBundle.notes = null;
-                matchBundle.teamTwoPlayers = null;
-                matchBundle.isLive = false;
+            if (matchBundle.audioDescriptions == null || matchBundle.audioDescriptions.size() == 0) {
+                matchBundle.audioDescriptions = null;
+                matchBundle.audioUrls = null;
+                matchBundle.audioPurchaseTypes = null;
+                matchBundle.audioItemIds = null;
+                matchBundle.hasAudio = false;
 
             }
 
@@ -309,16 +309,16 @@ public class MatchParser {
 
             // Players are keyed by id, so a repeated id keeps the later entry. Every player needs
             // "id", "f_name", "name" and "image", or the parse throws.
-            HashMap<Integer, ScoreLine> teamLines = new HashMap<Integer, ScoreLine>();
+            HashMap<Integer, Player> teamLines = new HashMap<Integer, Player>();
             for (int i = 0; i < playerArray.length(); i++)
                 teamLines.put(
                         new Integer(playerArray.getJSONObject(i).getInt(
                                 "id")),
-                        new ScoreLine(playerArray.getJSONObject(i).getInt("id"),
+                        new Player(playerArray.getJSONObject(i).getInt("id"),
                                 playerArray.getJSONObject(i).getString("f_name"),
                                 playerArray.getJSONObject(i).getString("name"),
                                 "", playerArray.getJSONObject(i).getString("image")));
-            matchBundle.scoreLines = teamLines;
+            matchBundle.players = teamLines;
         }
 
         if (jso.has("apis")) {
@@ -343,7 +343,7 @@ public class MatchParser {
                 String default1 = apis.getString("default");
                 labels.put("default", default1);
             }
-            matchBundle.labels = labels;
+            matchBundle.apiPaths = labels;
 
         }
 
@@ -442,10 +442,10 @@ public class MatchParser {
                 summary.setToss(jsonMatchInfo.getString("toss"));
             }
             if (jsonMatchInfo.has("addnStatus")) {
-                summary.setTitle(jsonMatchInfo.getString("addnStatus"));
+                summary.setAdditionalStatus(jsonMatchInfo.getString("addnStatus"));
             }
             if (jsonMatchInfo.has("oversleft")) {
-                summary.setMatchDesc(jsonMatchInfo.getString("oversleft"));
+                summary.setOversLeft(jsonMatchInfo.getString("oversleft"));
             }
         } catch (Exception exp) {
             if (jsonMatchInfo.has("mom")) {
@@ -491,10 +491,10 @@ public class MatchParser {
                     status, mom, mos, venue, venue_location);
             if (jsonMatchInfo.has("addnStatus")) {
 
-                summary.setTitle(jsonMatchInfo.getString("addnStatus"));
+                summary.setAdditionalStatus(jsonMatchInfo.getString("addnStatus"));
             }
             if (jsonMatchInfo.has("oversleft")) {
-                summary.setMatchDesc(jsonMatchInfo.getString("oversleft"));
+                summary.setOversLeft(jsonMatchInfo.getString("oversleft"));
             }
             if (jsonMatchInfo.has("NoOfIngs")) {
                 jsonMatchInfo.getInt("NoOfIngs");
@@ -541,12 +541,12 @@ public class MatchParser {
 
         summary.setTeams(team1, team2);
 
-        // The "match" link under "url" becomes the summary subtitle. Other "url" keys are ignored.
+        // The "match" link under "url" becomes the summary matchUrl. Other "url" keys are ignored.
         if (jso.has("url")) {
             JSONObject urlObj = jso.getJSONObject("url");
             if (urlObj.has("match")) {
                 String urlMatch = urlObj.getString("match");
-                summary.setSubtitle(urlMatch);
+                summary.setMatchUrl(urlMatch);
             }
         }
 

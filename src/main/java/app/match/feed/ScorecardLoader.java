@@ -283,8 +283,8 @@ public class ScorecardLoader {
                         String des = header.getString("status");
 
                         summary.state = state;
-                        summary.matchStatus = state_title;
-                        summary.statusText = des;
+                        summary.stateTitle = state_title;
+                        summary.status = des;
                     }
                 }
             } catch (Exception t) {

@@ -230,9 +230,9 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 				// Vertical padding of 10 × density pixels, for example 20 px at density 2.0.
 				forFlagAndNameContainer.setPadding(0,
-						(int) (10.0 * (float) ALGNSplashScreen.screenDensity),
+						(int) (10.0 * ALGNSplashScreen.screenDensity),
 						0,
-						(int) (10.0 * (float) ALGNSplashScreen.screenDensity));
+						(int) (10.0 * ALGNSplashScreen.screenDensity));
 
 				android.widget.TableRow.LayoutParams forFlagAndNameContainerLayout = new TableRow.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -242,7 +242,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						.setLayoutParams(forFlagAndNameContainerLayout);
 
 				LinearLayout textViewContainer = new LinearLayout(context);
-				textViewContainer.setPadding((int) (10.0 * (float) ALGNSplashScreen.screenDensity), 0, 0, 0);
+				textViewContainer.setPadding((int) (10.0 * ALGNSplashScreen.screenDensity), 0, 0, 0);
 
 				textViewContainer.setOrientation(LinearLayout.VERTICAL);
 
@@ -267,7 +267,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 				// Only a language equal to "english", in any case, uses the app's string resource.
 				// A null, blank or other language goes through VernacularLoader.translate.
-				String language = PrefsHelper.getString2(getActivity(), "language", null);
+				String language = PrefsHelper.getString(getActivity(), "language", null);
 				if (language != null && language.trim().length() > 0
 						&& language.toLowerCase().contentEquals("english")) {
 					matchescountTv.setText(getString(R.string.matches)
@@ -359,10 +359,10 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 
-							Intent myScoreTabHost = new Intent(context,
+							Intent playerIntent = new Intent(context,
 									ALGNPlayerInfoPage2.class);
-							myScoreTabHost.putExtra("player_id", player.playerId);
-							startActivity(myScoreTabHost);
+							playerIntent.putExtra("player_id", player.playerId);
+							startActivity(playerIntent);
 
 						}
 
@@ -394,8 +394,8 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout forPlayerDetailsContainer = new LinearLayout(
 							context);
 					forPlayerDetailsContainer.setPadding(0, (int) (10.0
-							* (float) ALGNSplashScreen.screenDensity), 0,
-							(int) (10.0 * (float) ALGNSplashScreen.screenDensity));
+							* ALGNSplashScreen.screenDensity), 0,
+							(int) (10.0 * ALGNSplashScreen.screenDensity));
 
 					android.widget.TableRow.LayoutParams forPlayerDetailsContainerLayout = new TableRow.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -408,7 +408,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout playerDetailsTextViewContainer = new LinearLayout(
 							context);
 					playerDetailsTextViewContainer.setOrientation(LinearLayout.VERTICAL);
-					playerDetailsTextViewContainer.setPadding((int) (10.0 * (float) ALGNSplashScreen.screenDensity), 0, 0, 0);
+					playerDetailsTextViewContainer.setPadding((int) (10.0 * ALGNSplashScreen.screenDensity), 0, 0, 0);
 
 					TextView playerNameTextView = new TextView(context);
 					playerNameTextView.setTextColor(Color.BLACK);
@@ -444,7 +444,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 						TextView averageTextView = new TextView(context);
 						averageTextView.setTextColor(Color.BLACK);
-						String language = PrefsHelper.getString2(getActivity(), "language", null);
+						String language = PrefsHelper.getString(getActivity(), "language", null);
 						if (language != null && language.trim().length() > 0
 								&& language.toLowerCase().contentEquals("english")) {
 							averageTextView
@@ -523,10 +523,10 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 
-							Intent myScoreTabHost = new Intent(context,
+							Intent playerIntent = new Intent(context,
 									ALGNPlayerInfoPage2.class);
-							myScoreTabHost.putExtra("player_id", player.playerId);
-							startActivity(myScoreTabHost);
+							playerIntent.putExtra("player_id", player.playerId);
+							startActivity(playerIntent);
 
 						}
 
@@ -558,8 +558,8 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout forPlayerDetailsContainer = new LinearLayout(
 							context);
 					forPlayerDetailsContainer.setPadding(0, (int) (10.0
-							* (float) ALGNSplashScreen.screenDensity), 0,
-							(int) (10.0 * (float) ALGNSplashScreen.screenDensity));
+							* ALGNSplashScreen.screenDensity), 0,
+							(int) (10.0 * ALGNSplashScreen.screenDensity));
 
 					android.widget.TableRow.LayoutParams forPlayerDetailsContainerLayout = new TableRow.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -572,7 +572,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 					LinearLayout playerDetailsTextViewContainer = new LinearLayout(
 							context);
 					playerDetailsTextViewContainer.setOrientation(LinearLayout.VERTICAL);
-					playerDetailsTextViewContainer.setPadding((int) (10.0 * (float) ALGNSplashScreen.screenDensity), 0, 0, 0);
+					playerDetailsTextViewContainer.setPadding((int) (10.0 * ALGNSplashScreen.screenDensity), 0, 0, 0);
 
 					TextView playerNameTextView = new TextView(context);
 					playerNameTextView.setTextColor(Color.BLACK);
@@ -604,7 +604,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 						TextView averageTextView = new TextView(context);
 						averageTextView.setTextColor(Color.BLACK);
-						String language = PrefsHelper.getString2(getActivity(), "language", null);
+						String language = PrefsHelper.getString(getActivity(), "language", null);
 						if (language != null && language.trim().length() > 0
 								&& language.toLowerCase().contentEquals("english")) {
 							averageTextView
@@ -686,9 +686,9 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 						public void onClick(View v)
 						{
 
-							Intent myScoreTabHost = new Intent(context,ALGNPlayerInfoPage2.class);
-							myScoreTabHost.putExtra("player_id", player.playerId);
-							startActivity(myScoreTabHost);
+							Intent playerIntent = new Intent(context,ALGNPlayerInfoPage2.class);
+							playerIntent.putExtra("player_id", player.playerId);
+							startActivity(playerIntent);
 
 						}
 
@@ -760,7 +760,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 
 						TextView averageTextView = new TextView(context);
 						averageTextView.setTextColor(Color.BLACK);
-						String language = PrefsHelper.getString2(getActivity(), "language", null);
+						String language = PrefsHelper.getString(getActivity(), "language", null);
 						if (language != null && language.trim().length() > 0
 								&& language.toLowerCase().contentEquals("english")) {
 							averageTextView
@@ -824,7 +824,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 	 * including an unset language, gets the lower-case key lang2.
 	 */
 	public void setHeaderText(String lang1, String lang2, TextView textview) {
-		String language = PrefsHelper.getString2(getActivity(), "language", null);
+		String language = PrefsHelper.getString(getActivity(), "language", null);
 		if (language != null && language.trim().length() > 0
 				&& language.toLowerCase().contentEquals("english")) {
 			textview.setText(VernacularLoader.translate(lang1));
@@ -957,7 +957,7 @@ public class RankingsFragment extends Fragment implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		selectedFormat="TEST";
 		selectedCategory = context.getResources().getString(R.string.top_teams);
-		String language = PrefsHelper.getString2(getActivity(), "language", null);
+		String language = PrefsHelper.getString(getActivity(), "language", null);
 		if (language != null && language.trim().length() > 0) {
 			if (language.toLowerCase().contentEquals("english")) {
 

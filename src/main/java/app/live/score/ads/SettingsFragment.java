@@ -113,8 +113,6 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 		if (app.common.android.net.NetworkUtils.isNetworkAvailable(this.context)) {
 			getActivity().setProgressBarIndeterminateVisibility(true);
 			SettingsManager instance = SettingsManager.getInstance();
-			Context context = this.context;
-			String str = this.pendingLanguage;
 			// While a request is in flight, further calls do nothing; the flag is not reset in
 			// this method.
 			if (!instance.loading) {
@@ -122,12 +120,12 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				instance.loading = true;
 				instance.callback = this;
 				instance.targetKey = "language_settings";
-				instance.context = context;
+				instance.context = this.context;
 				SettingsManager.settingsUrl = "";
 				// A non-blank router URL takes precedence and sets routerFallback; otherwise the
 				// stored settings_url is used, or the built-in default when that is empty.
 				if (SettingsManager.current_router_url == null || SettingsManager.current_router_url.trim().length() <= 0) {
-					SettingsManager.settingsUrl = PrefsHelper.getString2(instance.context, "settings_url", "");
+					SettingsManager.settingsUrl = PrefsHelper.getString(instance.context, "settings_url", "");
 					if (SettingsManager.settingsUrl.equalsIgnoreCase("")) {
 						SettingsManager.settingsUrl = "https://smapps.cricbuzz.com/cbzvernacular/settings/";
 					}
@@ -136,10 +134,9 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 					instance.routerFallback = true;
 				}
 				instance.requestStart = System.currentTimeMillis();
-				String languageSetting = str;
 				// The language is appended to the base, e.g. ".../settings/" plus "english" gives
 				// ".../settings/english".
-				String url = SettingsManager.settingsUrl + languageSetting;
+				String url = SettingsManager.settingsUrl + this.pendingLanguage;
 				RequestSender.enqueueGet(url, instance.settingsListener, instance.settingsErrorListener, Request.Method.GET);
 			}
 			return;
@@ -159,7 +156,6 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 		if (this.attached) {
 			PrefsHelper.putString(this.context, "language", this.pendingLanguage);
 			getActivity().setProgressBarIndeterminateVisibility(false);
-			SettingsManager.getInstance().getClass();
 			SettingsManager.configLoaded = false;
 			
 			refreshLabels();
@@ -229,7 +225,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	public void onResume() {
 		((Activity) this.context).setProgressBarIndeterminateVisibility(false);
 		// Defaults to "english" when no language has been stored.
-		this.currentLanguage = PrefsHelper.getString2(this.context, "language", "english");
+		this.currentLanguage = PrefsHelper.getString(this.context, "language", "english");
 		this.pendingLanguage = "";
 		setActionBarTitle();
 		// Without languageStrings, neither the spinner nor the checkbox is set up.
@@ -259,7 +255,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			this.languageSpinner.setAdapter(dataAdapter);
 			this.languageSpinner.setSelection(selectedIndex);
-			autoRefreshCheckBox.setChecked(PrefsHelper.getBoolean2(this.context, "auto_refresh", true));
+			autoRefreshCheckBox.setChecked(PrefsHelper.getBoolean(this.context, "auto_refresh", true));
 			// Attached after setChecked so that restoring the saved value does not write it back.
 			autoRefreshCheckBox.setOnCheckedChangeListener(new AutoRefreshListener(this));
 		}

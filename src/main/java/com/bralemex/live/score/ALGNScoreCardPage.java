@@ -53,7 +53,7 @@ import app.cricket.model.FallOfWicket;
 import app.cricket.model.InningsSummary;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
-import app.cricket.model.ScoreLine;
+import app.cricket.model.Player;
 import app.cricket.model.Label;
 import app.pulltorefresh.RefreshableView;
 import app.settings.SettingsManager;
@@ -216,7 +216,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 			}
 			MatchSummary match = matchInfo.getSummary();
-			Map<Integer, ScoreLine> lines = matchInfo.getScoreLines();
+			Map<Integer, Player> lines = matchInfo.getPlayers();
 			try {
 				match.getTeamOne().getName();
 				match.getTeamTwo().getName();
@@ -374,7 +374,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				}
 			}
 			ImageLoader imageLoader = ImageManager.getInstance().getImageLoader();
-			match.getShortName().equalsIgnoreCase("TEST");
+			match.getMatchType().equalsIgnoreCase("TEST");
 
 			actionBar.setTitle(match.getTeamOne().getCode() + " " + getResources().getString(R.string.vs) + " " + match.getTeamTwo().getCode());
 
@@ -382,11 +382,11 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 			int powerInnings = 0;
 			InningsSummary tmp = null;
-			if (inningCount == 1 && !match.getShortName().equals("TEST")) {
+			if (inningCount == 1 && !match.getMatchType().equals("TEST")) {
 				powerInnings = 0;
 				tmp = innings.get(powerInnings);
 			}
-			if (inningCount > 1 && !match.getShortName().equals("TEST")) {
+			if (inningCount > 1 && !match.getMatchType().equals("TEST")) {
 				powerInnings = 1;
 				tmp = innings.get(powerInnings);
 			}
@@ -396,8 +396,8 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				runs = match.getTeamOne().getOrder();
 			}
 
-			CharSequence messageText = buildStatusText(match.getStatusText(),
-					match.getTitle(), match.getMatchStatus());
+			CharSequence messageText = buildStatusText(match.getStatus(),
+					match.getAdditionalStatus(), match.getStateTitle());
 
 			textView.setText(messageText.toString());
 
@@ -662,7 +662,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				textView.setPadding(5, 2, 0, 2);
 				textView.setWidth(bowledColumnWidth1);
-				textView.setText(lines.get(bowledStat.getPlayerId()).getScoreValue());
+				textView.setText(lines.get(bowledStat.getPlayerId()).getFullName());
 				textView.setTextSize(15);
 				row.addView(textView);
 
@@ -745,7 +745,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					textView.setWidth(fowColumnWidth2);
 					textView.setTypeface(Typeface.DEFAULT_BOLD);
 					textView.setPadding(0, 2, 0, 2);
-					textView.setText(lines.get(fow.getPlayerId()).getScoreValue());
+					textView.setText(lines.get(fow.getPlayerId()).getFullName());
 					row.addView(textView);
 
 					textView = new TextView(this);
@@ -777,10 +777,10 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					+ summary.getExtrasTotal() + "):</strong> "
 					+ summary.getScoreSummary()));
 
-			if (match.getMatchDesc() != null && match.getMatchDesc().length() > 0) {
+			if (match.getOversLeft() != null && match.getOversLeft().length() > 0) {
 				textView = (TextView) findViewById(R.id.scorecard_extra_ovs_left);
 				textView.setText(getResources().getString(R.string.oversleftforday)
-						+ ": " + match.getMatchDesc());
+						+ ": " + match.getOversLeft());
 				textView.setVisibility(View.VISIBLE);
 			}
 
@@ -797,7 +797,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 					// what was built so far.
 					String[] benchstr = summary.getNextBatsmen().split(",");
 					for (String aBenchstr : benchstr) {
-						builder.append(lines.get(Integer.parseInt(aBenchstr)).getWickets());
+						builder.append(lines.get(Integer.parseInt(aBenchstr)).getShortName());
 						builder.append(", ");
 					}
 					// This removes the trailing ", " after the last name.
@@ -1060,7 +1060,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// Without cached match details, scorecardPath stays null until onSuccess("livematch") sets
 		// it.
 		if(matchInfo != null) {
-			scorecardPath = "/" + matchInfo.labels.get("scorecard");
+			scorecardPath = "/" + matchInfo.apiPaths.get("scorecard");
 		} else {
 			seriesType = 1;
 		}
@@ -1259,7 +1259,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 		// scorecard path is known and the scorecard itself is requested.
 		if(tag.equals("livematch")) {
 			matchInfo = MatchParser.findMatch(matchUrl);
-			scorecardPath = "/" + matchInfo.labels.get("scorecard");
+			scorecardPath = "/" + matchInfo.apiPaths.get("scorecard");
 
 			new ScorecardLoader().load(matchUrl + scorecardPath, "scorecard", this, seriesType);
 
@@ -1303,7 +1303,7 @@ public class ALGNScoreCardPage extends Activity implements ForegroundDetector.Li
 
 		// Auto refresh runs only when the preference is on (default true) and the delay is not
 		// negative.
-		if(PrefsHelper.getBoolean2(this, "auto_refresh", true) && autoRefreshDelay >= 0) {
+		if(PrefsHelper.getBoolean(this, "auto_refresh", true) && autoRefreshDelay >= 0) {
 			handler.sendEmptyMessageDelayed(3, autoRefreshDelay);
 		}
 	}
