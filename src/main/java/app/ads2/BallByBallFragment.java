@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.bralemex.live.score.ALGNSplashScreen;
@@ -50,7 +51,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     /**
      * Static, so every instance of this fragment shares it. A load running in one instance makes
      * requestCommentaryUpdate and onRefresh skip fetching in all of them until onSuccess or
-     * onError2 clears it.
+     * onError clears it.
      */
     public static Boolean isLoading = false;
     public final String logTag = ALGNSplashScreen.class.getSimpleName();
@@ -101,7 +102,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     /**
      * Team whose order matches the given id
      */
-    public final Label findTeamByName(String teamId) {
+    public final Label findTeamById(String teamId) {
         // Prefixing "" turns the order into a String so it can be compared with teamId. Any id
         // other than teamOne's, including an unknown one, gives teamTwo, so the result is never
         // null. A null teamId throws.
@@ -117,7 +118,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
      * The team whose order does not match the given id
      */
     public final Label findOpponentTeam(String teamId) {
-        // The mirror of findTeamByName: only teamOne's own order gives teamTwo.
+        // The mirror of findTeamById: only teamOne's own order gives teamTwo.
         if (!teamId.equals("" + AllCommentaryActivity.commentaryData.summary.teamOne.order)) {
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         } else {
@@ -159,8 +160,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                 request.successmessage = "BallByBallCommentary";
                 request.lastUpdate = System.currentTimeMillis();
                 // The result comes back through the listeners of request, which report to
-                // callback, that is, to this fragment's onSuccess or onError2.
-                RequestSender.send(url, request.responseListener, request.errorListener, 0);
+                // callback, that is, to this fragment's onSuccess or onError.
+                RequestSender.send(url, request.responseListener, request.errorListener, Request.Method.GET);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,7 +362,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
         try {
             // Cleared first so the next pull or visibility change can start a fetch again.
             isLoading = false;
@@ -523,7 +524,7 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
             commentaryHeader.setText(VernacularLoader.translate("Commentary"));
 
 
-            team1 = findTeamByName(commentaryData.bat_team.id);
+            team1 = findTeamById(commentaryData.bat_team.id);
             try {
                 if (team1 != null) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -533,8 +534,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         String score = set.getScore();
                         String wickets = set.getWickets();
                         String team1Overs = set.getOvers();
-                        Boolean isRunning = set.getDeclared();
-                        Boolean isDeclared = set.getFollowOn();
+                        Boolean isDeclared = set.getDeclared();
+                        Boolean isFO = set.getFollowOn();
                         // if allout, dont show wickets
                         if (wickets != null && (wickets.equals("10"))) {
                             scoreValues.put("team1_score", score);
@@ -548,10 +549,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                         } else {
                             stringBuilder.append(score + "/" + wickets);
                         }
-                        if (isRunning) {
+                        if (isDeclared) {
                             stringBuilder.append(" " + VernacularLoader.translate("d"));
                         }
-                        if (isDeclared) {
+                        if (isFO) {
                             stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                         }
                     }
@@ -563,8 +564,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             InningsScore set = inningsList.get(1);
                             String score = set.getScore();
                             String wickets = set.getWickets();
-                            Boolean isRunning = set.getDeclared();
-                            Boolean isDeclared = set.getFollowOn();
+                            Boolean isDeclared = set.getDeclared();
+                            Boolean isFO = set.getFollowOn();
 
                             stringBuilder.append(" & ");
                             // if allout, dont show wickets
@@ -573,10 +574,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             } else {
                                 stringBuilder.append(score + "/" + wickets);
                             }
-                            if (isRunning) {
+                            if (isDeclared) {
                                 stringBuilder.append(" " + VernacularLoader.translate("d"));
                             }
-                            if (isDeclared) {
+                            if (isFO) {
                                 stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                             }
                             // For a completed match, the score becomes both innings joined, e.g.
@@ -622,8 +623,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             String score1 = set.getScore();
                             String wickets = set.getWickets();
                             String team2Overs = set.getOvers();
-                            Boolean isRunning = set.getDeclared();
-                            Boolean isDeclared = set.getFollowOn();
+                            Boolean isDeclared = set.getDeclared();
+                            Boolean isFO = set.getFollowOn();
                             // if allout, dont show wickets
                             if (wickets != null && (wickets.equals("10"))) {
                                 scoreValues.put("team2_score", score1);
@@ -637,10 +638,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                             } else {
                                 stringBuilder.append(score1 + "/" + wickets);
                             }
-                            if (isRunning) {
+                            if (isDeclared) {
                                 stringBuilder.append(" " + VernacularLoader.translate("d"));
                             }
-                            if (isDeclared) {
+                            if (isFO) {
                                 stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                             }
                         }
@@ -652,8 +653,8 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                                 InningsScore set1 = inningsList.get(1);
                                 String score1 = set1.getScore();
                                 String wickets = set1.getWickets();
-                                Boolean isRunning = set1.getDeclared();
-                                Boolean isDeclared = set1.getFollowOn();
+                                Boolean isDeclared = set1.getDeclared();
+                                Boolean isFO = set1.getFollowOn();
 
                                 stringBuilder.append(" & ");
                                 // if allout, dont show wickets
@@ -662,10 +663,10 @@ public class BallByBallFragment extends Fragment implements RefreshableView.OnRe
                                 } else {
                                     stringBuilder.append(score1 + "/" + wickets);
                                 }
-                                if (isRunning) {
+                                if (isDeclared) {
                                     stringBuilder.append(" " + VernacularLoader.translate("d"));
                                 }
-                                if (isDeclared) {
+                                if (isFO) {
                                     stringBuilder.append(" " + VernacularLoader.translate("(f/o)"));
                                 }
                                 scoreValues.put("team2_score", stringBuilder.toString());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -58,7 +59,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
      * Static, so it is shared by every instance: while one instance has a request in flight, setUserVisibleHint
      * and onRefresh in all instances skip loadCommentary.
      */
-    public static Boolean refreshing = false;
+    public static Boolean isLoading = false;
     /**
      * refreshIntervalSeconds is the minimum gap in seconds between pull-driven loads; at 0 every
      * pull that is not blocked loads.
@@ -77,7 +78,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     public static long lastRefreshMillis;
     public long lastRefreshTime;
     public static String matchTitle;
-    public boolean paused;
+    public boolean isViewDestroyed;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
     public String matchState;
@@ -120,7 +121,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        paused = false;
+        isViewDestroyed = false;
         setHasOptionsMenu(true);
     }
 
@@ -185,9 +186,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
     @Override
     public void onDestroyView() {
-        // Marks the fragment paused, destroys this view's native ad and releases the scroll view
+        // Marks the view destroyed, destroys this view's native ad and releases the scroll view
         // found through the activity, if one is still attached.
-        paused = true;
+        isViewDestroyed = true;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -238,10 +239,10 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
     }
 
     @Override
-    public void onError2(String errorMsg) {
+    public void onError(String errorMsg) {
         try {
             // This is cleared first so the next pull or visibility change can start a new request.
-            refreshing = false;
+            isLoading = false;
             // Removing before sending leaves at most one what 1000 message queued.
             handler.removeMessages(1000);
             handler.sendEmptyMessage(1000);
@@ -273,7 +274,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // lastRefreshTime starts at 0, so the first pull always passes. With a 30 s interval
             // and a render 12 s ago, 12 < 30 and the pull is finished without a load.
             if ((System.currentTimeMillis() - lastRefreshTime) / 1000 >= refreshIntervalSeconds) {
-                if (!refreshing) {
+                if (!isLoading) {
                     loadCommentary();
                 }
             } else {
@@ -294,7 +295,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
         if (isVisibleToUser) {
             visibleToUser = true;
             try {
-                if (!refreshing) {
+                if (!isLoading) {
                     if (commentary != null) {
                         handler.sendEmptyMessage(2);
                     } else {
@@ -327,7 +328,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
 
         // This is cleared before rendering so that a failure later in this method cannot leave
         // loads blocked.
-        refreshing = false;
+        isLoading = false;
         commentary = Match.findByMatchId(commentaryUrl);
 
         displayOverData();
@@ -344,13 +345,13 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
             // so a "commentary" rate of 15 gives 15000 ms, and a preview match waits twice that,
             // 30000 ms.
             if (PrefsHelper.getBoolean(getActivity(), "auto_refresh", true)) {
-                int refershRate = 0;
+                int refreshTime = 0;
                 // A missing "commentary" entry unboxes a null Integer and throws
                 // NullPointerException. The catch below treats that, and a null header or adapter,
                 // as "no refresh". With refreshRates null the rate stays 0 and the message is sent
                 // without delay.
                 if (SettingsManager.refreshRates != null && SettingsManager.refreshRates.get("commentary") > 0) {
-                    refershRate = SettingsManager.refreshRates.get("commentary") * 1000;
+                    refreshTime = SettingsManager.refreshRates.get("commentary") * 1000;
                 }
 
                 String state = app.common.android.net.NetworkUtils.normalizeStatus(commentary.header.state);
@@ -365,9 +366,9 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                 // adapter is idle and the fragment is visible.
                 if (!state.equals("complete")) {
                     if (state.equals("preview")) {
-                        handler.sendMessageDelayed(m, refershRate * 2);
+                        handler.sendMessageDelayed(m, refreshTime * 2);
                     } else if (!overAdapter.loading && visibleToUser) {
-                        handler.sendMessageDelayed(m, refershRate);
+                        handler.sendMessageDelayed(m, refreshTime);
                     }
                 }
             }
@@ -393,8 +394,8 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                     if (activity != null) {
                         activity.setProgressBarIndeterminateVisibility(true);
                     }
-                    // This is set before sending and cleared again only in onSuccess or onError2.
-                    refreshing = true;
+                    // This is set before sending and cleared again only in onSuccess or onError.
+                    isLoading = true;
 
                     if (commentaryUrl != null) {
                         Match c = new Match();
@@ -402,7 +403,7 @@ public class OverByOverFragment extends Fragment implements RefreshableView.OnRe
                         c.matchId = commentaryUrl;
                         c.matchKey = "OverByOverCommentary";
                         c.loadedAt = System.currentTimeMillis();
-                        RequestSender.send(commentaryUrl, c.responseListener, c.errorListener, 0);
+                        RequestSender.send(commentaryUrl, c.responseListener, c.errorListener, Request.Method.GET);
                     }
                 } else {
                     if (refreshScrollView.isRefreshing()) {

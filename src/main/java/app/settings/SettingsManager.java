@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bralemex.live.score.ALGNSplashScreen;
@@ -526,7 +527,7 @@ public class SettingsManager {
 
             requestStart = System.currentTimeMillis();
   
-            RequestSender.enqueueGet(settingsUrl + language, settingsListener, settingsErrorListener, 0);
+            RequestSender.enqueueGet(settingsUrl + language, settingsListener, settingsErrorListener, Request.Method.GET);
 
             return;
 
@@ -547,7 +548,7 @@ public class SettingsManager {
             try {
                 status = SettingsManager.loadConfig(response, context);
                 if(status!="11"){
-                    callback.onError2(status);
+                    callback.onError(status);
                 }else{
                     // Follow-up dictionary and location requests run on the normal path and via a
                     // router url alike. When a country is stored, the caller receives onSuccess
@@ -560,9 +561,9 @@ public class SettingsManager {
                             callback.onSuccess(targetKey);
                         if (!PrefsHelper.getString(context, "contryFull", "").equals(""))
                             callback.onSuccess(targetKey);
-                        RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
+                        RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, Request.Method.GET);
                     }
-                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, 0);
+                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, Request.Method.GET);
                     routerFallback = false;
                     // The url that worked becomes the stored settings_url. Router state is reset,
                     // so the next start() uses it directly.
@@ -572,7 +573,7 @@ public class SettingsManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.onError2(e.toString());
+                callback.onError(e.toString());
             }
         }
     };
@@ -582,7 +583,7 @@ public class SettingsManager {
             new VernacularLoader(response);
             // Location is fetched only while no country is stored. Otherwise the load is finished.
             if (locationUrl != null && (PrefsHelper.getString(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, Request.Method.GET);
             } else {
                 callback.onSuccess(targetKey);
             }
@@ -606,7 +607,7 @@ public class SettingsManager {
     public Response.ErrorListener locationErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            callback.onError2(error.toString());
+            callback.onError(error.toString());
         }
     };
     public Response.ErrorListener settingsErrorListener = new Response.ErrorListener() {
@@ -621,7 +622,7 @@ public class SettingsManager {
             if(routerFallback) {
                 // Hosts are tried in order. With hosts [a, b], a failure at index 0 moves to b. A
                 // failure at index 1 turns the router off and retries with the stored or default
-                // url. onError2 is still reported for each failure.
+                // url. onError is still reported for each failure.
                 if(SettingsManager.current_router_index >= 0 && SettingsManager.current_router_index < SettingsManager.routerHostList.size()-1) {
                     SettingsManager.current_router_url = "https://" + SettingsManager.routerHostList.get(++SettingsManager.current_router_index) + "/";
                 } else {
@@ -631,7 +632,7 @@ public class SettingsManager {
                 }
                 SettingsManager.this.start(context, SettingsManager.this.targetKey, SettingsManager.this.callback);
             }
-            callback.onError2(error.getMessage());
+            callback.onError(error.getMessage());
         }
     };
     public Response.ErrorListener dictionaryErrorListener = new Response.ErrorListener() {
@@ -640,9 +641,9 @@ public class SettingsManager {
             // A failed dictionary still tries location when no country is stored. The caller's
             // error is reported only otherwise.
             if (locationUrl != null && (PrefsHelper.getString(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, Request.Method.GET);
             } else {
-                callback.onError2(error.getMessage());
+                callback.onError(error.getMessage());
             }
 
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -34,12 +35,12 @@ public class MatchFeedLoader {
 	public long startTime;
 	public String sessionTag;
 	public ResponseCallback callback;
-	public static String cacheName;
+	public static String deviceId;
 
 
 
-	public static String cacheKey;
-	public static String cacheTag;
+	public static String appVersion;
+	public static String userAgent;
 	public String tag;
 
 	static {
@@ -49,7 +50,7 @@ public class MatchFeedLoader {
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError arg0) {
-			MatchFeedLoader.this.callback.onError2(arg0.getMessage());
+			MatchFeedLoader.this.callback.onError(arg0.getMessage());
 		}
 
 	};
@@ -57,18 +58,16 @@ public class MatchFeedLoader {
 	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String response) {
-			long endTime = System.currentTimeMillis();
-			Context appContext = ScoreApplication.appContext;
 			String result = "11";
 			try {
 				result = parseResponse(response);
 				if (result == "11") {
 					MatchFeedLoader.this.callback.onSuccess(MatchFeedLoader.this.tag);
 				} else {
-					MatchFeedLoader.this.callback.onError2(result);
+					MatchFeedLoader.this.callback.onError(result);
 				}
 			} catch (JSONException e) {
-				MatchFeedLoader.this.callback.onError2(new String());
+				MatchFeedLoader.this.callback.onError(new String());
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -85,7 +84,7 @@ public class MatchFeedLoader {
 		this.sessionTag = url;
 		this.tag = tag;
 		startTime=System.currentTimeMillis();
-		RequestSender.enqueueGet(url, responseListener, errorListener,0);
+		RequestSender.enqueueGet(url, responseListener, errorListener,Request.Method.GET);
 
 	}
 

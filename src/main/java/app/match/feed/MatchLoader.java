@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 import app.cricket.model.MatchInfo;
 
@@ -31,7 +28,7 @@ public class MatchLoader {
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError arg0) {
-			MatchLoader.this.callback.onError2(arg0.getMessage());
+			MatchLoader.this.callback.onError(arg0.getMessage());
 		}
 
 	};
@@ -39,18 +36,16 @@ public class MatchLoader {
 	public Response.Listener<String> responseListener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String response) {
-			long endTime = System.currentTimeMillis();
-			Context appContext = ScoreApplication.appContext;
 			String result = "sucsess";
 			try {
 				result = parseResponse(response);
 				if (result == "sucsess") {
 					MatchLoader.this.callback.onSuccess(MatchLoader.this.tag);
 				} else {
-					MatchLoader.this.callback.onError2(result);
+					MatchLoader.this.callback.onError(result);
 				}
 			} catch (JSONException e) {
-				MatchLoader.this.callback.onError2(new String());
+				MatchLoader.this.callback.onError(new String());
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();

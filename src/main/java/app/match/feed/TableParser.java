@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 
 import java.util.ArrayList;
@@ -34,7 +31,7 @@ public class TableParser {
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError arg0) {
-            TableParser.this.callback.onError2(arg0.getMessage());
+            TableParser.this.callback.onError(arg0.getMessage());
         }
 
     };
@@ -42,18 +39,16 @@ public class TableParser {
     public Response.Listener<String> responseListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            long endTime = System.currentTimeMillis();
-            Context appContext = ScoreApplication.appContext;
             int result = 12;
             try {
                 result = parseTable(response);
                 if (result == 12) {
                     TableParser.this.callback.onSuccess(TableParser.this.tag);
                 } else {
-                    TableParser.this.callback.onError2(Integer.toString(result));
+                    TableParser.this.callback.onError(Integer.toString(result));
                 }
             } catch (Exception e) {
-                TableParser.this.callback.onError2(new String());
+                TableParser.this.callback.onError(new String());
                 e.printStackTrace();
             }
         }

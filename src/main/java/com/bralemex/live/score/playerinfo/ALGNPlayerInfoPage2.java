@@ -34,13 +34,14 @@ import app.cricket.player.PlayerStats;
 import app.cricket.player.PlayerTabsAdapter;
 import app.common.android.net.NetworkUtils;
 
+import com.android.volley.Request;
 import com.bralemex.live.score.R;
 
 import java.util.ArrayList;
 
 /**
  * Player profile screen. It shows career stats, and when a series id and name are passed it adds a
- * spinner for that series' stats. Results arrive through onSuccess and onError2.
+ * spinner for that series' stats. Results arrive through onSuccess and onError.
  */
 public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundDetector.Listener, ResponseCallback {
 
@@ -63,7 +64,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
     public boolean destroyed = false;
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
         errorMessage = error;
         this.setProgressBarIndeterminateVisibility(false);
         NetworkUtils.showMessage(context, "no_connection",
@@ -313,7 +314,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
                 playerStats.callback = this;
                 playerStats.playerId = "playerStats";
                 playerStats.startTime = System.currentTimeMillis();
-                RequestSender.enqueueGet(url, playerStats.successListener, playerStats.errorListener, 0);
+                RequestSender.enqueueGet(url, playerStats.successListener, playerStats.errorListener, Request.Method.GET);
                 break;
 
             case 1:
@@ -325,7 +326,7 @@ public class ALGNPlayerInfoPage2 extends FragmentActivity implements ForegroundD
                     playerDataLoader.presenter = this;
                     playerDataLoader.requestUrl = "currentStats";
                     playerDataLoader.requestTime = System.currentTimeMillis();
-                    RequestSender.enqueueGet(url, playerDataLoader.successListener, playerDataLoader.errorListener, 0);
+                    RequestSender.enqueueGet(url, playerDataLoader.successListener, playerDataLoader.errorListener, Request.Method.GET);
                 } catch (Exception E) {
                     Toast.makeText(this, "No record Found. Please try again later!", Toast.LENGTH_LONG).show();
                 }
