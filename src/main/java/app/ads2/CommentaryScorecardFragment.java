@@ -148,11 +148,11 @@ public class CommentaryScorecardFragment extends Fragment {
 
     /**
      * Compares against the string form of teamOne.id. Any other value, including the text
-     * "null" from a null id, returns teamTwo. label1 must not be null, since equals is
+     * "null" from a null id, returns teamTwo. teamId must not be null, since equals is
      * called on it.
      */
-    public final Team findTeamById(String label1) {
-        if (label1.equals(AllCommentaryActivity.commentaryData.summary.teamOne.id + ""))
+    public final Team findTeamById(String teamId) {
+        if (teamId.equals(AllCommentaryActivity.commentaryData.summary.teamOne.id + ""))
             return AllCommentaryActivity.commentaryData.summary.teamOne;
         else
             return AllCommentaryActivity.commentaryData.summary.teamTwo;

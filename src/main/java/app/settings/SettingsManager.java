@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bralemex.live.score.ALGNSplashScreen;
@@ -150,8 +151,8 @@ public class SettingsManager {
         if(savedCacheVersion != cacheId){
             SharedPreferences spref = context.getApplicationContext().getSharedPreferences("CricBuzz",Context.MODE_PRIVATE);
             String language = spref.getString("language", null);
-            String conCode = spref.getString("contryFull", "");
-            String cntrId = spref.getString("contryCode", "");
+            String countryFull = spref.getString("contryFull", "");
+            String countryCode = spref.getString("contryCode", "");
 
 
             String cVersion = "";
@@ -171,22 +172,22 @@ public class SettingsManager {
             if(language!=null)
             editor.putString("language", language);
 			editor.putString("CricBuzzVersion", cVersion);
-			editor.putString("contryCode", cntrId);
-			editor.putString("contryFull", conCode);
+			editor.putString("contryCode", countryCode);
+			editor.putString("contryFull", countryFull);
             editor.commit();
 
 
         }
 
         int appId = constantObj.getInt("reset_app_id");
-        int versionId = PrefsHelper.getInt(context, "APP_ID",1000);
+        int savedAppId = PrefsHelper.getInt(context, "APP_ID",1000);
 
         // 1000 is the "never stored" default. The first run only records reset_app_id. A later
         // change of reset_app_id wipes files, preferences and messages, then restarts.
-        if(versionId == 1000){
+        if(savedAppId == 1000){
             PrefsHelper.putInt(context, "APP_ID", appId);
         }
-        else if(versionId!=appId){
+        else if(savedAppId!=appId){
 
             // getCacheDir().getParent() is the app's own data directory. Everything in it except
             // "lib" is deleted, so the native library folder survives the reset.
@@ -526,7 +527,7 @@ public class SettingsManager {
 
             requestStart = System.currentTimeMillis();
   
-            RequestSender.enqueueGet(settingsUrl + language, settingsListener, settingsErrorListener, 0);
+            RequestSender.enqueueGet(settingsUrl + language, settingsListener, settingsErrorListener, Request.Method.GET);
 
             return;
 
@@ -547,7 +548,7 @@ public class SettingsManager {
             try {
                 status = SettingsManager.loadConfig(response, context);
                 if(status!="11"){
-                    callback.onError2(status);
+                    callback.onError(status);
                 }else{
                     // Follow-up dictionary and location requests run on the normal path and via a
                     // router url alike. When a country is stored, the caller receives onSuccess
@@ -560,9 +561,9 @@ public class SettingsManager {
                             callback.onSuccess(targetKey);
                         if (!PrefsHelper.getString(context, "contryFull", "").equals(""))
                             callback.onSuccess(targetKey);
-                        RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
+                        RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, Request.Method.GET);
                     }
-                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, 0);
+                    RequestSender.enqueueGet(SettingsManager.dictionary_url, dictionaryListener, dictionaryErrorListener, Request.Method.GET);
                     routerFallback = false;
                     // The url that worked becomes the stored settings_url. Router state is reset,
                     // so the next start() uses it directly.
@@ -572,7 +573,7 @@ public class SettingsManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.onError2(e.toString());
+                callback.onError(e.toString());
             }
         }
     };
@@ -582,7 +583,7 @@ public class SettingsManager {
             new VernacularLoader(response);
             // Location is fetched only while no country is stored. Otherwise the load is finished.
             if (locationUrl != null && (PrefsHelper.getString(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, Request.Method.GET);
             } else {
                 callback.onSuccess(targetKey);
             }
@@ -606,7 +607,7 @@ public class SettingsManager {
     public Response.ErrorListener locationErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            callback.onError2(error.toString());
+            callback.onError(error.toString());
         }
     };
     public Response.ErrorListener settingsErrorListener = new Response.ErrorListener() {
@@ -621,7 +622,7 @@ public class SettingsManager {
             if(routerFallback) {
                 // Hosts are tried in order. With hosts [a, b], a failure at index 0 moves to b. A
                 // failure at index 1 turns the router off and retries with the stored or default
-                // url. onError2 is still reported for each failure.
+                // url. onError is still reported for each failure.
                 if(SettingsManager.current_router_index >= 0 && SettingsManager.current_router_index < SettingsManager.routerHostList.size()-1) {
                     SettingsManager.current_router_url = "https://" + SettingsManager.routerHostList.get(++SettingsManager.current_router_index) + "/";
                 } else {
@@ -631,7 +632,7 @@ public class SettingsManager {
                 }
                 SettingsManager.this.start(context, SettingsManager.this.targetKey, SettingsManager.this.callback);
             }
-            callback.onError2(error.getMessage());
+            callback.onError(error.getMessage());
         }
     };
     public Response.ErrorListener dictionaryErrorListener = new Response.ErrorListener() {
@@ -640,9 +641,9 @@ public class SettingsManager {
             // A failed dictionary still tries location when no country is stored. The caller's
             // error is reported only otherwise.
             if (locationUrl != null && (PrefsHelper.getString(context, "contryFull", "").equals(""))) {
-                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, 0);
+                RequestSender.enqueueGet(SettingsManager.locationUrl, locationListener, locationErrorListener, Request.Method.GET);
             } else {
-                callback.onError2(error.getMessage());
+                callback.onError(error.getMessage());
             }
 
         }

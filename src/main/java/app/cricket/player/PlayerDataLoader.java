@@ -47,12 +47,12 @@ public class PlayerDataLoader {
 		 
 	        @Override
 	        public void onErrorResponse(VolleyError error) {
-	        	callback.onError2("currentStats");
+	        	callback.onError("currentStats");
 	        }
 	    };
 
     /**
-     * On success the callback gets requestTag. Any other result is passed to onError2 as the
+     * On success the callback gets requestTag. Any other result is passed to onError as the
      * error tag.
      */
     public Response.Listener<String> successListener = new Response.Listener<String>() {
@@ -67,12 +67,12 @@ public class PlayerDataLoader {
                 	if (result == "succes") {
                 		callback.onSuccess(requestTag);
                 	} else {
-                		callback.onError2(result);
+                		callback.onError(result);
                 	}
                 } catch (JSONException e) {
         			// A JSONException is reported with an empty tag. Any other exception is only
         			// logged, and the callback is not called.
-        			callback.onError2(new String());
+        			callback.onError(new String());
         			e.printStackTrace();
         		} catch (Exception e) {
 					e.printStackTrace();

@@ -35,7 +35,7 @@ public class MatchDataParser {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			callback.onError2( error.getMessage());
+			callback.onError( error.getMessage());
 		}
 	};
 
@@ -44,7 +44,6 @@ public class MatchDataParser {
 		@Override
 		public void onResponse(String response) {
 			String message = "falire";
-			long endtime = System.currentTimeMillis();
 			try {
 				// Only text that is not a JSON object throws here, since each parse method handles
 				// its own errors.
@@ -66,7 +65,7 @@ public class MatchDataParser {
 			} else {
 
 				// The failure callback receives the request key, not an error text.
-				callback.onError2( requestKey);
+				callback.onError( requestKey);
 
 			}
 		}

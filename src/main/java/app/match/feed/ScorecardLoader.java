@@ -1,11 +1,9 @@
 package app.match.feed;
 
-import android.content.Context;
-
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.ads2.MatchParser;
 import app.cricket.model.BattingStats;
 import app.cricket.model.BowlingStats;
@@ -60,12 +58,12 @@ public class ScorecardLoader {
         this.startTime = System.currentTimeMillis();
         this.mode = mode;
 
-        RequestSender.enqueueGet(url1, this.successListener, this.errorListener, 0);
+        RequestSender.enqueueGet(url1, this.successListener, this.errorListener, Request.Method.GET);
     }
 
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         public void onErrorResponse(VolleyError error) {
-            listener.onError2(error.getMessage());
+            listener.onError(error.getMessage());
         }
     };
 
@@ -73,9 +71,6 @@ public class ScorecardLoader {
 
         @Override
         public void onResponse(Object response) {
-            long endTime = System.currentTimeMillis();
-            long t = endTime - startTime;
-            Context context = ScoreApplication.appContext;
 
             try {
                 // A url not cached yet must not reuse the slot an earlier load of this loader found.
@@ -92,7 +87,7 @@ public class ScorecardLoader {
                 parseResponse((String) response, url);
                 listener.onSuccess(tag);
             } catch (JSONException e) {
-                listener.onError2(new String());
+                listener.onError(new String());
                 e.printStackTrace();
             }
         }
@@ -275,17 +270,17 @@ public class ScorecardLoader {
         }
         if(mainObject.has("header")) {
             try {
-                String matjh = url.substring(0, url.lastIndexOf("/"));
-                MatchBundle tx = MatchParser.findMatch(matjh);
-                JSONObject is = mainObject.getJSONObject("header");
+                String matchUrl = url.substring(0, url.lastIndexOf("/"));
+                MatchBundle cachedMatch = MatchParser.findMatch(matchUrl);
+                JSONObject header = mainObject.getJSONObject("header");
 
-                if(tx != null) {
-                    if (is.has("state") && is.has("state_title") && is.has("status")) {
-                        MatchSummary summary = tx.summary;
+                if(cachedMatch != null) {
+                    if (header.has("state") && header.has("state_title") && header.has("status")) {
+                        MatchSummary summary = cachedMatch.summary;
 
-                        String state = is.getString("state");
-                        String state_title = is.getString("state_title");
-                        String des = is.getString("status");
+                        String state = header.getString("state");
+                        String state_title = header.getString("state_title");
+                        String des = header.getString("status");
 
                         summary.state = state;
                         summary.stateTitle = state_title;

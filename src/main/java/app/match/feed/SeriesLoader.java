@@ -1,11 +1,8 @@
 package app.match.feed;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.ads.ScoreApplication;
 import app.net.stack.ResponseCallback;
 
 import java.util.ArrayList;
@@ -28,7 +25,7 @@ public class SeriesLoader  {
 
         @Override
         public void onErrorResponse(VolleyError arg0) {
-            listener.onError2(arg0.getMessage());
+            listener.onError(arg0.getMessage());
         }
     };
 
@@ -37,21 +34,18 @@ public class SeriesLoader  {
         @Override
         public void onResponse(Object response) {
 
-            long endTime = System.currentTimeMillis();
-            long t = endTime - startTime;
-            Context context = ScoreApplication.appContext;
             try {
                 int code = parseSeries((String) response);
 
                 if (code == 12) {
                     listener.onSuccess(requestTag);
                 } else {
-                    listener.onError2(Integer.toString(code));
+                    listener.onError(Integer.toString(code));
                 }
 
             } catch (Exception arg1) {
 
-                listener.onError2(new String());
+                listener.onError(new String());
                 arg1.printStackTrace();
             }
 

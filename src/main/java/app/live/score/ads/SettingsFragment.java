@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.bralemex.live.score.ALGNMainActivity;
 import com.bralemex.live.score.R;
 
@@ -136,7 +137,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 				// The language is appended to the base, e.g. ".../settings/" plus "english" gives
 				// ".../settings/english".
 				String url = SettingsManager.settingsUrl + this.pendingLanguage;
-				RequestSender.enqueueGet(url, instance.settingsListener, instance.settingsErrorListener, 0);
+				RequestSender.enqueueGet(url, instance.settingsListener, instance.settingsErrorListener, Request.Method.GET);
 			}
 			return;
 		}
@@ -144,7 +145,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	}
 
 	@Override // app.net.stack.ResponseCallback
-	public void onError2(String str) {
+	public void onError(String str) {
 		// A failed request reuses the no-connection dialog, so the user can retry or go back to
 		// the current language.
 		showNoConnectionDialog();
@@ -208,7 +209,7 @@ public class SettingsFragment extends Fragment implements ResponseCallback {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		this.rootView = layoutInflater.inflate(R.layout.settings, viewGroup, false);
-		((TextView) this.rootView.findViewById(R.id.myversion)).setText(MatchFeedLoader.cacheKey);
+		((TextView) this.rootView.findViewById(R.id.myversion)).setText(MatchFeedLoader.appVersion);
 		return this.rootView;
 	}
 

@@ -25,6 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.ads.Ad;
@@ -322,7 +323,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     public void checkConnectionAndLoad() {
         if (app.common.android.net.NetworkUtils.isNetworkAvailable(this)) {
             SettingsManager settingsManager = SettingsManager.getInstance();
-            // Loads the "main" settings; results come back through onSuccess or onError2.
+            // Loads the "main" settings; results come back through onSuccess or onError.
             settingsManager.start(context, "main", this);
         } else {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -487,7 +488,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
         params.putString("user_id", android_id);
         Uri.Builder report = Uri.parse(SettingsManager.track_install_url).buildUpon();
         for (String key : params.keySet()) report.appendQueryParameter(key, params.getString(key));
-        RequestSender.enqueueGet(report.toString(), listener, errorListener, 0);
+        RequestSender.enqueueGet(report.toString(), listener, errorListener, Request.Method.GET);
 
     }
 
@@ -573,8 +574,8 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
             fragment.setArguments(args);
             section = "recent";
         } else if (title.equals(VernacularLoader.translate("Rankings"))) {
-            // A selectedPage of 2 opens Rankings without showing an interstitial first.
-            if (ALGNSplashScreen.selectedPage == 2) {
+            // A tableSectionAdMode of 2 opens Rankings without showing an interstitial first.
+            if (ALGNSplashScreen.tableSectionAdMode == 2) {
                 fragment = new RankingsFragment();
 
                 Bundle args = new Bundle();
@@ -600,8 +601,8 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else if (title.equals(VernacularLoader.translate("Points Table"))) {
-            // Same rule as Rankings: a selectedPage of 2 skips the interstitial.
-            if (ALGNSplashScreen.selectedPage == 2) {
+            // Same rule as Rankings: a tableSectionAdMode of 2 skips the interstitial.
+            if (ALGNSplashScreen.tableSectionAdMode == 2) {
                 fragment = new PointsTableFragment();
 
                 Bundle args = new Bundle();
@@ -679,7 +680,7 @@ public class ALGNMainActivity extends AppCompatActivity implements NavigationDra
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
 
 
 

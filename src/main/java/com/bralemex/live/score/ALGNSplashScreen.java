@@ -65,7 +65,7 @@ import java.util.Set;
 /**
  * Splash and home screen. It loads a banner and a native ad, offers four category tabs and moves
  * on to ALGNMainActivity once settings are loaded. As a ResponseCallback, it gets SettingsManager
- * results by tag through onSuccess and onError2.
+ * results by tag through onSuccess and onError.
  */
 public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallback {
 
@@ -77,8 +77,9 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	public static int selectedCategory;
 	/**
 	 * Reset to 1 in onCreate; only the point and rank tabs set it to 2.
+	 * At 2, ALGNMainActivity opens the Rankings and Points Table sections without an interstitial.
 	 */
-	public static int selectedPage;
+	public static int tableSectionAdMode;
 	public LinearLayout bannerContainer;
 	public com.google.android.gms.ads.AdView adMobBanner;
 	public AdView adView;
@@ -146,7 +147,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		screenDensity = metrics.density;
 		screenWidth = metrics.widthPixels;
 
-		// Online, the request answers through onSuccess("settings") or onError2. Offline, "Yes"
+		// Online, the request answers through onSuccess("settings") or onError. Offline, "Yes"
 		// posts handler message 2, which calls this method again.
 		if (app.common.android.net.NetworkUtils.isNetworkAvailable(context))
 			SettingsManager.getInstance().start(context, "settings", this);
@@ -319,7 +320,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	 * activity.
 	 */
 	@Override
-	public void onError2(String tag) {
+	public void onError(String tag) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(VernacularLoader.translate("No Connection"));
 		builder.setMessage(VernacularLoader.translate("No Internet"));
@@ -443,12 +444,12 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 	}
 
 	/**
-	 * The feed loader's cache fields are filled before any ad or tab work starts.
+	 * The feed loader's appVersion, deviceId and userAgent are set before any ad or tab work starts.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		// A null ANDROID_ID is replaced by "NODeviceID", so cacheName is never null.
+		// A null ANDROID_ID is replaced by "NODeviceID", so deviceId is never null.
 		String deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (deviceId == null)
 			deviceId = "NODeviceID";
@@ -462,12 +463,12 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 			e.printStackTrace();
 		}
 
-		MatchFeedLoader.cacheKey = versionName;
-		MatchFeedLoader.cacheName = deviceId;
+		MatchFeedLoader.appVersion = versionName;
+		MatchFeedLoader.deviceId = deviceId;
 		// The user agent comes from a WebView instance, which has to be built on the main thread
 		// as here.
-		MatchFeedLoader.cacheTag = new WebView(this).getSettings().getUserAgentString() + " Cricbuzz/"
-				+ MatchFeedLoader.cacheKey;
+		MatchFeedLoader.userAgent = new WebView(this).getSettings().getUserAgentString() + " Cricbuzz/"
+				+ MatchFeedLoader.appVersion;
 		this.context = this;
 		// Window features must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -497,7 +498,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 						.withAdListener(bannerListener)
 						.build());
 
-		selectedPage = 1;
+		tableSectionAdMode = 1;
 
 		LinearLayout tab1 = (LinearLayout) findViewById(R.id.livematch);
 		tab1.setOnClickListener(new View.OnClickListener() {
@@ -527,7 +528,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		tab3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				selectedCategory = 3;
-				selectedPage = 2;
+				tableSectionAdMode = 2;
 				loadingDialog.show();
 				loadLiveAd();
 			}
@@ -537,7 +538,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 		tab4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				selectedCategory =  4;
-				selectedPage = 2;
+				tableSectionAdMode = 2;
 				if(SplashFragment.adsConfig.equals("1")){
 					loadingDialog.show();
 					loadScheduleAd();

@@ -71,7 +71,7 @@ public class SectionFragmentsTest {
         TimeZone.setDefault(zone);
         ALGNSplashScreen.screenDensity = density;
         ALGNSplashScreen.selectedCategory = 0;
-        ALGNSplashScreen.selectedPage = 0;
+        ALGNSplashScreen.tableSectionAdMode = 0;
     }
 
     /** Loads the settings naming the section's endpoint, then opens the main screen on that section (tile category). */
@@ -80,11 +80,11 @@ public class SectionFragmentsTest {
         feed.settings(name, path);
         SettingsManager.getInstance().start(RuntimeEnvironment.getApplication(), "main", new ResponseCallback() {
             public void onSuccess(String tag) {}
-            public void onError2(String msg) {}
+            public void onError(String msg) {}
         });
         Feed.await(() -> SettingsManager.configLoaded);
         ALGNSplashScreen.selectedCategory = category;
-        ALGNSplashScreen.selectedPage = 2;
+        ALGNSplashScreen.tableSectionAdMode = 2;
         return Robolectric.buildActivity(ALGNMainActivity.class).setup();
     }
 
