@@ -125,7 +125,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 			String PREFS_NAME = "CricBuzz";
 			// The language survives the wipe, so onSuccess does not ask for it again; every other
 			// key in CricBuzz is cleared.
-			SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			language = sharedPreferences.getString("language", null);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.clear();
@@ -136,7 +136,7 @@ public class ALGNSplashScreen extends AppCompatActivity implements ResponseCallb
 
 			// The message store is cleared entirely, with no key kept.
 			PREFS_NAME = "CricBuzzMessages";
-			sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+			sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			editor = sharedPreferences.edit();
 			editor.clear();
 			editor.commit();
