@@ -1,7 +1,5 @@
 package app.ads2;
 
-import android.content.Context;
-
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,7 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.ScoreApplication;
 import app.cricket.model.Label;
 import app.cricket.model.MatchBundle;
 import app.cricket.model.MatchSummary;
@@ -69,17 +66,12 @@ public class MatchParser {
 
         @Override
         public void onResponse(String response) {
-            String res = response;
-            long et = System.currentTimeMillis();
-
-            long st = startTime;
-            Context context = ScoreApplication.appContext;
             int result = 0;
             try {
 
                 // The request URL is the cache key. A non-OK code reaches the listener as its
                 // decimal string, and a thrown exception reaches it as an empty message.
-                result = parseMatch(res, url);
+                result = parseMatch(response, url);
                 if (result == MatchParser.EVERY_THING_OK_STATE) {
                     listener.onSuccess(matchId);
                 } else {
