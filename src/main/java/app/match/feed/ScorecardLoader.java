@@ -132,20 +132,20 @@ public class ScorecardLoader {
                     ArrayList batters1 = new ArrayList();
 
                     for(int eff = 0; eff < batters.length(); ++eff) {
-                        JSONObject runs = batters.getJSONObject(eff);
+                        JSONObject batter = batters.getJSONObject(eff);
                         BattingStats ps = new BattingStats();
 
-                        int runsScored = runs.getInt("r");
-                        int ballsFaced = runs.getInt("b");
+                        int runsScored = batter.getInt("r");
+                        int ballsFaced = batter.getInt("b");
                         double strikeRate = 0;
                         if(ballsFaced > 0) {
                             strikeRate = ((double) runsScored * 100) / (double) ballsFaced;
                         }
 
-                        int playerId = runs.getInt("id");
-                        int fours = runs.getInt("4s");
-                        int sixes = runs.getInt("6s");
-                        String outDesc = runs.getString("out_desc");
+                        int playerId = batter.getInt("id");
+                        int fours = batter.getInt("4s");
+                        int sixes = batter.getInt("6s");
+                        String outDesc = batter.getString("out_desc");
 
                         String fin = df.format(strikeRate);
 
@@ -167,22 +167,22 @@ public class ScorecardLoader {
                     ArrayList bowlers1 = new ArrayList();
 
                     for(int eff = 0; eff < bowlers.length(); ++eff) {
-                        JSONObject runs = bowlers.getJSONObject(eff);
+                        JSONObject bowler = bowlers.getJSONObject(eff);
                         BowlingStats bs = new BowlingStats();
 
-                        int runsConceded = runs.getInt("r");
-                        double overs = runs.getDouble("o");
+                        int runsConceded = bowler.getInt("r");
+                        double overs = bowler.getDouble("o");
                         double economy = 0;
                         if(overs > 0) {
                             // overs come as "overs.balls", so convert to balls bowled
                             economy = ((double) runsConceded * 6) / ((int) overs * 6 + ((int) (overs * 10) % 10));
                         }
-                        int playerId = runs.getInt("id");
-                        int maidens = runs.getInt("m");
-                        int wicketsTaken = runs.getInt("w");
-                        int nb = runs.getInt("n");
-                        int wd = runs.getInt("wd");
-                        String oversText = runs.getString("o");
+                        int playerId = bowler.getInt("id");
+                        int maidens = bowler.getInt("m");
+                        int wicketsTaken = bowler.getInt("w");
+                        int nb = bowler.getInt("n");
+                        int wd = bowler.getInt("wd");
+                        String oversText = bowler.getString("o");
                         String fin = df2.format(economy);
 
                         bs.playerId = playerId;
@@ -219,19 +219,19 @@ public class ScorecardLoader {
 
                     for (int eff = 0; eff < fall.length(); ++eff) {
                         JSONObject run = fall.getJSONObject(eff);
-                        FallOfWicket bs = new FallOfWicket();
+                        FallOfWicket fow = new FallOfWicket();
 
                         int id = run.getInt("id");
                         int score = run.getInt("score");
                         String over = run.getString("over");
                         int wicketNumber = run.getInt("wkt_nbr");
 
-                        bs.playerId = id;
-                        bs.score = score;
-                        bs.over = over;
-                        bs.wicketNumber = wicketNumber;
+                        fow.playerId = id;
+                        fow.score = score;
+                        fow.over = over;
+                        fow.wicketNumber = wicketNumber;
 
-                        fall1.add(bs);
+                        fall1.add(fow);
                     }
 
                     is.fallOfWickets = fall1;
