@@ -138,9 +138,9 @@ public class MatchDataParser {
 				info.tabIds = tabs;
 				// Formats in the device's default time zone and locale, not the feed's time_zone,
 				// e.g. "Mon, Jan 05" in English.
-				SimpleDateFormat venueFormatter = new SimpleDateFormat(
+				SimpleDateFormat dateFormatter = new SimpleDateFormat(
 						"EEE, MMM dd");
-				String date = venueFormatter.format(startTime);
+				String date = dateFormatter.format(startTime);
 				info.startDay = date;
 				JSONObject obj = object.getJSONObject("venue");
 				if (obj != null) {

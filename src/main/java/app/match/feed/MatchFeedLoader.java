@@ -120,11 +120,11 @@ public class MatchFeedLoader {
 			for (int i = 0; i < arr.length(); i++) {
 				// A null item is skipped, as MatchLoader does, since the list's adapter reads every
 				// entry.
-				JSONObject dummy = null;
+				JSONObject matchObject = null;
 				if (!arr.isNull(i))
-					dummy = arr.getJSONObject(i);
+					matchObject = arr.getJSONObject(i);
 
-				MatchInfo current = dummy != null ? new MatchInfo(dummy) : null;
+				MatchInfo current = matchObject != null ? new MatchInfo(matchObject) : null;
 				if (current != null)
 					extractedMatch.add(current);
 
