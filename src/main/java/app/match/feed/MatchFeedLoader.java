@@ -16,7 +16,6 @@ import app.cricket.model.MatchInfo;
 import app.settings.SettingsManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,10 +41,6 @@ public class MatchFeedLoader {
 	public static String appVersion;
 	public static String userAgent;
 	public String tag;
-
-	static {
-		new HashMap<>();
-	}
 
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
