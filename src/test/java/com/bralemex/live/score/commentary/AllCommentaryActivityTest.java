@@ -64,6 +64,8 @@ public class AllCommentaryActivityTest {
         Match.matches = new ArrayList<>();
         Match.urls = new ArrayList<>();
         AllCommentaryActivity.mediaPlayer = null;
+        BallByBallFragment.isLoading = false;
+        OverByOverFragment.isLoading = false;
         feed = Feed.start();
         for (String p : new String[] {"index", "commentary/index", "mini/index"}) feed.put("api/match/201/" + p, read(p));
         Feed.passConfigCheck();
